@@ -1,0 +1,24 @@
+package com.normezo.jjx.ui;
+
+import com.normezo.jjx.R;
+import com.normezo.jjx.base.BaseActivity;
+
+import me.yokeyword.fragmentation.g;
+
+public class MainActivity extends BaseActivity {
+    @Override
+    protected g getRootFragment() {
+        // This root is placed in fl_container, so that id must exist in activity_main.
+        return MainFragment.newInstance();
+    }
+
+    @Override
+    protected int getFragmentContainerId() {
+        return R.id.fl_container;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_main;
+    }
+}

@@ -1,0 +1,171 @@
+package com.normezo.jjx.ui.common.ui;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.normezo.jjx.R;
+import com.normezo.jjx.helper.ListDividerDecoration;
+import com.normezo.jjx.helper.UserManager;
+import com.normezo.jjx.util.LogUtils;
+import com.normezo.jjx.base.BaseFragment;
+import com.normezo.jjx.ui.common.adapter.SearchGoodsAdapter;
+import com.normezo.jjx.ui.common.bean.SearchBean;
+import com.normezo.jjx.ui.common.contract.GoodsSearchContract;
+import com.normezo.jjx.ui.common.event.TokenHolder;
+import com.normezo.jjx.ui.common.presenter.GoodsSearchPresenterImpl;
+import com.normezo.jjx.ui.login.LoginFragment;
+import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Goods tab of the search screen. It must sit inside a SearchFragment, because item clicks cast
+ * getParentFragment() to that type and would throw otherwise.
+ */
+public class SearchGoodsFragment extends BaseFragment<GoodsSearchPresenterImpl> implements GoodsSearchContract.GoodsSearchView {
+
+    @BindView(R.id.rv_content)
+    RecyclerView mRvContent;
+    @BindView(R.id.srl_content)
+    SmartRefreshLayout mSrlContent;
+
+    private String keyword;
+    private int cityId;
+    private List<SearchBean.GoodsListBean> goodsList;
+    private SearchGoodsAdapter adapter;
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_search_goods;
+    }
+
+    @Override
+    protected void initView() {
+        // refreshSearch below gets TokenHolder events through this activity-scoped bus. onDestroy
+        // calls the same bus instance for _mActivity.
+        EventBusActivityScope.getDefault(_mActivity).a(this);
+
+        mRlTitle.setVisibility(View.GONE);
+        mViewTitle.setVisibility(View.GONE);
+        // Arguments must come from newInstance. Without them getArguments() is null and this line
+        // throws.
+        cityId=getArguments().getInt("cityId");
+
+        goodsList = new ArrayList<>();
+        mRvContent.setLayoutManager(new LinearLayoutManager(_mActivity, OrientationHelper.VERTICAL, false));
+        adapter = new SearchGoodsAdapter(R.layout.adapter_search_goods, goodsList);
+        mRvContent.addItemDecoration(new ListDividerDecoration(_mActivity, LinearLayoutManager.VERTICAL, R.drawable.shape_list_divider));
+        mRvContent.setAdapter(adapter);
+
+        // Login is checked at click time, so a logged-out user goes to LoginFragment instead of
+        // the detail page.
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            if (UserManager.isLoggedIn()) {
+                SearchFragment fragment = ((SearchFragment) getParentFragment());
+                // This indexes goodsList, so goodsList must be the same list the adapter shows, or
+                // the position picks the wrong goods.
+                fragment.startFragment(GoodsDetailFragment.newInstance(goodsList.get(position).getGoods_id(),0));
+            } else {
+                SearchFragment fragment = ((SearchFragment) getParentFragment());
+                fragment.startFragment(LoginFragment.newInstance());
+            }
+        });
+
+        mStateLayout.setClickRefreshListener(v -> {
+            hideStateLayout();
+            mSrlContent.h();
+        });
+
+        // Pull-to-refresh sets page 1 before searching. If no TokenHolder has arrived yet, keyword
+        // is still null here.
+        mSrlContent.a((d_2) refreshLayout -> {
+            mPresenter.mPage = 1;
+            mPresenter.searchGoods(2, keyword, cityId);
+        });
+
+        // Load-more leaves mPage as it is and sends the same arguments as refresh.
+        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+            mPresenter.searchGoods(2, keyword, cityId);
+        });
+
+    }
+
+    public static SearchGoodsFragment newInstance(int cityId) {
+        SearchGoodsFragment searchGoodsFragment = new SearchGoodsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("cityId",cityId);
+        searchGoodsFragment.setArguments(bundle);
+        return searchGoodsFragment;
+    }
+
+    /**
+     * Runs on the main thread because the search result updates the list. Every new keyword starts
+     * again at page 1.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshSearch(TokenHolder tokenHolder) {
+        keyword = tokenHolder.getToken();
+        mPresenter.mPage = 1;
+        mPresenter.searchGoods(2, keyword, cityId);
+    }
+
+    @Override
+    public void showGoods(List<SearchBean.GoodsListBean> goodsList2) {
+        // Page 1 replaces the rows and points goodsList at them for the click handler. Later pages
+        // append. An empty result changes nothing on any page.
+        if (mPresenter.mPage == 1 && !goodsList2.isEmpty()) {
+            goodsList = goodsList2;
+            adapter.setNewData(goodsList);
+        } else if (mPresenter.mPage > 1 && !goodsList2.isEmpty()) {
+            adapter.addData(goodsList2);
+        }
+    }
+
+    @Override
+    public void loadMore() {
+        mSrlContent.c();
+    }
+
+    @Override
+    public void refresh() {
+        mSrlContent.d();
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        mSrlContent.t(refreshing);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LogUtils.error("search goods onCreateView");
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LogUtils.error("search goods destroy");
+        EventBusActivityScope.getDefault(_mActivity).c(this);
+    }
+}

@@ -1,0 +1,125 @@
+package com.normezo.jjx.ui.mine.presenter;
+
+import android.content.Context;
+
+import com.normezo.jjx.http.ApiCallBack;
+import com.normezo.jjx.http.ProgressObserver;
+import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.ui.mine.bean.AddBillBean;
+import com.normezo.jjx.ui.mine.wallet.IdentityAuthContract;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Its submitIdentity saves a bill and its uploadIdentityImages uploads several images. Both pass
+ * the setContext context to ProgressObserver.
+ */
+public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter {
+
+    private Context context;
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void submitIdentity(int room_id, String name, String real_name, String city, String obj_district, String id_no,
+                               String mobile, int type, String work_name,final String status) {
+        // These checks use String.isEmpty, so every checked argument must be non-null. A null
+        // throws instead of showing a tip.
+        if (name.isEmpty()) {
+            mView.showTips("请填写任务名称");
+            return;
+        }
+        if (real_name.isEmpty()) {
+            mView.showTips("请填写任务单价");
+            return;
+        }
+        if (city.isEmpty()) {
+            mView.showTips("请填写任务数量");
+            return;
+        }
+        // obj_district is required either way. Only the tip differs between type 1 and any other
+        // type.
+        if (1 == type) {
+            if (obj_district.isEmpty()) {
+                mView.showTips("请填写客户姓名");
+                return;
+            }
+        } else {
+            if (obj_district.isEmpty()) {
+                mView.showTips("请选择师傅");
+                return;
+            }
+        }
+        if (id_no.isEmpty()) {
+            mView.showTips("请填写客户电话");
+            return;
+        }
+        if (mobile.isEmpty()) {
+            mView.showTips("请填写任务说明");
+            return;
+        }
+        // addBill takes the user id between mobile and type, so this argument order differs from
+        // this method's own.
+        addSubscrition(mApiService.addBill(room_id,
+                name,
+                real_name,
+                city,
+                obj_district,
+                id_no,
+                mobile,
+                UserManager.getUserId(),
+                type,
+                work_name,
+                status),
+                new ProgressObserver(new ApiCallBack <AddBillBean>() {
+                    @Override
+                    public void onSuccess(AddBillBean model) {
+                        mView.showTips("保存成功");
+                        mView.onBillSaved();
+                    }
+
+                    // Inside this callback, type is the error type and hides the type argument of
+                    // submitIdentity.
+                    @Override
+                    public void onFailure(String msg, int type, boolean received) {
+                        mView.showTips(msg);
+                    }
+                }, context));
+    }
+
+    @Override
+    public void uploadIdentityImages(List <File> filePaths) {
+        // Each file becomes its own part under the same name "image[]", so the files arrive as one
+        // array field.
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        for (File filePath : filePaths) {
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), filePath);
+            builder.addFormDataPart("image[]", filePath.getName(), requestFile);
+        }
+        // FORM makes the body multipart/form-data instead of OkHttp's default multipart/mixed. It
+        // must be set before build().
+        builder.setType(MultipartBody.FORM);
+        // filePaths must hold at least one file, because OkHttp refuses to build a multipart body
+        // with no parts.
+        MultipartBody multipartBody = builder.build();
+        addSubscrition(mApiService.uploadImgs(multipartBody), new ProgressObserver(new ApiCallBack <List <String>>() {
+            @Override
+            public void onSuccess(List <String> log_list) {
+                mView.onImagesUploaded(log_list);
+            }
+
+            @Override
+            public void onFailure(String msg, int type, boolean received) {
+                mView.showTips(msg);
+            }
+        }, context));
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.normezo.jjx.ui.mine.presenter;
+
+import com.normezo.jjx.http.ApiCallBack;
+import com.normezo.jjx.http.NormalObserver;
+import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.ui.mine.bean.BillDetailBean;
+import com.normezo.jjx.ui.mine.wallet.BillDetailContract;
+
+/**
+ * Pages through bill details for one room. It uses NormalObserver, so no context is needed.
+ */
+public class BillDetailPresenter extends BillDetailContract.BillDetailPresenter {
+
+    @Override
+    public void loadBillDetail(int room_id, int status) {
+        addSubscrition(mApiService.getBillDetail(UserManager.getUserId(),
+                room_id,
+                mPage,
+                status), new NormalObserver <BillDetailBean>(new ApiCallBack <BillDetailBean>() {
+            @Override
+            public void onSuccess(BillDetailBean model) {
+                // Page 1 ends a refresh and clears no-more-data. Later pages end paging once
+                // task_list comes back empty, and that empty page is still shown.
+                if (mPage == 1) {
+                    mView.hideStateLayout();
+                    mView.setNoMoreData(false);
+                    mView.finishRefresh();
+                } else {
+                    if (model.getTask_list().isEmpty()) {
+                        mView.setNoMoreData(true);
+                    }
+                    mView.finishLoadMore();
+                }
+                mView.showBillDetail(model);
+                mPage++;
+            }
+
+            @Override
+            public void onFailure(String msg, int type, boolean received) {
+                // Failure leaves mPage unchanged, so the next call asks for the same page again.
+                if (received) {
+                    mView.showNoNetwork();
+                } else {
+                    mView.showError();
+                }
+            }
+        }));
+    }
+
+}

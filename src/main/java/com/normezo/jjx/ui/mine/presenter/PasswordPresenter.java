@@ -1,0 +1,66 @@
+package com.normezo.jjx.ui.mine.presenter;
+
+import android.content.Context;
+
+import com.normezo.jjx.http.ApiCallBack;
+import com.normezo.jjx.http.ProgressObserver;
+import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.util.StringUtils;
+import com.normezo.jjx.ui.mine.wallet.PhoneBindContract;
+
+import java.util.List;
+
+/**
+ * Its bindPhone calls modifyPwd, and sendPhoneCode asks for a code. Both use ProgressObserver with
+ * the context from setContext.
+ */
+public class PasswordPresenter extends PhoneBindContract.PhoneBindPresenter {
+
+    private Context context;
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void bindPhone(String mobile, String captcha, String password) {
+        // mobile, captcha and password are sent without local checks; only sendPhoneCode validates
+        // the number.
+        addSubscrition(mApiService.modifyPwd(UserManager.getUserId(), mobile, captcha, password),
+                new ProgressObserver <Object>(new ApiCallBack <Object>() {
+                    @Override
+                    public void onSuccess(Object model) {
+                        mView.showTips("设置密码成功");
+                        // On success the view is told through onCodeSent, after the tip.
+                        mView.onCodeSent();
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int type, boolean received) {
+                        mView.showTips(msg);
+                    }
+                }, context));
+    }
+
+    @Override
+    public void sendPhoneCode(String mobile) {
+        // An invalid number is rejected locally, so no code request is sent for it.
+        if (!StringUtils.isPhoneNumber(mobile)) {
+            mView.showTips("手机号码格式不正确");
+            return;
+        }
+        addSubscrition(mApiService.sendYzm(mobile),
+                new ProgressObserver(new ApiCallBack <List <String>>() {
+                    @Override
+                    public void onSuccess(List <String> model) {
+                        mView.onVerifyCodeSent();
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int type, boolean received) {
+                        mView.showTips(msg);
+                    }
+                }, context));
+    }
+
+}

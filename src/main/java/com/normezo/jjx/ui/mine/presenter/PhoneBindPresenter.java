@@ -1,0 +1,63 @@
+package com.normezo.jjx.ui.mine.presenter;
+
+import android.content.Context;
+
+import com.normezo.jjx.http.ApiCallBack;
+import com.normezo.jjx.http.ProgressObserver;
+import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.util.StringUtils;
+import com.normezo.jjx.ui.mine.wallet.ResetPasswordContract;
+
+import java.util.List;
+
+/**
+ * Its resetPassword sends to bindMobile, and sendVerifyCode asks for a code. Both use
+ * ProgressObserver with the context from setContext.
+ */
+public class PhoneBindPresenter extends ResetPasswordContract.ResetPasswordPresenter {
+
+    private Context context;
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void resetPassword(String title, String des) {
+        // title and des are sent without local checks; on failure the server's message is shown.
+        addSubscrition(mApiService.bindMobile(UserManager.getUserId(), title, des),
+                new ProgressObserver(new ApiCallBack <List <String>>() {
+                    @Override
+                    public void onSuccess(List <String> model) {
+                        mView.onMobileBound();
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int type, boolean received) {
+                        mView.showTips(msg);
+                    }
+                }, context));
+    }
+
+    @Override
+    public void sendVerifyCode(String mobile) {
+        // An invalid number is rejected locally, so no code request is sent for it.
+        if (!StringUtils.isPhoneNumber(mobile)) {
+            mView.showTips("手机号码格式不正确");
+            return;
+        }
+        addSubscrition(mApiService.sendYzm(mobile),
+                new ProgressObserver(new ApiCallBack <List <String>>() {
+                    @Override
+                    public void onSuccess(List <String> model) {
+                        mView.onCodeSent();
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int type, boolean received) {
+                        mView.showTips(msg);
+                    }
+                }, context));
+    }
+
+}

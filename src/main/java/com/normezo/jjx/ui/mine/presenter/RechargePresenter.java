@@ -1,0 +1,82 @@
+package com.normezo.jjx.ui.mine.presenter;
+
+import android.content.Context;
+
+import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.http.ApiCallBack;
+import com.normezo.jjx.http.ProgressObserver;
+import com.normezo.jjx.ui.mine.wallet.FeedbackContract;
+
+import java.io.File;
+import java.util.List;
+
+public class RechargePresenter extends FeedbackContract.FeedbackPresenter {
+
+    /**
+     * Set through setContext before any request. Each request reads it when it starts and passes
+     * it to its progress observer.
+     */
+    private Context context;
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void submitFeedback(int amount, String title, String content) {
+        // Sends the amount, title and content to the recharge call for the current user. On
+        // success the view gets a tip, then onFeedbackSent.
+        addSubscrition(mApiService.recharge(UserManager.getUserId(), amount, title, content),
+                new ProgressObserver<>(new ApiCallBack<Object>() {
+                    @Override
+                    public void onSuccess(Object model) {
+
+                        mView.showTips("提交成功");
+                        mView.onFeedbackSent();
+                    }
+
+
+                    @Override
+                    public void onFailure(String msg, int code, boolean netError) {
+                        mView.showTips(msg);
+                    }
+                }, context));
+    }
+
+    @Override
+    public void uploadFeedbackImages(List<File> files) {
+
+        //configute body
+        b.y.a_2 builder = new b.y.a_2();
+
+        // Every file is added under the same part name "image[]", in list order, with its own file
+        // name.
+        for (File file : files) {
+            //其中file为图片文件
+            b.ad requestFile = b.ad.a(b.x.a("multipart/form-data"), file);
+            builder.a("image[]", file.getName(), requestFile);
+        }
+
+        builder.a(b.y.e);
+        b.y multipartBody = builder.a();
+        addSubscrition(mApiService.uploadImgs(multipartBody),
+                new ProgressObserver<>(new ApiCallBack<Object>() {
+                    @Override
+                    public void onSuccess(Object model) {
+                        // The response is cast to a list of strings and handed straight to the
+                        // view.
+                        handleImages((List<String>) model);
+                    }
+
+                    private void handleImages(List<String> model) {
+                        mView.showFeedbackImages(model);
+                    }
+
+
+                    @Override
+                    public void onFailure(String msg, int code, boolean netError) {
+                        mView.showTips(msg);
+                    }
+                }, context));
+    }
+}

@@ -1,0 +1,166 @@
+package com.normezo.jjx.ui.mine.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.normezo.jjx.http.ApiCallBack;
+import com.normezo.jjx.http.NormalObserver;
+import com.normezo.jjx.http.ProgressObserver;
+import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.ui.mine.bean.AddRoomBean;
+import com.normezo.jjx.ui.mine.wallet.GoodsPublishContract;
+import com.normezo.jjx.ui.shoppingmall.bean.CateGoodsBean;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for room publishing. Every request it starts goes through ProgressObserver with the
+ * context from setContext, so call setContext before any request method.
+ */
+public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
+
+    private Context context;
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void uploadGoodsImage(File file) {
+        // The file is sent as a single multipart part named "image", under the file's own name.
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+        addSubscrition(mApiService.uploadImg(filePart), new ProgressObserver(new ApiCallBack <List<String>>() {
+            @Override
+            public void onSuccess(List <String> log_list) {
+                // Only the first returned entry reaches the view, so the response must hold at
+                // least one.
+                mView.onImageUploaded(log_list.get(0));
+            }
+
+            @Override
+            public void onFailure(String msg, int type, boolean received) {
+                mView.showTips(msg);
+            }
+        }, context));
+    }
+
+    @Override
+    public void publishGoods(String content,
+                             String room_label,
+                             String address_id,
+                             String room_pic,
+                             String bedroom,
+                             String livingroom,
+                             String kitchen,
+                             String washroom,
+                             String window_num,
+                             int room_type,
+                             int status) {
+        // Checks run in order and stop at the first failure. Each attempt shows at most one tip,
+        // and a failed check sends no request.
+        if (TextUtils.isEmpty(address_id)) {
+            mView.showTips("请填写地址");
+            return;
+        }
+        if (TextUtils.isEmpty(room_pic)) {
+            mView.showTips("添加失败，请重试");
+            return;
+        }
+        // Room counts are only required when status is 1
+        if (status == 1) {
+            if (TextUtils.isEmpty(bedroom)) {
+                mView.showTips("请填写卧室数，无则填0");
+                return;
+            }
+            if (TextUtils.isEmpty(livingroom)) {
+                mView.showTips("请填写客厅数，无则填0");
+                return;
+            }
+            if (TextUtils.isEmpty(kitchen)) {
+                mView.showTips("请填写厨房数，无则填0");
+                return;
+            }
+            if (TextUtils.isEmpty(washroom)) {
+                mView.showTips("请填写卫生间数，无则填0");
+                return;
+            }
+            if (TextUtils.isEmpty(window_num)) {
+                mView.showTips("请填写阳台数，无则填0");
+                return;
+            }
+        }
+        // Unless status is 1, the room counts are sent exactly as given, empty strings included.
+        // The user id comes from UserManager, not from the caller.
+        addSubscrition(mApiService.addRoom(UserManager.getUserId(),
+                content,
+                room_label,
+                address_id,
+                room_pic,
+                bedroom,
+                livingroom,
+                kitchen,
+                washroom,
+                window_num,
+                room_type,
+                status
+                ), new ProgressObserver(new ApiCallBack <AddRoomBean>() {
+            @Override
+            public void onSuccess(AddRoomBean log_list) {
+                mView.onRoomAdded();
+            }
+
+            @Override
+            public void onFailure(String msg, int type, boolean received) {
+                mView.showTips(msg);
+            }
+        }, context));
+    }
+
+    @Override
+    public void loadGoodsCategory(final int cate_id) {
+        // mPage is read when the request is built and advances only on success. A failed page is
+        // therefore requested again with the same number.
+        addSubscrition(mApiService.getStoreGoods("" + cate_id, mPage), new NormalObserver <CateGoodsBean>(
+                new ApiCallBack <CateGoodsBean>() {
+                    @Override
+                    public void onSuccess(CateGoodsBean result) {
+                        // Page 1 clears the no-more-data flag, so an end of list reached before a
+                        // refresh does not block paging afterwards.
+                        if (mPage == 1) {
+                            mView.hideStateLayout();
+                            mView.setNoMoreData(false);
+                            mView.loadMore();
+                        } else {
+                            // An empty later page marks the end of the list, but it still goes to
+                            // showGoods and mPage still advances.
+                            if (result.getGoods_list().isEmpty()) {
+                                mView.setNoMoreData(true);
+                            }
+                            mView.finishLoadMore();
+                        }
+                        mView.showGoods(result);
+                        mPage++;
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int type, boolean received) {
+                        mView.loadMore();
+                        // When received is true the no-network state is shown; otherwise the
+                        // generic error is shown.
+                        if (received) {
+                            mView.showNoNetwork();
+                        } else {
+                            mView.showError();
+                        }
+                    }
+                }
+        ));
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.normezo.jjx.ui.mine.ui;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.normezo.jjx.R;
+import com.normezo.jjx.base.BaseFragment;
+import com.normezo.jjx.decoration.ListDividerDecoration;
+import com.normezo.jjx.ui.mine.adapter.IntegralAwardAdapter;
+import com.normezo.jjx.ui.mine.bean.IntegralAwardBean;
+import com.normezo.jjx.ui.mine.presenter.IntegralAwardPresenter;
+import com.normezo.jjx.ui.mine.wallet.IntegralAwardContract;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of points awards with pull-to-refresh. The presenter owns the page number, which this
+ * view resets and reads.
+ */
+public class IntegralAwardFragment extends BaseFragment<IntegralAwardPresenter> implements IntegralAwardContract.IntegralAwardView {
+
+    @BindView(R.id.rv_content)
+    RecyclerView mRvContent;
+    @BindView(R.id.srl_content)
+    SmartRefreshLayout mSrlContent;
+
+    private IntegralAwardAdapter adapter;
+    private List<IntegralAwardBean> awardList;
+
+    public static IntegralAwardFragment newInstance() {
+        return new IntegralAwardFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_integral_award;
+    }
+
+    @Override
+    protected void initView() {
+        mTvTitle.setText("积分奖励");
+        // The adapter starts on this empty list; the first page later swaps in a new list instead
+        // of filling this one.
+        awardList = new ArrayList<>();
+        mRvContent.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.VERTICAL, false));
+        adapter = new IntegralAwardAdapter(R.layout.adapter_integral_award, awardList);
+        mRvContent.addItemDecoration(new ListDividerDecoration(_mActivity, RecyclerView.VERTICAL, R.drawable.shape_list_divider));
+        mRvContent.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        // Tapping the state layout hides it and hands loading back to the refresh layout.
+        mStateLayout.setClickRefreshListener(v -> {
+            hideStateLayout();
+            mSrlContent.h();
+        });
+        // The casts pick which listener overload each lambda is registered as.
+        mSrlContent.a((OnRefreshListener) refreshLayout -> {
+            // A refresh resets to page 1 so showIntegralAwards replaces the rows. The other
+            // listener keeps the current page, so results are appended.
+            mPresenter.mPage = 1;
+            mPresenter.loadIntegralAwards();
+        });
+        mSrlContent.a((b_2) refreshLayout -> {
+            mPresenter.loadIntegralAwards();
+        });
+        mSrlContent.e(100);
+    }
+
+    @Override
+    public void loadMore() {
+        mSrlContent.c();
+    }
+
+    @Override
+    public void refresh() {
+        mSrlContent.d();
+    }
+
+    @Override
+    public void setRefreshing(boolean isRefresh) {
+        mSrlContent.t(isRefresh);
+    }
+
+    @Override
+    public void showIntegralAwards(List<IntegralAwardBean> awardBeans) {
+        // the first page replaces the list, later pages are appended
+        if (mPresenter.mPage == 1 && !awardBeans.isEmpty()) {
+            awardList = awardBeans;
+            adapter.setNewData(awardList);
+        } else if (!awardBeans.isEmpty()) {
+            adapter.addData(awardBeans);
+        }
+    }
+}

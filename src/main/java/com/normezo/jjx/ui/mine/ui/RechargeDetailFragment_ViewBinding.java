@@ -1,0 +1,39 @@
+package com.normezo.jjx.ui.mine.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.normezo.jjx.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * No click bindings here, so unbind only clears the two fields.
+ */
+public class RechargeDetailFragment_ViewBinding implements Unbinder {
+  private RechargeDetailFragment target;
+
+  @UiThread
+  public RechargeDetailFragment_ViewBinding(RechargeDetailFragment target, View source) {
+    this.target = target;
+
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RechargeDetailFragment target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvContent = null;
+    target.mSrlContent = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.normezo.jjx.ui.mine.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.normezo.jjx.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three views. findRequiredViewAsType throws if an id is missing from the layout or has
+ * another view type.
+ */
+public class RoomBillDetailFragment_ViewBinding implements Unbinder {
+  private RoomBillDetailFragment target;
+
+  @UiThread
+  public RoomBillDetailFragment_ViewBinding(RoomBillDetailFragment target, View source) {
+    this.target = target;
+
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+    target.mTvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'mTvTotalMoney'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RoomBillDetailFragment target = this.target;
+    // Calling unbind a second time throws. The target is cleared first, so afterwards the binding
+    // no longer refers to the fragment.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvContent = null;
+    target.mSrlContent = null;
+    target.mTvTotalMoney = null;
+  }
+}

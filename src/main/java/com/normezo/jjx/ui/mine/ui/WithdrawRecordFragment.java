@@ -1,0 +1,106 @@
+package com.normezo.jjx.ui.mine.ui;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.normezo.jjx.R;
+import com.normezo.jjx.base.BaseFragment;
+import com.normezo.jjx.decoration.ListDividerDecoration;
+import com.normezo.jjx.ui.mine.adapter.WithdrawRecordAdapter;
+import com.normezo.jjx.ui.mine.bean.WithdrawRecordBean;
+import com.normezo.jjx.ui.mine.presenter.WithdrawRecordPresenter;
+import com.normezo.jjx.ui.mine.wallet.WithdrawRecordContract;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 提现记录
+ **/
+
+public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordPresenter> implements WithdrawRecordContract.WithdrawRecordView {
+
+    @BindView(R.id.rv_content)
+    RecyclerView mRvContent;
+    @BindView(R.id.srl_content)
+    SmartRefreshLayout mSrlContent;
+
+    private WithdrawRecordAdapter adapter;
+    private List<WithdrawRecordBean> records;
+
+    @Override
+    protected void initView() {
+        mTvTitle.setText("提现记录");
+
+        // The adapter starts with this empty list, and later pages are passed to the adapter
+        // directly.
+        records = new ArrayList<>();
+        mRvContent.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false));
+        adapter = new WithdrawRecordAdapter(R.layout.adapter_withdraw_record, records);
+        mRvContent.addItemDecoration(new ListDividerDecoration(_mActivity, LinearLayoutManager.VERTICAL, R.drawable.shape_list_divider));
+        mRvContent.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        // 页面状态–点击刷新事件
+        mStateLayout.setClickRefreshListener(v -> {
+            // The state view is hidden first so the list area is visible again before refreshing.
+            hideStateLayout();
+            mSrlContent.h();
+        });
+
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
+            // A pull refresh resets to page 1, while the load-more listener below leaves mPage as
+            // the presenter has it.
+            mPresenter.mPage = 1;
+            mPresenter.loadWithdrawRecords();
+        });
+
+        mSrlContent.a((b_2) refreshLayout -> {
+            mPresenter.loadWithdrawRecords();
+        });
+        mSrlContent.e(100);
+    }
+
+    @Override
+    public void showWithdrawRecords(List<WithdrawRecordBean> records) {
+        // Page 1 replaces the rows and later pages append. An empty result changes nothing, so a
+        // refresh that returns no records leaves the old rows showing.
+        if (mPresenter.mPage == 1 && !records.isEmpty()) {
+            // The field is repointed to the page-1 list handed to the adapter.
+            this.records = records;
+            adapter.setNewData(records);
+        } else if (!records.isEmpty()) {
+            adapter.addData(records);
+        }
+    }
+
+    @Override
+    public void loadMore() {
+        mSrlContent.c();
+    }
+
+    @Override
+    public void refresh() {
+        mSrlContent.d();
+    }
+
+    @Override
+    public void setRefreshing(boolean refresh) {
+        mSrlContent.t(refresh);
+    }
+
+    public static WithdrawRecordFragment newInstance() {
+        return new WithdrawRecordFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_withdraw_record;
+    }
+}

@@ -1,0 +1,40 @@
+package com.normezo.jjx.ui.mine.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.normezo.jjx.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list and the refresh layout. With no click handlers, unbind only clears these two
+ * fields.
+ */
+public class WithdrawRecordFragment_ViewBinding implements Unbinder {
+  private WithdrawRecordFragment target;
+
+  @UiThread
+  public WithdrawRecordFragment_ViewBinding(WithdrawRecordFragment target, View source) {
+    this.target = target;
+
+    target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mSrlContent = Utils.b(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WithdrawRecordFragment target = this.target;
+    // Bindings can be cleared only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvContent = null;
+    target.mSrlContent = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.normezo.jjx.util;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.support.v4.app.AppOpsManagerCompat;
+import android.support.v4.app.FragmentActivity;
+
+public class PermissionUtils {
+
+    public interface PermissionCallback {
+        void onGranted();
+
+        void onDenied();
+    }
+
+    /**
+     * Below API 23, permissions are granted at install, so onGranted runs at once on the calling
+     * thread. The context must be a FragmentActivity or the cast throws.
+     */
+    public static void requestPermissions(@NonNull final Context context, final @NonNull PermissionCallback callback, @NonNull String... permissions) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            callback.onGranted();
+            return;
+        }
+        new com.tbruyelle.rxpermissions2.c_2((FragmentActivity) context)
+                .d(permissions)
+                .j((a.a.f.g<Boolean>) granted -> {
+                    if (granted) {
+                        // Even after a runtime grant, the app-ops check must also pass before
+                        // onGranted is called. Otherwise onDenied is called.
+                        if (hasPermission(context, permissions)) {
+                            callback.onGranted();
+                        } else {
+                            callback.onDenied();
+                        }
+                    } else {
+                        callback.onDenied();
+                    }
+                });
+    }
+
+    /**
+     * @param context     Context.
+     * @param permissions String[].
+     * @return true, Otherwise false.
+     */
+    private static boolean hasPermission(@NonNull Context context, @NonNull String... permissions) {
+        // Returns true as soon as any one permission is allowed by app-ops, not only when all are.
+        // An empty array gives false.
+        for (String permission : permissions) {
+            String op = AppOpsManagerCompat.permissionToOp(permission);
+            if (AppOpsManagerCompat.noteProxyOp(context, op, context.getPackageName()) == AppOpsManagerCompat.MODE_ALLOWED) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
