@@ -20,7 +20,7 @@ import com.normezo.jjx.ui.message.event.NewMessageEvent;
 import com.normezo.jjx.ui.message.ui.MessageDetailActivity;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
@@ -57,7 +57,7 @@ public class App extends Application {
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             layout.b(android.R.color.white, android.R.color.black);
-            return new ClassicsFooter(context).a(c_2.a);//指定为经典Footer
+            return new ClassicsFooter(context).a(SpinnerStyle.Translate);//指定为经典Footer
         });
     }
 
@@ -94,8 +94,8 @@ public class App extends Application {
                     // Saved before the events are sent, so a receiver that reads this preference
                     // sees the new count.
                     PreferenceUtils.putIntPref(mContext,"push_msg_num",msgNum);
-                    EventBus.getDefault().d(new UnreadCountEvent());
-                    EventBus.getDefault().d(new NewMessageEvent());
+                    EventBus.getDefault().post(new UnreadCountEvent());
+                    EventBus.getDefault().post(new NewMessageEvent());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -151,7 +151,7 @@ public class App extends Application {
                 //上传device_token
                 ApiClient.getInstance().createShowApi()
                         .umengToken(UserManager.getUserId(),s)
-                        .a(RxSchedulers.io_main())
+                        .compose(RxSchedulers.io_main())
                         .f(new NormalObserver<>(new ApiCallBack<List>() {
                             @Override
                             public void onSuccess(List result) {

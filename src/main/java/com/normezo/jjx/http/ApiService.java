@@ -1,6 +1,6 @@
 package com.normezo.jjx.http;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import b.y;
 
@@ -87,19 +87,19 @@ import java.util.List;
  */
 public interface ApiService {
     @f(a = "/shopmodules.c")
-    ab<BaseBean<ShoppingMallHeaderBean>> getShoppingMallHeader();
+    Observable<BaseBean<ShoppingMallHeaderBean>> getShoppingMallHeader();
 
     @f(a = "/catelist.c")
-    ab<BaseBean<CateListBean>> getCateList();
+    Observable<BaseBean<CateListBean>> getCateList();
 
     @f(a = "/getRegion.c")
-    ab<BaseBean<List<RegionBean>>> getRegionList();
+    Observable<BaseBean<List<RegionBean>>> getRegionList();
 
     @f(a = "/citylist.c")
-    ab<BaseBean<List<CityListBean>>> getCityList();
+    Observable<BaseBean<List<CityListBean>>> getCityList();
 
     @f(a = "/getaddr.c")
-    ab<BaseBean<CityBean>> getAddress();
+    Observable<BaseBean<CityBean>> getAddress();
 
     /**
      * cate_id is a String here and in goodsSearch, so callers holding a numeric category id
@@ -107,7 +107,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/catedetail.c")
-    ab<BaseBean<CateGoodsBean>> getCateGoods(@c_2(a = "cate_id") String cate_id,
+    Observable<BaseBean<CateGoodsBean>> getCateGoods(@c_2(a = "cate_id") String cate_id,
                                              @c_2(a = "page") int page);
 
     /**
@@ -116,10 +116,10 @@ public interface ApiService {
      */
     @e
     @o(a = "/sendyzm.c")
-    ab<BaseBean> sendYzm(@c_2(a = "mobile") String mobile);
+    Observable<BaseBean> sendYzm(@c_2(a = "mobile") String mobile);
 
     @f(a = "/ad.c")
-    ab<BaseBean<TaskAdBean>> getHomeAd();
+    Observable<BaseBean<TaskAdBean>> getHomeAd();
 
     /**
      * city_id is an int here and in getSearchList. The other filters are Strings. The argument
@@ -128,7 +128,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/tasklist.c")
-    ab<BaseBean<TabTaskBean>> getHomeTaskList(@c_2(a = "city_id") int cityId,
+    Observable<BaseBean<TabTaskBean>> getHomeTaskList(@c_2(a = "city_id") int cityId,
                                               @c_2(a = "page") int page,
                                               @c_2(a = "start_time") String start_time,
                                               @c_2(a = "keyword") String keyword,
@@ -139,7 +139,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/taskdetail.c")
-    ab<BaseBean<TaskDetailBean>> getTaskDetail(@c_2(a = "user_id") String userId,
+    Observable<BaseBean<TaskDetailBean>> getTaskDetail(@c_2(a = "user_id") String userId,
                                                @c_2(a = "task_id") int task_id);
 
     /**
@@ -147,7 +147,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/loginByPwd.c")
-    ab<BaseBean<MobileLoginBean>> loginByPwd(@c_2(a = "mobile") String mobile,
+    Observable<BaseBean<MobileLoginBean>> loginByPwd(@c_2(a = "mobile") String mobile,
                                              @c_2(a = "pwd") String pwd);
 
     /**
@@ -155,7 +155,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/loginByMobile.c")
-    ab<BaseBean<MobileLoginBean>> mobileLogin(@c_2(a = "mobile") String mobile,
+    Observable<BaseBean<MobileLoginBean>> mobileLogin(@c_2(a = "mobile") String mobile,
                                               @c_2(a = "yzm") String yzm);
 
     /**
@@ -164,7 +164,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/setOutsideInfo.c")
-    ab<BaseBean<WxLoginBean>> wxLogin(@c_2(a = "wx_token") String wx_token,
+    Observable<BaseBean<WxLoginBean>> wxLogin(@c_2(a = "wx_token") String wx_token,
                                       @c_2(a = "user_face") String user_face,
                                       @c_2(a = "user_nick") String user_nick);
 
@@ -173,7 +173,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/loginOut.c")
-    ab<BaseBean<List>> logout(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<List>> logout(@c_2(a = "user_id") String user_id);
 
     /**
      * user_mobile and yzm follow user_id. All three are Strings, so their order must match the
@@ -181,7 +181,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/userBindMobile.c")
-    ab<BaseBean<List>> bindMobile(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> bindMobile(@c_2(a = "user_id") String user_id,
                                   @c_2(a = "user_mobile") String user_mobile,
                                   @c_2(a = "yzm") String yzm);
 
@@ -190,7 +190,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/bindWx.c")
-    ab<BaseBean<List>> bindWx(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> bindWx(@c_2(a = "user_id") String user_id,
                               @c_2(a = "wx_token") String wx_token,
                               @c_2(a = "user_nick") String user_nick,
                               @c_2(a = "user_face") String user_face);
@@ -200,7 +200,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/updpwd.c")
-    ab<BaseBean<Object>> modifyPwd(@c_2(a = "user_id") String user_id, @c_2(a = "mobile") String mobile,
+    Observable<BaseBean<Object>> modifyPwd(@c_2(a = "user_id") String user_id, @c_2(a = "mobile") String mobile,
                                    @c_2(a = "yzm") String yzm, @c_2(a = "pwd") String pwd);
 
     /**
@@ -209,7 +209,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/goodsSearch.c")
-    ab<BaseBean<CateGoodsBean>> goodsSearch(@c_2(a = "goods_name") String goods_name,
+    Observable<BaseBean<CateGoodsBean>> goodsSearch(@c_2(a = "goods_name") String goods_name,
                                             @c_2(a = "cate_id") String cate_id);
 
     /**
@@ -218,7 +218,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/updateVersion.c")
-    ab<BaseBean<UpdateVersionBean>> checkVersion(@c_2(a = "versions") int version,
+    Observable<BaseBean<UpdateVersionBean>> checkVersion(@c_2(a = "versions") int version,
                                                  @c_2(a = "_dtype") String _dtype);
 
     /**
@@ -226,7 +226,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/getMsgList.c")
-    ab<BaseBean<List<MsgBean>>> getMsg(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<MsgBean>>> getMsg(@c_2(a = "user_id") String user_id,
                                        @c_2(a = "page") int page);
 
     /**
@@ -234,12 +234,12 @@ public interface ApiService {
      */
     @e
     @o(a = "/delMsg.c")
-    ab<BaseBean<List>> deleteMsg(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> deleteMsg(@c_2(a = "user_id") String user_id,
                                  @c_2(a = "msg_id") int msg_id);
 
     @e
     @o(a = "/getUserMsg.c")
-    ab<BaseBean<MsgDetailBean>> getMsgDetail(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<MsgDetailBean>> getMsgDetail(@c_2(a = "user_id") String user_id,
                                              @c_2(a = "msg_id") int msg_id);
 
     /**
@@ -247,7 +247,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/myInfo.c")
-    ab<BaseBean<UserInfoBean>> getUserInfo(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<UserInfoBean>> getUserInfo(@c_2(a = "user_id") String user_id);
 
     /**
      * page comes before type here but after it in getMyTaskList. Both are ints, so a swap compiles
@@ -255,7 +255,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/orderlist.c")
-    ab<BaseBean<List<OrderBean>>> getOrderList(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<OrderBean>>> getOrderList(@c_2(a = "user_id") String user_id,
                                                @c_2(a = "page") int page,
                                                @c_2(a = "type") int type);
 
@@ -264,7 +264,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/orderdetail.c")
-    ab<BaseBean<OrderDetailBean>> getOrderDetail(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<OrderDetailBean>> getOrderDetail(@c_2(a = "user_id") String user_id,
                                                  @c_2(a = "o_id") int o_id);
 
     /**
@@ -274,7 +274,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/updateOrder.c")
-    ab<BaseBean<List>> updateOrder(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> updateOrder(@c_2(a = "user_id") String user_id,
                                    @c_2(a = "order_id") int order_id,
                                    @c_2(a = "type") int type,
                                    @c_2(a = "fh_pj") String fh_pj,
@@ -286,7 +286,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/updateOrder.c")
-    ab<BaseBean<List>> updateOrder(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> updateOrder(@c_2(a = "user_id") String user_id,
                                    @c_2(a = "order_id") String order_id,
                                    @c_2(a = "type") int type,
                                    @c_2(a = "fh_pj") String fh_pj,
@@ -299,14 +299,14 @@ public interface ApiService {
      * @param order_id
      */
     @f(a = "/orderCancel.c")
-    ab<BaseBean<List>> cancelOrder(@t(a = "user_id") String user_id, @t(a = "order_id") int order_id);
+    Observable<BaseBean<List>> cancelOrder(@t(a = "user_id") String user_id, @t(a = "order_id") int order_id);
 
     /**
      * type comes before page here, the reverse of getOrderList.
      */
     @e
     @o(a = "/userTaskList.c")
-    ab<BaseBean<List<TaskBean>>> getMyTaskList(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<TaskBean>>> getMyTaskList(@c_2(a = "user_id") String user_id,
                                                @c_2(a = "type") int type,
                                                @c_2(a = "page") int page);
 
@@ -315,7 +315,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/userTask.c")
-    ab<BaseBean<PublishBean>> getPublishTask(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<PublishBean>> getPublishTask(@c_2(a = "user_id") String user_id,
                                              @c_2(a = "room_id") String room_id);
 
     /**
@@ -323,7 +323,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/storeGoodsList.c")
-    ab<BaseBean<CateGoodsBean>> getStoreGoods(@c_2(a = "room_id") String room_id,
+    Observable<BaseBean<CateGoodsBean>> getStoreGoods(@c_2(a = "room_id") String room_id,
                                               @c_2(a = "page") int page);
 
     /**
@@ -332,7 +332,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/updateUser.c")
-    ab<BaseBean<List>> updateUser(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> updateUser(@c_2(a = "user_id") String user_id,
                                   @c_2(a = "user_nick") String user_nick,
                                   @c_2(a = "user_face") String user_face,
                                   @c_2(a = "true_name") String true_name,
@@ -347,7 +347,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/shopTaskGoodsList.c")
-    ab<BaseBean<SubmitAllInfoBean>> getSubmitAllInfo(@c_2(a = "room_id") int room_id,
+    Observable<BaseBean<SubmitAllInfoBean>> getSubmitAllInfo(@c_2(a = "room_id") int room_id,
                                                      @c_2(a = "task_detail_id") int task_detail_id,
                                                      @c_2(a = "user_id") String user_id);
 
@@ -357,7 +357,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/workerList.cc")
-    ab<BaseBean<List<WorkerBean>>> getWorkerList(@c_2(a = "page") int page,
+    Observable<BaseBean<List<WorkerBean>>> getWorkerList(@c_2(a = "page") int page,
                                                  @c_2(a = "keyword") String keyword,
                                                  @c_2(a = "task_id") int task_id,
                                                  @c_2(a = "task_detail_id") int task_detail_id,
@@ -367,21 +367,21 @@ public interface ApiService {
      * 会员缴费界面
      */
     @f(a = "/vipInfo.c")
-    ab<BaseBean<VIPPaymentBean>> getVipPaymentInfo(@t(a = "user_id") String user_id);
+    Observable<BaseBean<VIPPaymentBean>> getVipPaymentInfo(@t(a = "user_id") String user_id);
 
     /**
      * 获得code群信息
      */
     @e
     @o(a = "/joinList.c")
-    ab<BaseBean<VoucherBean>> getVoucherInfo(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<VoucherBean>> getVoucherInfo(@c_2(a = "user_id") String user_id);
 
     /**
      * 用户提交会员凭证
      */
     @e
     @o(a = "/joinVip.c")
-    ab<BaseBean<Object>> joinVip(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<Object>> joinVip(@c_2(a = "user_id") String user_id,
                                  @c_2(a = "proof_imgs") String proof_imgs);
 
     /**
@@ -389,7 +389,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/getUserIntegralCensus.c")
-    ab<BaseBean<IntegralBean>> getUserIntegralCensus(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<IntegralBean>> getUserIntegralCensus(@c_2(a = "user_id") String user_id);
 
     /**
      * page is an int, and the result is a list, unlike the single IntegralBean from
@@ -397,7 +397,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/getUserIntegralList.c")
-    ab<BaseBean<List<IntegralAwardBean>>> getUserIntegralList(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<IntegralAwardBean>>> getUserIntegralList(@c_2(a = "user_id") String user_id,
                                                               @c_2(a = "page") int page);
 
     /**
@@ -407,7 +407,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/getIntegralExchange.c")
-    ab<BaseBean<List<UseIntegralBean>>> getIntegralExchange(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<UseIntegralBean>>> getIntegralExchange(@c_2(a = "user_id") String user_id,
                                                             @c_2(a = "page") int page);
 
     /**
@@ -415,7 +415,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/applyIntegralExchange.c")
-    ab<BaseBean> applyIntegralExchange(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean> applyIntegralExchange(@c_2(a = "user_id") String user_id,
                                        @c_2(a = "exchange_num") String exchange_num);
 
     /**
@@ -425,7 +425,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/roomlist.c")
-    ab<BaseBean<List<RoomBean>>> getRoomList(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<RoomBean>>> getRoomList(@c_2(a = "user_id") String user_id,
                                              @c_2(a = "page") int page,
                                              @c_2(a = "room_type") int room_type,
                                              @c_2(a = "keyword") String keyword);
@@ -436,14 +436,14 @@ public interface ApiService {
      */
     @e
     @o(a = "/roleList.c")
-    ab<BaseBean<RoleBean>> getRoleList(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<RoleBean>> getRoleList(@c_2(a = "user_id") String user_id);
 
     /**
      * 切换师傅的角色
      */
     @e
     @o(a = "/updateUserRole.c")
-    ab<BaseBean<List>> updateUserRole(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> updateUserRole(@c_2(a = "user_id") String user_id,
                                       @c_2(a = "role_id") String role_id);
 
     /**
@@ -453,7 +453,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/roomdetail.c")
-    ab<BaseBean<RoomInfoBean>> getRoomInfo(@c_2(a = "user_id") String user_id, @c_2(a = "room_id") int room_id);
+    Observable<BaseBean<RoomInfoBean>> getRoomInfo(@c_2(a = "user_id") String user_id, @c_2(a = "room_id") int room_id);
 
     /**
      * 师傅房间内所有任务
@@ -462,7 +462,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/allTask.c")
-    ab<BaseBean<RoomAllTaskBean>> getRoomAllTask(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<RoomAllTaskBean>> getRoomAllTask(@c_2(a = "user_id") String user_id,
                                                  @c_2(a = "room_id") int room_id,
                                                  @c_2(a = "page") int page);
 
@@ -472,7 +472,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/moneylist.c")
-    ab<BaseBean<RoomBillDetailBean>> getRoomBillDetail(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<RoomBillDetailBean>> getRoomBillDetail(@c_2(a = "user_id") String user_id,
                                                        @c_2(a = "page") int page,
                                                        @c_2(a = "room_id") int room_id,
                                                        @c_2(a = "user_money_type") String user_money_type,
@@ -483,7 +483,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/createtaskdetail.c")
-    ab<BaseBean<EditTaskBean>> getEditTaskInfo(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<EditTaskBean>> getEditTaskInfo(@c_2(a = "user_id") String user_id,
                                                @c_2(a = "task_detail_id") int task_detail_id,
                                                @c_2(a = "room_id") int room_id);
 
@@ -499,7 +499,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/createusertask.c")
-    ab<BaseBean<PublishTaskBean>> publishTask(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<PublishTaskBean>> publishTask(@c_2(a = "user_id") String user_id,
                                               @c_2(a = "task_detail_id") int task_detail_id,
                                               @c_2(a = "room_id") int room_id,
                                               @c_2(a = "unit_num") String unit_num,
@@ -513,7 +513,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/customizeTask.c")
-    ab<BaseBean<CreateTaskBean>> createTask(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<CreateTaskBean>> createTask(@c_2(a = "user_id") String user_id,
                                             @c_2(a = "room_id") int room_id,
                                             @c_2(a = "detail_name") String detail_name,
                                             @c_2(a = "task_money") String task_money,
@@ -539,7 +539,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/addBill.c")
-    ab<BaseBean<AddBillBean>> addBill(@c_2(a = "room_id") int room_id,
+    Observable<BaseBean<AddBillBean>> addBill(@c_2(a = "room_id") int room_id,
                                       @c_2(a = "task_name") String task_name,
                                       @c_2(a = "task_price") String task_price,
                                       @c_2(a = "task_num") String task_num,
@@ -557,7 +557,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/billList.c")
-    ab<BaseBean<ChargeAccountBean>> getChargeAccountList(@c_2(a = "room_id") int room_id,
+    Observable<BaseBean<ChargeAccountBean>> getChargeAccountList(@c_2(a = "room_id") int room_id,
                                                          @c_2(a = "user_id") String user_id,
                                                          @c_2(a = "bill_type") int bill_type,
                                                          @c_2(a = "page") int page);
@@ -569,7 +569,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/roomTaskList.c")
-    ab<BaseBean<List<RoomTaskList>>> getRoomTaskList(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<RoomTaskList>>> getRoomTaskList(@c_2(a = "user_id") String user_id,
                                                      @c_2(a = "room_id") int room_id,
                                                      @c_2(a = "type") int type,
                                                      @c_2(a = "page") int page);
@@ -579,7 +579,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/roomAction.c")
-    ab<BaseBean<List>> roomAction(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> roomAction(@c_2(a = "user_id") String user_id,
                                   @c_2(a = "room_id") String room_id,
                                   @c_2(a = "action") int action);
 
@@ -588,7 +588,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/rechargelist.c")
-    ab<BaseBean<List<RechargeDetailBean>>> getRechargeDetail(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<RechargeDetailBean>>> getRechargeDetail(@c_2(a = "user_id") String user_id,
                                                              @c_2(a = "room_id") int room_id);
 
     /**
@@ -596,7 +596,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/recharge.c")
-    ab<BaseBean<Object>> recharge(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<Object>> recharge(@c_2(a = "user_id") String user_id,
                                   @c_2(a = "room_id") int room_id,
                                   @c_2(a = "money") String money,
                                   @c_2(a = "credential") String credential);
@@ -606,7 +606,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/passTask.c")
-    ab<BaseBean<List>> passTask(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> passTask(@c_2(a = "user_id") String user_id,
                                 @c_2(a = "room_id") String room_id,
                                 @c_2(a = "task_detail_id") int task_detail_id);
 
@@ -618,7 +618,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/tendertask.c")
-    ab<BaseBean<List>> tenderTask(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> tenderTask(@c_2(a = "user_id") String user_id,
                                   @c_2(a = "task_id") int task_id);
 
     /**
@@ -629,7 +629,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/taskPayment.c")
-    ab<BaseBean<List>> taskPayment(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> taskPayment(@c_2(a = "user_id") String user_id,
                                    @c_2(a = "task_id") int task_id);
 
     /**
@@ -637,7 +637,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/taskPayInfo.c")
-    ab<BaseBean<TaskPayInfoBean>> getTaskPayInfo(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<TaskPayInfoBean>> getTaskPayInfo(@c_2(a = "user_id") String user_id,
                                                  @c_2(a = "task_id") int task_id);
 
     /**
@@ -649,7 +649,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/applyaccepting.c")
-    ab<BaseBean<List>> applyaccepting(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> applyaccepting(@c_2(a = "user_id") String user_id,
                                       @c_2(a = "task_id") int task_id,
                                       @c_2(a = "pj") String pj);
 
@@ -663,7 +663,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/acceptingby.c")
-    ab<BaseBean<List>> acceptingby(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> acceptingby(@c_2(a = "user_id") String user_id,
                                    @c_2(a = "task_id") int task_id,
                                    @c_2(a = "type") int type,
                                    @c_2(a = "pj") String pj);
@@ -677,7 +677,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/taskwinning.c")
-    ab<BaseBean<List>> selectWorker(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> selectWorker(@c_2(a = "user_id") String user_id,
                                     @c_2(a = "worker_id") String worker_user_id,
                                     @c_2(a = "task_id") int task_id);
 
@@ -687,7 +687,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/workerdetail.c")
-    ab<BaseBean<WorkerDetailBean>> getWorkerDetail(@c_2(a = "worker_user_id") String worker_user_id,
+    Observable<BaseBean<WorkerDetailBean>> getWorkerDetail(@c_2(a = "worker_user_id") String worker_user_id,
                                                    @c_2(a = "task_id") String task_id,
                                                    @c_2(a = "user_id") String user_id);
 
@@ -696,7 +696,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/getCommentList.c")
-    ab<BaseBean<List<WorkerCommentBean>>> getCommentList(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<WorkerCommentBean>>> getCommentList(@c_2(a = "user_id") String user_id,
                                                          @c_2(a = "page") int page);
 
     /**
@@ -705,7 +705,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/assessWorker.c")
-    ab<BaseBean<List>> assessWorker(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> assessWorker(@c_2(a = "user_id") String user_id,
                                     @c_2(a = "detail_id") int detail_id,
                                     @c_2(a = "type") int type,
                                     @c_2(a = "obj_user_id") String obj_user_id,
@@ -719,7 +719,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/goodsdetail.c")
-    ab<BaseBean<GoodsDetailBean>> getGoodsDetail(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<GoodsDetailBean>> getGoodsDetail(@c_2(a = "user_id") String user_id,
                                                  @c_2(a = "goods_id") int goods_id);
 
     /**
@@ -727,7 +727,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/goodsCartList.c")
-    ab<BaseBean<List<GoodsCartListBean>>> getGoodsCartList(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<List<GoodsCartListBean>>> getGoodsCartList(@c_2(a = "user_id") String user_id);
 
     /**
      * All four trailing arguments are ints (goods_id, goods_number, sku_id, room_id), so their
@@ -736,7 +736,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/goodsorderconfirm.c")
-    ab<BaseBean<SubmitOrderBean>> getSubmitOrder(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<SubmitOrderBean>> getSubmitOrder(@c_2(a = "user_id") String user_id,
                                                  @c_2(a = "goods_id") int goods_id,
                                                  @c_2(a = "goods_number") int goods_number,
                                                  @c_2(a = "sku_id") int sku_id,
@@ -747,7 +747,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/confirmOrderCart.c")
-    ab<BaseBean<SubmitAllCartBean>> getConfirmOrderCart(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<SubmitAllCartBean>> getConfirmOrderCart(@c_2(a = "user_id") String user_id,
                                                         @c_2(a = "cart_id") String cart_id);
 
     /**
@@ -755,7 +755,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/adduseraddr.c")
-    ab<BaseBean<AddAddressBean>> addUserAddress(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<AddAddressBean>> addUserAddress(@c_2(a = "user_id") String user_id,
                                                 @c_2(a = "consignee") String consignee,
                                                 @c_2(a = "mobile") String mobile,
                                                 @c_2(a = "province") int province,
@@ -770,7 +770,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/createorder.c")
-    ab<BaseBean<CreateOrderBean>> createOrder(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<CreateOrderBean>> createOrder(@c_2(a = "user_id") String user_id,
                                               @c_2(a = "goods_id") int goods_id,
                                               @c_2(a = "address_id") int address_id,
                                               @c_2(a = "goods_number") int goods_number,
@@ -782,7 +782,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/createorderAll.c")
-    ab<BaseBean<CreateAllOrderBean>> createAllOrder(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<CreateAllOrderBean>> createAllOrder(@c_2(a = "user_id") String user_id,
                                                     @c_2(a = "address_id") int address_id,
                                                     @c_2(a = "order_note") String order_note,
                                                     @c_2(a = "goods_info") String goods_info);
@@ -792,7 +792,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/cartCreateOrder.c")
-    ab<BaseBean<CreateCartBean>> cartCreateOrder(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<CreateCartBean>> cartCreateOrder(@c_2(a = "user_id") String user_id,
                                                  @c_2(a = "cart_id") String cart_id,
                                                  @c_2(a = "address_id") int address_id);
 
@@ -801,7 +801,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/goodsCartAdd.c")
-    ab<BaseBean<AddShoppingTrolleyBean>> goodsCartAdd(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<AddShoppingTrolleyBean>> goodsCartAdd(@c_2(a = "user_id") String user_id,
                                                       @c_2(a = "goods_id") int goods_id,
                                                       @c_2(a = "goods_num") String goods_num,
                                                       @c_2(a = "sku_id") String sku_id);
@@ -811,7 +811,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/goodsCartcNumUp.c")
-    ab<BaseBean<AddShoppingTrolleyBean>> goodsCartcNumChange(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<AddShoppingTrolleyBean>> goodsCartcNumChange(@c_2(a = "user_id") String user_id,
                                                              @c_2(a = "cart_id") String cart_id,
                                                              @c_2(a = "goods_num") String goods_num);
 
@@ -824,7 +824,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/goodsCartDelete.c")
-    ab<BaseBean<AddShoppingTrolleyBean>> goodsCartDelete(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<AddShoppingTrolleyBean>> goodsCartDelete(@c_2(a = "user_id") String user_id,
                                                          @c_2(a = "cart_id") String cart_id,
                                                          @c_2(a = "sku_id") String sku_id);
 
@@ -835,7 +835,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/userCardList.c")
-    ab<BaseBean<WithdrawInfoBean>> getWithdrawInfo(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<WithdrawInfoBean>> getWithdrawInfo(@c_2(a = "user_id") String user_id);
 
     /**
      * 提现申请
@@ -846,7 +846,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/abortCardMoney.c")
-    ab<BaseBean<List>> withdraw(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> withdraw(@c_2(a = "user_id") String user_id,
                                 @c_2(a = "money_num") String money_num,
                                 @c_2(a = "card_id") int card_id);
 
@@ -857,7 +857,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/abortList.c")
-    ab<BaseBean<List<WithdrawRecordBean>>> getWithdrawRecord(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<WithdrawRecordBean>>> getWithdrawRecord(@c_2(a = "user_id") String user_id,
                                                              @c_2(a = "page") int page);
 
     /**
@@ -867,7 +867,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/getUserWalletList.c")
-    ab<BaseBean<List<WalletRecordBean>>> getWalletRecord(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<WalletRecordBean>>> getWalletRecord(@c_2(a = "user_id") String user_id,
                                                          @c_2(a = "log_type") int log_type,
                                                          @c_2(a = "page") int page,
                                                          @c_2(a = "money_type") String money_type);
@@ -879,13 +879,13 @@ public interface ApiService {
      */
     @e
     @o(a = "/getUserMoney.c")
-    ab<BaseBean<UserMoneyBean>> getUserMoney(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<UserMoneyBean>> getUserMoney(@c_2(a = "user_id") String user_id);
 
     /**
      * This takes no arguments.
      */
     @f(a = "/bankList.c")
-    ab<BaseBean<List<BankBean>>> getBankList();
+    Observable<BaseBean<List<BankBean>>> getBankList();
 
     /**
      * 添加银行卡
@@ -897,7 +897,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/addBankCard.c")
-    ab<BaseBean<AddBankCardBean>> addBankCard(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<AddBankCardBean>> addBankCard(@c_2(a = "user_id") String user_id,
                                               @c_2(a = "card_name") String card_name,
                                               @c_2(a = "card_number") String card_number,
                                               @c_2(a = "card_type") String card_type);
@@ -909,7 +909,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/cardList.c")
-    ab<BaseBean<List<BankCardBean>>> getBankCardList(@c_2(a = "user_id") String user_id);
+    Observable<BaseBean<List<BankCardBean>>> getBankCardList(@c_2(a = "user_id") String user_id);
 
     /**
      * 银行账户详情
@@ -918,7 +918,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/cardDetail.c")
-    ab<BaseBean<BankCardBean>> getBankCardDetail(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<BankCardBean>> getBankCardDetail(@c_2(a = "user_id") String user_id,
                                                  @c_2(a = "card_id") int card_id);
 
     /**
@@ -926,13 +926,13 @@ public interface ApiService {
      */
     @e
     @o(a = "/cardUntied.c")
-    ab<BaseBean<List>> unbindBankCard(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> unbindBankCard(@c_2(a = "user_id") String user_id,
                                       @c_2(a = "card_id") int card_id);
 
     //========================我的钱包账单===========================//
     @e
     @o(a = "/accountList.c")
-    ab<BaseBean<List<BillBean>>> getBillList(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List<BillBean>>> getBillList(@c_2(a = "user_id") String user_id,
                                              @c_2(a = "type") int type,
                                              @c_2(a = "page") int page);
 
@@ -943,7 +943,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/accountDetail.c")
-    ab<BaseBean<BillDetailBean>> getBillDetail(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<BillDetailBean>> getBillDetail(@c_2(a = "user_id") String user_id,
                                                @c_2(a = "type") int type,
                                                @c_2(a = "page") int page,
                                                @c_2(a = "room_id") int room_id);
@@ -953,7 +953,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/umengToken.c")
-    ab<BaseBean<List>> umengToken(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> umengToken(@c_2(a = "user_id") String user_id,
                                   @c_2(a = "device_tokens") String device_tokens);
 
     /**
@@ -962,7 +962,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/inviteTask.c")
-    ab<BaseBean<List>> inviteTender(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> inviteTender(@c_2(a = "user_id") String user_id,
                                     @c_2(a = "task_id") int task_id,
                                     @c_2(a = "worker_user_id") String worker_user_id);
 
@@ -972,7 +972,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/search.c")
-    ab<BaseBean<SearchBean>> getSearchList(@c_2(a = "type") int type,
+    Observable<BaseBean<SearchBean>> getSearchList(@c_2(a = "type") int type,
                                            @c_2(a = "page") int page,
                                            @c_2(a = "keyword") String keyword,
                                            @c_2(a = "start_time") String start_time,
@@ -982,7 +982,7 @@ public interface ApiService {
     //====================上传图片======================//
     @l
     @o(a = "/uploadimg.c")
-    ab<BaseBean<List<String>>> uploadImg(@q y.b_2 file);
+    Observable<BaseBean<List<String>>> uploadImg(@q y.b_2 file);
 
     /**
      * 多图上传
@@ -990,7 +990,7 @@ public interface ApiService {
      * @param files
      */
     @o(a = "/uploadimgs.c")
-    ab<BaseBean<List<String>>> uploadImgs(@a_2 y files);
+    Observable<BaseBean<List<String>>> uploadImgs(@a_2 y files);
 
     /**
      * The five room counts are Strings in the order bedroom, living, kitchen, wc, balcony. None of
@@ -998,7 +998,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/addroom.c")
-    ab<BaseBean<AddRoomBean>> addRoom(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<AddRoomBean>> addRoom(@c_2(a = "user_id") String user_id,
                                       @c_2(a = "lat") String lat,
                                       @c_2(a = "lng") String lng,
                                       @c_2(a = "address") String address,
@@ -1016,7 +1016,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/editroom.c")
-    ab<BaseBean<List>> editRoom(@c_2(a = "user_id") String user_id,
+    Observable<BaseBean<List>> editRoom(@c_2(a = "user_id") String user_id,
                                 @c_2(a = "room_id") int room_id,
                                 @c_2(a = "album") String album);
 
@@ -1025,7 +1025,7 @@ public interface ApiService {
      */
     @e
     @o(a = "/delbill.c")
-    ab<BaseBean<List>> deleteBill(@c_2(a = "id") int id,//账单id
+    Observable<BaseBean<List>> deleteBill(@c_2(a = "id") int id,//账单id
                                   @c_2(a = "room_id") int room_id,
                                   @c_2(a = "user_id") String user_id);
 }

@@ -1,14 +1,14 @@
 package com.normezo.jjx.http;
 
-import a.a.ab;
-import a.a.f.h;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * 功能描述：网络请求失败后延时重试
  */
-public class RetryWithDelay implements h<ab<? extends Throwable>, ab<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
     // 最大重试次数
     private final int mMaxRetries;
     // 延时
@@ -26,14 +26,14 @@ public class RetryWithDelay implements h<ab<? extends Throwable>, ab<?>> {
     }
 
     @Override
-    public ab<?> apply(ab<? extends Throwable> throwableObservable) throws Exception {
+    public Observable<?> apply(Observable<? extends Throwable> throwableObservable) throws Exception {
         return throwableObservable.o(throwable -> {
             // With maxRetries 3, failures one to three are retried after the delay and the fourth
             // takes the branch below.
             if (++mRetryCount <= mMaxRetries) {
-                return ab.b(mRetryDelayMillis, TimeUnit.MILLISECONDS);
+                return Observable.b(mRetryDelayMillis, TimeUnit.MILLISECONDS);
             }
-            return ab.a(throwable);
+            return Observable.a(throwable);
         });
     }
 }

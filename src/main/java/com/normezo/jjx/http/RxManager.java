@@ -1,21 +1,21 @@
 package com.normezo.jjx.http;
 
-import a.a.c.b_2;
-import a.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 功能描述：Rxjava 取消订阅管理类
  */
 public class RxManager {
 
-    private b_2 mCompositeSubscription = new b_2();
+    private CompositeDisposable mCompositeSubscription = new CompositeDisposable();
 
     /**
      * 添加订阅
      *
      * @param disposable 正在订阅的事件
      */
-    public void add(c_2 disposable) {
+    public void add(Disposable disposable) {
         mCompositeSubscription.a(disposable);
     }
 

@@ -3,11 +3,11 @@ package com.normezo.jjx.ui;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseActivity;
 
-import me.yokeyword.fragmentation.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 public class MainActivity extends BaseActivity {
     @Override
-    protected g getRootFragment() {
+    protected SupportFragment getRootFragment() {
         // This root is placed in fl_container, so that id must exist in activity_main.
         return MainFragment.newInstance();
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ApiClient;
 import com.normezo.jjx.http.NormalObserver;
@@ -39,11 +39,11 @@ import com.normezo.jjx.widget.UpgradeDialog;
 
 import java.util.List;
 
-import me.yokeyword.fragmentation.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页
@@ -60,23 +60,23 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
     public static final int TAB_MESSAGE = 3;
     public static final int TAB_MINE = 4;
 
-    @BindView(a = R.id.fl_tab_container)
+    @BindView(R.id.fl_tab_container)
     FrameLayout mFlTabContainer;
-    @BindView(a = R.id.rg_tab)
+    @BindView(R.id.rg_tab)
     RadioGroup mRgTab;
-    @BindView(a = R.id.rb_shopingmall)
+    @BindView(R.id.rb_shopingmall)
     RadioButton mRbShopingmall;
-    @BindView(a = R.id.rb_task)
+    @BindView(R.id.rb_task)
     RadioButton mRbTask;
-    @BindView(a = R.id.rb_publish)
+    @BindView(R.id.rb_publish)
     RadioButton mRbPublish;
-    @BindView(a = R.id.rb_message)
+    @BindView(R.id.rb_message)
     RadioButton mRbMessage;
-    @BindView(a = R.id.rb_mine)
+    @BindView(R.id.rb_mine)
     RadioButton mRbMine;
-    @BindView(a = R.id.tv_publish_text)
+    @BindView(R.id.tv_publish_text)
     TextView mTvPublishText;
-    @BindView(a = R.id.tv_msg_num)
+    @BindView(R.id.tv_msg_num)
     TextView mTvMsgNum;
 
     private UpgradeDialog mUpgradeDialog;
@@ -86,25 +86,25 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
     //是否已有房源，有则点击发布Tab时直接切换过去
     private boolean mPublishVerified;
 
-    private g mCurrentFragment;
+    private SupportFragment mCurrentFragment;
     /**
      * One slot per tab constant, 0 to 4.
      */
-    private g[] mFragments = new g[5];
+    private SupportFragment[] mFragments = new SupportFragment[5];
 
     public static MainFragment newInstance() {
         return new MainFragment();
     }
 
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSucc(LoginSuccessEvent event) {
         // The new login may have different rooms, so the next publish tap checks the room list
         // again.
         mPublishVerified = false;
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void jumpTab(TabSwitchEvent event) {
         // An index outside 0 to 4 matches no case and then throws at the array access below.
         switch (event.getTabIndex()) {
@@ -131,7 +131,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         switchTab(mFragments[event.getTabIndex()], event.getTabIndex());
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subtractMsgNum(SubtractMsgNumEvent event) {
         int num = PreferenceUtils.getIntPrefOrDefault(ResourceUtils.getAppContext(), "push_msg_num", 0);
         // The count is written back even below zero; 0 or less hides the badge, e.g. 1 becomes 0
@@ -146,7 +146,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         }
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addMsgNum(AddMsgNumEvent event) {
         // Shows the stored count without changing it, and shows the badge even when the count is
         // 0.
@@ -159,12 +159,12 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
     protected void initView() {
         // Registered on both the activity-scoped bus and the default bus; onDestroy unregisters
         // both.
-        me.yokeyword.eventbusactivityscope.b_2.a(_mActivity).a(this);
-        c_2.a().a(this);
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).register(this);
+        EventBus.getDefault().a(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
-        com.jaeger.library.b_2.c(_mActivity, ResourceUtils.getColor2(R.color.white));
-        com.jaeger.library.b_2.e(_mActivity);
+        com.jaeger.library.StatusBarUtil.setColor(_mActivity, ResourceUtils.getColor2(R.color.white));
+        com.jaeger.library.StatusBarUtil.setLightMode(_mActivity);
 
         mRgTab.setOnCheckedChangeListener(this);
 
@@ -182,7 +182,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        g firstFragment = findChildFragment(ShoppingMallFragment.class);
+        SupportFragment firstFragment = findChildFragment(ShoppingMallFragment.class);
         // A ShoppingMallFragment already present means the child fragments were restored, so they
         // are reused instead of adding a second set.
         if (firstFragment == null) {
@@ -242,7 +242,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         int cityId = PreferenceUtils.getIntPrefOrDefault(_mActivity, "address_id", 0);
         // 0 means no city is saved, so the address is fetched; a failed fetch posts nothing.
         if (0 == cityId) {
-            ApiClient.getInstance().createShowApi().getAddress().a(RxSchedulers.io_main())
+            ApiClient.getInstance().createShowApi().getAddress().compose(RxSchedulers.io_main())
                     .f(new NormalObserver(new ApiCallBack() {
                         @Override
                         public void onSuccess(Object data) {
@@ -250,8 +250,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
                         }
 
                         public void saveAddress(CityBean cityBean) {
-                            me.yokeyword.eventbusactivityscope.b_2.a(_mActivity)
-                                    .d(new PairItem(cityBean.getCity_id(), cityBean.getCity()));
+                            me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).post(new PairItem(cityBean.getCity_id(), cityBean.getCity()));
                         }
 
                         @Override
@@ -260,12 +259,12 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
                     }));
         } else {
             String cityName = PreferenceUtils.getStringPrefOrDefault(_mActivity, "address_name", "");
-            me.yokeyword.eventbusactivityscope.b_2.a(_mActivity).d(new PairItem(cityId, cityName));
+            me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).post(new PairItem(cityId, cityName));
         }
     }
 
 
-    private void switchTab(g tabFragment, int index) {
+    private void switchTab(SupportFragment tabFragment, int index) {
         //如果点击的是当前Tab则不切换界面
         if (mCurrentFragment == tabFragment) return;
         // The publish label is orange while that tab is active, grey otherwise.
@@ -275,7 +274,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         mCurrentFragment = tabFragment;
     }
 
-    public void startFragment(g toFragment) {
+    public void startFragment(SupportFragment toFragment) {
         start(toFragment);
     }
 
@@ -436,8 +435,8 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
     public void onDestroy() {
         super.onDestroy();
         // Matches the two registrations in initView.
-        c_2.a().c(this);
-        me.yokeyword.eventbusactivityscope.b_2.a(_mActivity).c(this);
+        EventBus.getDefault().c(this);
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.normezo.jjx.ui;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.common.bean.UpdateVersionBean;
@@ -85,7 +85,7 @@ public class MainPresenter extends MainContract.Presenter{
                 UserManager.setUserFace(data.getUser_face());
                 UserManager.setUserNick(data.getUser_nick());
                 UserManager.setUserMobile(data.getUser_mobile());
-                UserManager.setVip(data.getIs_vip());
+                UserManager.setVipStatus(data.getIs_vip());
                 UserManager.setVipTime(data.getViptime());
             }
 

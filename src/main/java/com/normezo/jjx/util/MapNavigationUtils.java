@@ -21,7 +21,7 @@ public class MapNavigationUtils {
     public static void navigateAmap(Context context, double dLatitude, double dLongitude, String dName) {
         // If the app is missing, a toast is shown and the store page for the package is opened
         // instead.
-        if (AppUtils.isAppInstalled(context, AMAP_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(context, AMAP_PACKAGE)) {
             String url = "amapuri://route/plan?sourceApplication=YOUR_APP_NAME" +
                     "&dlat=" + dLatitude + "&dlon=" + dLongitude +
                     "&dname=" + dName + "&dev=0&t=0";
@@ -41,7 +41,7 @@ public class MapNavigationUtils {
      * 百度导航
      */
     public static void navigateBaidu(Context context, double dLatitude, double dLongitude, String dName) {
-        if (AppUtils.isAppInstalled(context, BAIDU_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(context, BAIDU_PACKAGE)) {
             LatLng latLng = gcj02ToBd09(new LatLng(dLatitude, dLongitude));
             double lat = latLng.latitude;
             double lng = latLng.longitude;
@@ -65,7 +65,7 @@ public class MapNavigationUtils {
      * 腾讯导航
      */
     public static void navigateTencent(Context context, double dLatitude, double dLongitude, String dName) {
-        if (AppUtils.isAppInstalled(context, TENCENT_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(context, TENCENT_PACKAGE)) {
             // tocoord takes latitude first, then longitude.
             String url = "qqmap://map/routeplan?type=drive&policy=0" +
                     "&referer=YOUR_APP_KEY" +

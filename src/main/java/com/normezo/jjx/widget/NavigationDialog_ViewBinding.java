@@ -26,10 +26,10 @@ import com.normezo.jjx.R;
     @UiThread
     public NavigationDialog_ViewBinding(NavigationDialog target, View source) {
         this.target = target;
-        target.mTvGaode = Utils.b(source, R.id.tv_gaode, "field 'mTvGaode'", TextView.class);
-        target.mTvBaidu = Utils.b(source, R.id.tv_baidu, "field 'mTvBaidu'", TextView.class);
-        target.mTvTencent = Utils.b(source, R.id.tv_tencent, "field 'mTvTencent'", TextView.class);
-        target.mTvCancel = Utils.b(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+        target.mTvGaode = Utils.findRequiredViewAsType(source, R.id.tv_gaode, "field 'mTvGaode'", TextView.class);
+        target.mTvBaidu = Utils.findRequiredViewAsType(source, R.id.tv_baidu, "field 'mTvBaidu'", TextView.class);
+        target.mTvTencent = Utils.findRequiredViewAsType(source, R.id.tv_tencent, "field 'mTvTencent'", TextView.class);
+        target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     }
     @Override
     @CallSuper

@@ -23,7 +23,7 @@ import com.normezo.jjx.R;
     @UiThread
     public SelectRecordDialog_ViewBinding(SelectRecordDialog target, View source) {
         this.target = target;
-        target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
     }
     @Override
     @CallSuper

@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.login;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -92,7 +92,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor(R.color.appTitle));
+                ds.setColor(ResourceUtils.getColor2(R.color.appTitle));
             }
         }, 7, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -121,9 +121,9 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
 
     @Override
     public void onLoginSuccess() {
-        org.greenrobot.eventbus.EventBus.getDefault().d(new MessageLoginEvent());
-        EventBusActivityScope.getDefault(_mActivity).d(new LoginSuccessEvent());
-        EventBusActivityScope.getDefault(_mActivity).d(new PublishLoginEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageLoginEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new LoginSuccessEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new PublishLoginEvent());
         setFragmentResult(RESULT_CODE_LOGIN, null);
         pop();
 
@@ -131,7 +131,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
 
     @Override
     public void startYzmCountdown() {
-        ab.a(0L, 1L, TimeUnit.SECONDS)
+        Observable.a(0L, 1L, TimeUnit.SECONDS)
                 .a(RxSchedulers.<Long>io_main())
                 .u(aLong -> {
                     mTvGetYzm.setEnabled(false);
@@ -139,14 +139,14 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
                 })
                 .f(61L)
                 .b(integer -> {
-                            mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_999999));
+                            mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_999999));
                             mTvGetYzm.setText(integer.toString() + "s后重试");
                         },
                         throwable -> {
 
                         },
                         () -> {
-                            mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_4D4D4D));
+                            mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_4D4D4D));
                             mTvGetYzm.setText("获取验证码");
                             mTvGetYzm.setEnabled(true);
                         });

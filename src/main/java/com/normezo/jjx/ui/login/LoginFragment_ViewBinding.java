@@ -31,7 +31,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     ivChildBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,11 +39,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtMobile = Utils.b(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-    target.mEtPwd = Utils.b(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
-    target.mEtYzm = Utils.b(source, R.id.et_yzm, "field 'mEtYzm'", EditText.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
+    target.mEtYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'mEtYzm'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_yzm, "field 'mTvGetYzm' and method 'onViewClicked'");
-    target.mTvGetYzm = Utils.c(view, R.id.tv_get_yzm, "field 'mTvGetYzm'", TextView.class);
+    target.mTvGetYzm = Utils.castView(view, R.id.tv_get_yzm, "field 'mTvGetYzm'", TextView.class);
     tvGetYzmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_mobile_login, "field 'mBtnMobileLogin' and method 'onViewClicked'");
-    target.mBtnMobileLogin = Utils.c(view, R.id.btn_mobile_login, "field 'mBtnMobileLogin'", Button.class);
+    target.mBtnMobileLogin = Utils.castView(view, R.id.btn_mobile_login, "field 'mBtnMobileLogin'", Button.class);
     btnMobileLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvProtocol = Utils.b(source, R.id.tv_protocol, "field 'mTvProtocol'", TextView.class);
-    target.mCbProtocol = Utils.b(source, R.id.cb_protocol, "field 'mCbProtocol'", CheckBox.class);
+    target.mTvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'mTvProtocol'", TextView.class);
+    target.mCbProtocol = Utils.findRequiredViewAsType(source, R.id.cb_protocol, "field 'mCbProtocol'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_wx_login, "field 'mIvWxLogin' and method 'onViewClicked'");
-    target.mIvWxLogin = Utils.c(view, R.id.iv_wx_login, "field 'mIvWxLogin'", ImageView.class);
+    target.mIvWxLogin = Utils.castView(view, R.id.iv_wx_login, "field 'mIvWxLogin'", ImageView.class);
     ivWxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlYzm = Utils.b(source, R.id.ll_yzm, "field 'mLlYzm'", LinearLayout.class);
+    target.mLlYzm = Utils.findRequiredViewAsType(source, R.id.ll_yzm, "field 'mLlYzm'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_switch_login, "field 'mTvSwitchLogin' and method 'onViewClicked'");
-    target.mTvSwitchLogin = Utils.c(view, R.id.tv_switch_login, "field 'mTvSwitchLogin'", TextView.class);
+    target.mTvSwitchLogin = Utils.castView(view, R.id.tv_switch_login, "field 'mTvSwitchLogin'", TextView.class);
     tvSwitchLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

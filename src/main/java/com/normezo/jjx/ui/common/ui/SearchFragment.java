@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.common.adapter.SearchHistoryAdapter;
@@ -109,7 +109,7 @@ public class SearchFragment extends BaseFragment {
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         mVpSearch.setAdapter(pagerAdapter);
         mTlSearch.setupWithViewPager(mVpSearch);
-        ax.c(mEtSearch).d(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).j((Consumer<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtSearch).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).j((Consumer<CharSequence>) charSequence -> {
             // Reads the EditText directly rather than the emitted value. Empty text does nothing.
             String keyWord = mEtSearch.getText().toString();
             // History is one string of comma-terminated keywords, e.g. "tea,rice,". Adding "milk"

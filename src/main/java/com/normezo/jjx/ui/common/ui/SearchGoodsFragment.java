@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.helper.ListDividerDecoration;
-import com.normezo.jjx.helper.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.LogUtils;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.common.adapter.SearchGoodsAdapter;
@@ -23,7 +23,7 @@ import com.normezo.jjx.ui.common.presenter.GoodsSearchPresenterImpl;
 import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class SearchGoodsFragment extends BaseFragment<GoodsSearchPresenterImpl> 
     protected void initView() {
         // refreshSearch below gets TokenHolder events through this activity-scoped bus. onDestroy
         // calls the same bus instance for _mActivity.
-        EventBusActivityScope.getDefault(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
@@ -93,18 +93,18 @@ public class SearchGoodsFragment extends BaseFragment<GoodsSearchPresenterImpl> 
 
         mStateLayout.setClickRefreshListener(v -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         // Pull-to-refresh sets page 1 before searching. If no TokenHolder has arrived yet, keyword
         // is still null here.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.searchGoods(2, keyword, cityId);
         });
 
         // Load-more leaves mPage as it is and sends the same arguments as refresh.
-        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
             mPresenter.searchGoods(2, keyword, cityId);
         });
 
@@ -143,17 +143,17 @@ public class SearchGoodsFragment extends BaseFragment<GoodsSearchPresenterImpl> 
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 
     @Override
@@ -166,6 +166,6 @@ public class SearchGoodsFragment extends BaseFragment<GoodsSearchPresenterImpl> 
     public void onDestroy() {
         super.onDestroy();
         LogUtils.error("search goods destroy");
-        EventBusActivityScope.getDefault(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 }

@@ -33,7 +33,7 @@ public class SubmitSuccFragment_ViewBinding implements Unbinder {
     // Each clickable view is looked up once and kept. Its field, its stored reference and its
     // click listener all point at the same object.
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     ivChildBackView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one tap cannot start two detail pages
     // or pop twice.
@@ -44,7 +44,7 @@ public class SubmitSuccFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_complete, "field 'mTvComplete' and method 'onViewClicked'");
-    target.mTvComplete = Utils.c(view, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
+    target.mTvComplete = Utils.castView(view, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
     tvCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class SubmitSuccFragment_ViewBinding implements Unbinder {
       }
     });
     // The description text takes no clicks, so no view reference is stored for it.
-    target.mTvSubmitSuccDesc = Utils.b(source, R.id.tv_submit_succ_desc, "field 'mTvSubmitSuccDesc'", TextView.class);
+    target.mTvSubmitSuccDesc = Utils.findRequiredViewAsType(source, R.id.tv_submit_succ_desc, "field 'mTvSubmitSuccDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_click_task, "field 'mBtnClickTask' and method 'onViewClicked'");
-    target.mBtnClickTask = Utils.c(view, R.id.btn_click_task, "field 'mBtnClickTask'", Button.class);
+    target.mBtnClickTask = Utils.castView(view, R.id.btn_click_task, "field 'mBtnClickTask'", Button.class);
     btnClickTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.message.presenter;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.message.bean.MsgBean;
@@ -42,7 +42,7 @@ public class MessagePresenterImpl extends MessageContract.MessagePresenter {
     public void loadMessages() {
         // The request uses the current mPage. It changes only on success, so after a failure a
         // retry asks for the same page again.
-        addSubscrition(mApiService.getMsg(UserManager.getToken(), mPage), new NormalObserver(new ApiCallBack<List<MsgBean>>() {
+        addSubscrition(mApiService.getMsg(UserManager.getUserId(), mPage), new NormalObserver(new ApiCallBack<List<MsgBean>>() {
             @Override
             public void onSuccess(List<MsgBean> model) {
                 onMessagesLoaded(model);
@@ -86,7 +86,7 @@ public class MessagePresenterImpl extends MessageContract.MessagePresenter {
 
     @Override
     public void deleteMessage(int msgId) {
-        addSubscrition(mApiService.deleteMsg(UserManager.getToken(), msgId), new NormalObserver(new ApiCallBack<List<String>>() {
+        addSubscrition(mApiService.deleteMsg(UserManager.getUserId(), msgId), new NormalObserver(new ApiCallBack<List<String>>() {
             @Override
             public void onSuccess(List<String> model) {
                 onDeleteSuccess(model);

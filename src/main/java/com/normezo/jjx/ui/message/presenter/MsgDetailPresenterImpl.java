@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.message.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.message.bean.MsgDetailBean;
@@ -24,7 +24,7 @@ public class MsgDetailPresenterImpl extends MsgDetailContract.MsgDetailPresenter
 
     @Override
     public void loadDetail(int msgId) {
-        addSubscrition(mApiService.getMsgDetail(UserManager.getToken(), msgId), new ProgressObserver(new ApiCallBack<MsgDetailBean>() {
+        addSubscrition(mApiService.getMsgDetail(UserManager.getUserId(), msgId), new ProgressObserver(new ApiCallBack<MsgDetailBean>() {
             @Override
             public void onSuccess(MsgDetailBean model) {
                 onDetailLoaded(model);

@@ -21,9 +21,9 @@ public class MessageDetailFragment_ViewBinding implements Unbinder {
   public MessageDetailFragment_ViewBinding(MessageDetailFragment target, View source) {
     this.target = target;
 
-    target.mIvHeadPortrait = Utils.b(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
-    target.mTvNick = Utils.b(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
-    target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mIvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+    target.mTvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override

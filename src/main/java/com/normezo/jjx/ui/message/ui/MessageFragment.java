@@ -27,7 +27,7 @@ import com.normezo.jjx.ui.task.bean.CityBean;
 import com.normezo.jjx.util.PreferenceUtils;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
     protected void initView() {
         // Paired with the two calls on the same objects in onDestroy.
         EventBusActivityScope.a(_mActivity).a(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
         msgList = new ArrayList<>();
@@ -149,7 +149,7 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
 
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
@@ -167,9 +167,9 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
         });
 
         // Load-more calls loadMessages without resetting mPage, unlike refresh.
-        mSrlContent.a((b_2) refreshLayout -> mPresenter.loadMessages());
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadMessages());
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
@@ -201,17 +201,17 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 
     @OnClick({R.id.tv_city, R.id.tv_search})
@@ -229,7 +229,7 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         EventBusActivityScope.a(_mActivity).c(this);
     }
 }

@@ -31,11 +31,11 @@ public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment_ViewBinding(final MessageFragment target, View source) {
     this.target = target;
 
-    target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mSrlContent = Utils.b(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'mTvCity' and method 'onViewClicked'");
-    target.mTvCity = Utils.c(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    target.mTvCity = Utils.castView(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
     cityView = view;
     // DebouncingOnClickListener drops quick repeat clicks, so a double tap does not open two
     // fragments.
@@ -46,7 +46,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
-    target.mTvSearch = Utils.c(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+    target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.mine.presenter;
 
 import android.app.Activity;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.mine.wallet.BankCardBindContract;
@@ -72,7 +72,7 @@ public class AccountPresenter extends BankCardBindContract.BankCardBindPresenter
             }
 
             public void onBindWxSuccess(List data) {
-                UserManager.saveWxOpenId(wxCode);
+                UserManager.setWxToken(wxCode);
                 mView.showTips("绑定成功");
             }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.mine.wallet.RoomCloseContract;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.mine.bean.BillBean;
 import com.normezo.jjx.ui.mine.wallet.BillListContract;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class BillListPresenter extends BillListContract.BillListPresenter {
      */
     @Override
     public void loadBills(int type) {
-        addSubscrition(mApiService.getBillList(UserManager.getToken(),
+        addSubscrition(mApiService.getBillList(UserManager.getUserId(),
                 type,
                 mPage),
                 new NormalObserver(new ApiCallBack() {

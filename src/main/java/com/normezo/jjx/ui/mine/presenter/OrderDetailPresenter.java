@@ -6,7 +6,7 @@ import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.mine.bean.OrderDetailBean;
 import com.normezo.jjx.ui.mine.wallet.OrderDetailContract;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -35,7 +35,7 @@ public class OrderDetailPresenter extends OrderDetailContract.OrderDetailPresent
 
     @Override
     public void loadOrderDetail(int orderId) {
-        addSubscrition(mApiService.getOrderDetail(UserManager.getToken(),
+        addSubscrition(mApiService.getOrderDetail(UserManager.getUserId(),
                 orderId),
                 new ProgressObserver(new ApiCallBack() {
                     @Override
@@ -58,7 +58,7 @@ public class OrderDetailPresenter extends OrderDetailContract.OrderDetailPresent
     public void cancelOrder(int orderId) {
         // The returned list is ignored. Success always shows the cancel tip and then calls
         // onCancelDone.
-        addSubscrition(mApiService.cancelOrder(UserManager.getToken(),
+        addSubscrition(mApiService.cancelOrder(UserManager.getUserId(),
                 orderId),
                 new ProgressObserver(new ApiCallBack() {
                     @Override
@@ -82,7 +82,7 @@ public class OrderDetailPresenter extends OrderDetailContract.OrderDetailPresent
     public void rateOrder(int status, int acceptionID ,String content ,String images) {
         // status is sent to updateOrder and also decides the tip. images is sent as a single
         // string, not as files.
-        addSubscrition(mApiService.updateOrder(UserManager.getToken(),
+        addSubscrition(mApiService.updateOrder(UserManager.getUserId(),
                 status,
                 acceptionID,
                 content,

@@ -4,7 +4,7 @@ import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.mine.bean.OrderBean;
 import com.normezo.jjx.ui.mine.wallet.OrderListContract;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class OrderListPresenter extends OrderListContract.OrderListPresenter {
      */
     @Override
     public void loadOrders(int status) {
-        addSubscrition(mApiService.getOrderList(UserManager.getToken(),
+        addSubscrition(mApiService.getOrderList(UserManager.getUserId(),
                 mPage,
                 status),
                 new NormalObserver(new ApiCallBack() {

@@ -4,7 +4,7 @@ import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.mine.bean.RechargeDetailBean;
 import com.normezo.jjx.ui.mine.wallet.RechargeDetailContract;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class RechargeDetailPresenter extends RechargeDetailContract.RechargeDeta
 
     @Override
     public void loadRechargeDetails(int type) {
-        addSubscrition(mApiService.getRechargeDetail(UserManager.getToken(),
+        addSubscrition(mApiService.getRechargeDetail(UserManager.getUserId(),
                 type),
                 new NormalObserver(new ApiCallBack() {
                     @Override

@@ -6,7 +6,7 @@ import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.mine.bean.RoleBean;
 import com.normezo.jjx.ui.mine.wallet.RoleContract;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class RolePresenter extends RoleContract.RolePresenter {
 
     @Override
     public void loadRole() {
-        addSubscrition(mApiService.getRoleList(UserManager.getToken()),
+        addSubscrition(mApiService.getRoleList(UserManager.getUserId()),
                 new ProgressObserver(new ApiCallBack() {
                     @Override
                     public void onSuccess(Object data) {
@@ -52,7 +52,7 @@ public class RolePresenter extends RoleContract.RolePresenter {
 
     @Override
     public void switchRole(String role) {
-        addSubscrition(mApiService.updateUserRole(UserManager.getToken(), role),
+        addSubscrition(mApiService.updateUserRole(UserManager.getUserId(), role),
                 new ProgressObserver(new ApiCallBack() {
                     @Override
                     public void onSuccess(Object data) {

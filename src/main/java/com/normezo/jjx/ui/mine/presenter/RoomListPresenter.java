@@ -4,7 +4,7 @@ import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.mine.bean.RoomBean;
 import com.normezo.jjx.ui.mine.wallet.RoomListContract;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class RoomListPresenter extends RoomListContract.RoomListPresenter {
     public void loadRooms(int status) {
         // loadRooms sends an empty keyword string, while searchRooms sends the same request with
         // the caller's keywords.
-        addSubscrition(mApiService.getRoomList(UserManager.getToken(),
+        addSubscrition(mApiService.getRoomList(UserManager.getUserId(),
                 mPage,
                 status,
                 ""),
@@ -60,7 +60,7 @@ public class RoomListPresenter extends RoomListContract.RoomListPresenter {
 
     @Override
     public void searchRooms(int status, String keywords) {
-        addSubscrition(mApiService.getRoomList(UserManager.getToken(),
+        addSubscrition(mApiService.getRoomList(UserManager.getUserId(),
                 mPage,
                 status,
                 keywords),

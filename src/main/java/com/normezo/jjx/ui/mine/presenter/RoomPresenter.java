@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.ProgressObserver;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.mine.bean.AddRoomBean;
 import com.normezo.jjx.ui.mine.wallet.GoodsPublishContract;
 import com.normezo.jjx.ui.shoppingmall.bean.CateGoodsBean;

@@ -7,7 +7,7 @@ import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.mine.wallet.TaskDetailContract;
 import com.normezo.jjx.ui.task.bean.TaskDetailBean;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -35,7 +35,7 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter 
     public void loadTaskDetail(int taskId) {
         // Uses NormalObserver with no context. hideLoading runs on both the success and failure
         // paths.
-        addSubscrition(mApiService.getTaskDetail(UserManager.getToken(),
+        addSubscrition(mApiService.getTaskDetail(UserManager.getUserId(),
                 taskId),
                 new NormalObserver(new ApiCallBack() {
                     @Override
@@ -64,7 +64,7 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter 
     public void submitTaskResult(int acceptID, int type, String description) {
         // type also selects the success tip. 1 gives the acceptance message, and every other value
         // gives the application message.
-        addSubscrition(mApiService.acceptingby(UserManager.getToken(),
+        addSubscrition(mApiService.acceptingby(UserManager.getUserId(),
                 acceptID,
                 type,
                 description),
@@ -95,7 +95,7 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter 
     public void deleteTaskImage(int paymentId) {
         // Sends paymentId to taskPayment. Success only triggers onStatusUpdated, and the returned
         // list is not read.
-        addSubscrition(mApiService.taskPayment(UserManager.getToken(),
+        addSubscrition(mApiService.taskPayment(UserManager.getUserId(),
                 paymentId),
                 new ProgressObserver(new ApiCallBack() {
                     @Override
@@ -117,7 +117,7 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter 
     public void updateTaskStatus(int acceptID ,String status) {
         // status is passed as a string next to acceptID. Success shows a fixed tip and reuses
         // onSubmitDone.
-        addSubscrition(mApiService.applyaccepting(UserManager.getToken(),
+        addSubscrition(mApiService.applyaccepting(UserManager.getUserId(),
                 acceptID,
                 status),
                 new ProgressObserver(new ApiCallBack() {

@@ -4,7 +4,7 @@ import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.mine.bean.TaskBean;
 import com.normezo.jjx.ui.mine.wallet.TaskListContract;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class TaskListPresenter extends TaskListContract.TaskListPresenter {
      */
     @Override
     public void loadTasks(int status) {
-        addSubscrition(mApiService.getMyTaskList(UserManager.getToken(),
+        addSubscrition(mApiService.getMyTaskList(UserManager.getUserId(),
                 status,
                 mPage),
                 new NormalObserver(new ApiCallBack() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.mine.wallet.ProfileSubmitContract;
-import com.normezo.jjx.util.UserManager;
+import com.normezo.jjx.user.UserManager;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -30,7 +30,7 @@ public class UserInfoPresenter extends ProfileSubmitContract.ProfileSubmitPresen
 
     @Override
     public void saveProfile(final String nickname, final String sex, final String birth, final String district, final String address, final String mobile, final String about) {
-        addSubscrition(mApiService.updateUser(UserManager.getToken(),
+        addSubscrition(mApiService.updateUser(UserManager.getUserId(),
                 nickname,
                 sex,
                 birth,
@@ -47,14 +47,14 @@ public class UserInfoPresenter extends ProfileSubmitContract.ProfileSubmitPresen
 
                     public void handleSaved(List updated) {
                         // keep the locally cached profile in sync with what was saved
-                        UserManager.setNickname(nickname);
+                        UserManager.setUserNick(nickname);
                         // These setters run only on success, so a failed save leaves the cached
                         // profile unchanged.
                         UserManager.setSex(sex);
                         UserManager.setBirth(birth);
                         UserManager.setDistrict(district);
                         UserManager.setAddress(address);
-                        UserManager.setMobile(mobile);
+                        UserManager.setUserMobile(mobile);
                         UserManager.setAbout(about);
                         // The view is notified after every cached field has been written.
                         mView.onProfileSaved();

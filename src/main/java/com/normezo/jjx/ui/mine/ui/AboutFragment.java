@@ -1,12 +1,12 @@
 package com.normezo.jjx.ui.mine.ui;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.common.ui.WebViewFragment;
@@ -39,9 +39,9 @@ public class AboutFragment extends BaseFragment {
         mTvVersion.setText("V" + AppUtils.getVersionName(_mActivity));
         // Tapping the protocol text pushes a web view fragment with the service agreement page and
         // its title.
-        o.d(mTvProtocol)
+        RxView.clicks(mTvProtocol)
                 .m(2, TimeUnit.SECONDS)
-                .j((g<Object>) o1 -> {
+                .j((Consumer<Object>) o1 -> {
                     start(WebViewFragment.newInstance("http://www.shop.example/userProtocol.c", "居居侠服务协议"));
                 });
     }

@@ -1,7 +1,7 @@
 package com.normezo.jjx.ui.mine.ui;
 
-import a.a.ab;
-import a.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.bean.BankBean;
@@ -27,7 +27,7 @@ import com.normezo.jjx.widget.AddBankDialog;
 
 import java.util.List;
 
-import me.yokeyword.eventbusactivityscope.b_2;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 public class AddBankCardFragment extends BaseFragment<BindBankCardPresenter> implements BankContract.BankView {
     @BindView(R.id.tv_card_type)
@@ -64,12 +64,12 @@ public class AddBankCardFragment extends BaseFragment<BindBankCardPresenter> imp
         mTvTitle.setText("添加银行卡");
         // Save is enabled only while card type, card number and holder name are all non-empty and
         // the number has at least 16 characters.
-        ab.a(ax.c(mTvCardType),
-                ax.c(mEtCardNumber),
-                ax.c(mEtCardName),
+        Observable.a(RxTextView.textChanges(mTvCardType),
+                RxTextView.textChanges(mEtCardNumber),
+                RxTextView.textChanges(mEtCardName),
                 (type, number, name) -> !TextUtils.isEmpty(type) && !TextUtils.isEmpty(number) &&
                         number.length() >= 16 && !TextUtils.isEmpty(name))
-                .j((g<Boolean>) aBoolean -> mBtnSave.setEnabled(aBoolean));
+                .j((Consumer<Boolean>) aBoolean -> mBtnSave.setEnabled(aBoolean));
 
     }
 
@@ -95,8 +95,8 @@ public class AddBankCardFragment extends BaseFragment<BindBankCardPresenter> imp
     @Override
     public void onRequestDone() {
         // Both events are posted on the activity-scoped bus before this page pops.
-        b_2.a(_mActivity).d(new BankCardAddedEvent());
-        b_2.a(_mActivity).d(new RefreshWalletEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new BankCardAddedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshWalletEvent());
         pop();
     }
 

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normezo.jjx.R;
 
@@ -26,27 +26,27 @@ public class AddBankCardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvCardType = e.b(source, R.id.tv_card_type, "field 'mTvCardType'", TextView.class);
+    target.mTvCardType = Utils.findRequiredViewAsType(source, R.id.tv_card_type, "field 'mTvCardType'", TextView.class);
     // The card-type row gets both the field and a click listener that forwards to onViewClicked.
     // The view is kept in cardTypeView so unbind can remove the listener.
-    view = e.a(source, R.id.ll_card_type, "field 'mLlCardType' and method 'onViewClicked'");
-    target.mLlCardType = e.c(view, R.id.ll_card_type, "field 'mLlCardType'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_card_type, "field 'mLlCardType' and method 'onViewClicked'");
+    target.mLlCardType = Utils.castView(view, R.id.ll_card_type, "field 'mLlCardType'", LinearLayout.class);
     cardTypeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mEtCardNumber = e.b(source, R.id.et_card_number, "field 'mEtCardNumber'", EditText.class);
-    target.mEtCardName = e.b(source, R.id.et_card_name, "field 'mEtCardName'", EditText.class);
+    target.mEtCardNumber = Utils.findRequiredViewAsType(source, R.id.et_card_number, "field 'mEtCardNumber'", EditText.class);
+    target.mEtCardName = Utils.findRequiredViewAsType(source, R.id.et_card_name, "field 'mEtCardName'", EditText.class);
     // The save button is wired the same way and kept in saveView.
-    view = e.a(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
-    target.mBtnSave = e.c(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
+    target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
     saveView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

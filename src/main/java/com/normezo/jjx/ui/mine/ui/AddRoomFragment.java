@@ -391,7 +391,7 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
     public void onPublishDone() {
         // Listeners scoped to this activity are told the room list changed, then this screen
         // closes.
-        EventBusActivityScope.getDefault(_mActivity).d(new RoomChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RoomChangedEvent());
         pop();
     }
 

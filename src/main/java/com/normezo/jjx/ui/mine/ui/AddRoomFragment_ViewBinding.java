@@ -33,10 +33,10 @@ public class AddRoomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMapView = Utils.b(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     ivChildBackView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap on save does
     // not start two screenshots and uploads.
@@ -46,9 +46,9 @@ public class AddRoomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvChildTitle = Utils.b(source, R.id.tv_child_title, "field 'mTvChildTitle'", TextView.class);
+    target.mTvChildTitle = Utils.findRequiredViewAsType(source, R.id.tv_child_title, "field 'mTvChildTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.c(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,10 +56,10 @@ public class AddRoomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mEtDetailAddress = Utils.b(source, R.id.et_detail_address, "field 'mEtDetailAddress'", EditText.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mEtDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detail_address, "field 'mEtDetailAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_address, "field 'mLlAddress' and method 'onViewClicked'");
-    target.mLlAddress = Utils.c(view, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
+    target.mLlAddress = Utils.castView(view, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
     llAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,11 +67,11 @@ public class AddRoomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtBedroom = Utils.b(source, R.id.et_bedroom, "field 'mEtBedroom'", EditText.class);
-    target.mEtLiving = Utils.b(source, R.id.et_living, "field 'mEtLiving'", EditText.class);
-    target.mEtKitchen = Utils.b(source, R.id.et_kitchen, "field 'mEtKitchen'", EditText.class);
-    target.mEtWc = Utils.b(source, R.id.et_wc, "field 'mEtWc'", EditText.class);
-    target.mEtBalcony = Utils.b(source, R.id.et_balcony, "field 'mEtBalcony'", EditText.class);
+    target.mEtBedroom = Utils.findRequiredViewAsType(source, R.id.et_bedroom, "field 'mEtBedroom'", EditText.class);
+    target.mEtLiving = Utils.findRequiredViewAsType(source, R.id.et_living, "field 'mEtLiving'", EditText.class);
+    target.mEtKitchen = Utils.findRequiredViewAsType(source, R.id.et_kitchen, "field 'mEtKitchen'", EditText.class);
+    target.mEtWc = Utils.findRequiredViewAsType(source, R.id.et_wc, "field 'mEtWc'", EditText.class);
+    target.mEtBalcony = Utils.findRequiredViewAsType(source, R.id.et_balcony, "field 'mEtBalcony'", EditText.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
 import com.normezo.jjx.util.FileUtils;
 import com.normezo.jjx.util.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -214,21 +214,21 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
 
         mStateLayout.setClickRefreshListener((v) -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Resetting to page 1 makes showCateGoods replace the list instead of appending.
             mPresenter.mPage = 1;
             mPresenter.loadGoodsCategory(roomId);
         });
 
-        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
             // Unlike the listener above, mPage is not reset here.
             mPresenter.loadGoodsCategory(roomId);
         });
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
 
     }
 
@@ -396,7 +396,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
 
     @Override
     public void onPublishDone() {
-        EventBusActivityScope.getDefault(_mActivity).d(new StoreSavedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new StoreSavedEvent());
         pop();
     }
 
@@ -429,17 +429,17 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        mSrlContent.t(isRefreshing);
+        mSrlContent.setLoadmoreFinished(isRefreshing);
     }
 
 }

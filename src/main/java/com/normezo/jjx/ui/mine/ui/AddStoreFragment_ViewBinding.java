@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.normezo.jjx.R;
@@ -33,40 +33,40 @@ public class AddStoreFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMapView = e.b(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
     // Views with click handlers are kept in fields so unbind can detach their listeners.
-    view = e.a(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = e.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     ivChildBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvChildTitle = e.b(source, R.id.tv_child_title, "field 'mTvChildTitle'", TextView.class);
-    view = e.a(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = e.c(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTvChildTitle = Utils.findRequiredViewAsType(source, R.id.tv_child_title, "field 'mTvChildTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvAddress = e.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mEtDetailAddress = e.b(source, R.id.et_detail_address, "field 'mEtDetailAddress'", EditText.class);
-    view = e.a(source, R.id.ll_address, "field 'mLlAddress' and method 'onViewClicked'");
-    target.mLlAddress = e.c(view, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mEtDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detail_address, "field 'mEtDetailAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_address, "field 'mLlAddress' and method 'onViewClicked'");
+    target.mLlAddress = Utils.castView(view, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
     llAddressView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRvContent = e.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mSrlContent = e.b(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.mine.ui;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.presenter.ExchangePresenter;
@@ -60,8 +60,8 @@ public class ApplyIntegralExchangeFragment extends BaseFragment<ExchangePresente
 
         // Re-checked on every text change. With 5000 available: empty and 999 disable the button,
         // 1000 and 5000 enable it, 5001 disables it.
-        ax.c(mEtIntegral)
-                .j((g<CharSequence>) aVoid -> {
+        RxTextView.textChanges(mEtIntegral)
+                .j((Consumer<CharSequence>) aVoid -> {
                     String integral = mEtIntegral.getText().toString();
                     if (TextUtils.isEmpty(integral)) {
                         mBtnApply.setEnabled(false);
@@ -75,7 +75,7 @@ public class ApplyIntegralExchangeFragment extends BaseFragment<ExchangePresente
 
     @Override
     public void onNicknameUpdated() {
-        EventBusActivityScope.getDefault(_mActivity).d(new IntegralExchangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new IntegralExchangeEvent());
         pop();
     }
 

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normezo.jjx.R;
 
@@ -29,24 +29,24 @@ public class ApplyIntegralExchangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtIntegral = e.b(source, R.id.et_integral, "field 'mEtIntegral'", EditText.class);
-    target.mTvCanIntegral = e.b(source, R.id.tv_can_integral, "field 'mTvCanIntegral'", TextView.class);
+    target.mEtIntegral = Utils.findRequiredViewAsType(source, R.id.et_integral, "field 'mEtIntegral'", EditText.class);
+    target.mTvCanIntegral = Utils.findRequiredViewAsType(source, R.id.tv_can_integral, "field 'mTvCanIntegral'", TextView.class);
     // Clickable views are kept in fields so unbind can remove their listeners.
-    view = e.a(source, R.id.tv_allin, "field 'mTvAllin' and method 'onViewClicked'");
-    target.mTvAllin = e.c(view, R.id.tv_allin, "field 'mTvAllin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_allin, "field 'mTvAllin' and method 'onViewClicked'");
+    target.mTvAllin = Utils.castView(view, R.id.tv_allin, "field 'mTvAllin'", TextView.class);
     tvAllinView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.btn_apply, "field 'mBtnApply' and method 'onViewClicked'");
-    target.mBtnApply = e.c(view, R.id.btn_apply, "field 'mBtnApply'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_apply, "field 'mBtnApply' and method 'onViewClicked'");
+    target.mBtnApply = Utils.castView(view, R.id.btn_apply, "field 'mBtnApply'", Button.class);
     btnApplyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

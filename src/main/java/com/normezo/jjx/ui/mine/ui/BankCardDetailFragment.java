@@ -113,8 +113,8 @@ public class BankCardDetailFragment extends BaseFragment<BankCardUnbindPresenter
      */
     @Override
     public void onRoomClosed() {
-        EventBusActivityScope.getDefault(_mActivity).d(new BankCardUnbindEvent());
-        EventBusActivityScope.getDefault(_mActivity).d(new RefreshWalletEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new BankCardUnbindEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshWalletEvent());
         pop();
     }
 }

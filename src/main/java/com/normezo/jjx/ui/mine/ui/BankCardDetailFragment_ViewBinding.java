@@ -30,19 +30,19 @@ public class BankCardDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mClBankCard = Utils.b(source, R.id.cl_bankcard, "field 'mClBankCard'", ConstraintLayout.class);
-    target.mIvLogo = Utils.b(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    target.mTvBankName = Utils.b(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
-    target.mTvBankType = Utils.b(source, R.id.tv_bank_type, "field 'mTvBankType'", TextView.class);
-    target.mTvBankNumber = Utils.b(source, R.id.tv_bank_number, "field 'mTvBankNumber'", TextView.class);
-    view = Utils.a(source, R.id.tv_unbind, "field 'mTvUnbind' and method 'onViewClicked'");
-    target.mTvUnbind = Utils.c(view, R.id.tv_unbind, "field 'mTvUnbind'", TextView.class);
+    target.mClBankCard = Utils.findRequiredViewAsType(source, R.id.cl_bankcard, "field 'mClBankCard'", ConstraintLayout.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    target.mTvBankType = Utils.findRequiredViewAsType(source, R.id.tv_bank_type, "field 'mTvBankType'", TextView.class);
+    target.mTvBankNumber = Utils.findRequiredViewAsType(source, R.id.tv_bank_number, "field 'mTvBankNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_unbind, "field 'mTvUnbind' and method 'onViewClicked'");
+    target.mTvUnbind = Utils.castView(view, R.id.tv_unbind, "field 'mTvUnbind'", TextView.class);
     viewUnbind = view;
     // The anonymous listener captures target, so it must be cleared in unbind(). Otherwise the
     // view keeps the fragment reachable.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

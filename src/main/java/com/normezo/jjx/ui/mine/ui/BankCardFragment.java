@@ -47,7 +47,7 @@ public class BankCardFragment extends BaseFragment<BankCardListPresenter> implem
     protected void initView() {
         // Paired with the call on the same activity-scoped bus in onDestroy(), so
         // RefreshBankCardEvent reaches this fragment for its whole lifetime.
-        EventBusActivityScope.getDefault(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         mTvTitle.setText("银行卡");
 
     }
@@ -115,7 +115,7 @@ public class BankCardFragment extends BaseFragment<BankCardListPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusActivityScope.getDefault(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
 }

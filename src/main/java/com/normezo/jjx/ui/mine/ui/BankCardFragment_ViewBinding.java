@@ -29,13 +29,13 @@ public class BankCardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    view = Utils.a(source, R.id.ll_add_bankcard, "field 'mLlAddBankcard' and method 'onViewClicked'");
-    target.mLlAddBankcard = Utils.c(view, R.id.ll_add_bankcard, "field 'mLlAddBankcard'", LinearLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_bankcard, "field 'mLlAddBankcard' and method 'onViewClicked'");
+    target.mLlAddBankcard = Utils.castView(view, R.id.ll_add_bankcard, "field 'mLlAddBankcard'", LinearLayout.class);
     viewAddBankcard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

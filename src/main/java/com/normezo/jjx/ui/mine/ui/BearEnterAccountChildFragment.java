@@ -18,8 +18,8 @@ import com.normezo.jjx.ui.mine.presenter.ChargeAccountPresenter;
 import com.normezo.jjx.ui.mine.support.RefreshRoomListEvent;
 import com.normezo.jjx.ui.mine.wallet.ChargeAccountContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +56,8 @@ public class BearEnterAccountChildFragment extends BaseFragment<ChargeAccountPre
     protected void initView() {
         // Several instances share the activity-scoped bus, so this call is guarded per instance
         // and not repeated.
-        if (!EventBusActivityScope.getDefault(_mActivity).b(this)) {
-            EventBusActivityScope.getDefault(_mActivity).a(this);
+        if (!EventBusActivityScope.getDefault(_mActivity).isRegistered(this)) {
+            EventBusActivityScope.getDefault(_mActivity).register(this);
         }
 
         mRlTitle.setVisibility(View.GONE);
@@ -91,19 +91,19 @@ public class BearEnterAccountChildFragment extends BaseFragment<ChargeAccountPre
 
         mStateLayout.setClickRefreshListener(v -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        // The d_2 listener restarts from page 1. The b_2 listener below leaves mPage to the
+        // The OnRefreshListener listener restarts from page 1. The OnLoadmoreListener listener below leaves mPage to the
         // presenter.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadChargeAccount(roomId, type);
         });
 
-        mSrlContent.a((b_2) refreshLayout -> mPresenter.loadChargeAccount(roomId, type));
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadChargeAccount(roomId, type));
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
 
     }
 
@@ -139,23 +139,23 @@ public class BearEnterAccountChildFragment extends BaseFragment<ChargeAccountPre
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        mSrlContent.t(isRefreshing);
+        mSrlContent.setLoadmoreFinished(isRefreshing);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusActivityScope.getDefault(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
 }

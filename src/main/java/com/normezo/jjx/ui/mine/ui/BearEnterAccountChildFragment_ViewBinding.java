@@ -24,9 +24,9 @@ public class BearEnterAccountChildFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mSrlContent = Utils.b(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
-    target.mTvTotalMoney = Utils.b(source, R.id.tv_total_money, "field 'mTvTotalMoney'", TextView.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+    target.mTvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'mTvTotalMoney'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.normezo.jjx.widget.PopupHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.fragmentation.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Tabbed room accounts screen with four child pages and a popup to add an expenditure, an income
@@ -103,7 +103,7 @@ public class BearEnterAccountFragment extends BaseFragment {
 
 
     //二级页面跳转
-    public void openChildFragment(g fragment) {
+    public void openChildFragment(SupportFragment fragment) {
         // Pushed on this fragment's stack, so the child's screen replaces the whole tabbed page,
         // not just one pager slot.
         start(fragment);

@@ -33,23 +33,23 @@ public class BearEnterAccountFragment_ViewBinding implements Unbinder {
 
     View view;
     // Both icons call the same onViewClicked(View), which tells them apart by view id.
-    view = Utils.a(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     viewChildBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTlContent = Utils.b(source, R.id.tl_content, "field 'mTlContent'", TabLayout.class);
-    target.mVpContent = Utils.b(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
-    view = Utils.a(source, R.id.iv_add, "field 'mIvAdd' and method 'onViewClicked'");
-    target.mIvAdd = Utils.c(view, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
+    target.mTlContent = Utils.findRequiredViewAsType(source, R.id.tl_content, "field 'mTlContent'", TabLayout.class);
+    target.mVpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'mIvAdd' and method 'onViewClicked'");
+    target.mIvAdd = Utils.castView(view, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -19,8 +19,8 @@ import com.normezo.jjx.ui.mine.presenter.BillDetailPresenter;
 import com.normezo.jjx.ui.mine.wallet.BillDetailContract;
 import com.normezo.jjx.util.GlideUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,17 +83,17 @@ public class BillDetailFragment extends BaseFragment<BillDetailPresenter> implem
 
         mStateLayout.setClickRefreshListener(v -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         // Pull-down resets to page 1 and reloads. Load-more below leaves mPage to the presenter.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadBillDetail(type, roomId);
         });
-        mSrlContent.a((b_2) refreshLayout -> mPresenter.loadBillDetail(type, roomId));
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadBillDetail(type, roomId));
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
 
     }
 
@@ -135,17 +135,17 @@ public class BillDetailFragment extends BaseFragment<BillDetailPresenter> implem
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        mSrlContent.t(isRefreshing);
+        mSrlContent.setLoadmoreFinished(isRefreshing);
     }
 
 

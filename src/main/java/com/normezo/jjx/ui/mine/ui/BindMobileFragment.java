@@ -1,8 +1,8 @@
 package com.normezo.jjx.ui.mine.ui;
 
-import a.a.ab;
-import a.a.f.c_2;
-import a.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.http.RxSchedulers;
@@ -51,9 +51,9 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
 
         // 手机号,验证码均不为空时,才可点击下一步
         mPresenter.setContext(_mActivity);
-        ab.a(ax.c(mEtMobile), ax.c(mEtYzm),
-                (c_2<CharSequence, CharSequence, Boolean>) (pw, confirm) ->
-                        (!TextUtils.isEmpty(pw)) && (!TextUtils.isEmpty(confirm))).j((g<Boolean>) aBoolean -> mBtnNextstep.setEnabled(aBoolean));
+        Observable.a(RxTextView.textChanges(mEtMobile), RxTextView.textChanges(mEtYzm),
+                (BiFunction<CharSequence, CharSequence, Boolean>) (pw, confirm) ->
+                        (!TextUtils.isEmpty(pw)) && (!TextUtils.isEmpty(confirm))).j((Consumer<Boolean>) aBoolean -> mBtnNextstep.setEnabled(aBoolean));
 
         // 对手机号编辑框,设置可清除文本
         mEtMobile.setOnTouchListener((v, event) -> {
@@ -118,8 +118,8 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
     @Override
     public void onResetDone() {
         // 设置在一个指定的时间段之后发射一个里面包含0递增的数字
-        ab.a(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.io_main())
+        Observable.a(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.io_main())
                 .u(aLong -> {
                     mTvGetYzm.setEnabled(false);
                     // Each tick n is shown as 60 - n seconds, so the first tick reads 60 and the

@@ -29,12 +29,12 @@ public class BindMobileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtMobile = Utils.b(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-    target.mEtYzm = Utils.b(source, R.id.et_yzm, "field 'mEtYzm'", EditText.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mEtYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'mEtYzm'", EditText.class);
     // findRequiredView throws when tv_get_yzm is missing from the layout, naming the field and
     // method in the message.
     view = Utils.findRequiredView(source, R.id.tv_get_yzm, "field 'mTvGetYzm' and method 'onViewClicked'");
-    target.mTvGetYzm = Utils.c(view, R.id.tv_get_yzm, "field 'mTvGetYzm'", TextView.class);
+    target.mTvGetYzm = Utils.castView(view, R.id.tv_get_yzm, "field 'mTvGetYzm'", TextView.class);
     tvGetYzmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class BindMobileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_nextstep, "field 'mBtnNextstep' and method 'onViewClicked'");
-    target.mBtnNextstep = Utils.c(view, R.id.btn_nextstep, "field 'mBtnNextstep'", Button.class);
+    target.mBtnNextstep = Utils.castView(view, R.id.btn_nextstep, "field 'mBtnNextstep'", Button.class);
     btnNextstepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,7 @@ public class BindMobileSuccFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_complete, "field 'mBtnComplete' and method 'onViewClicked'");
-    target.mBtnComplete = Utils.c(view, R.id.btn_complete, "field 'mBtnComplete'", Button.class);
+    target.mBtnComplete = Utils.castView(view, R.id.btn_complete, "field 'mBtnComplete'", Button.class);
     btnCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

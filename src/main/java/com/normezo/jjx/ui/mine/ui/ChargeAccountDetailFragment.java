@@ -197,7 +197,7 @@ public class ChargeAccountDetailFragment extends BaseFragment<BillDeletePresente
     @Override
     public void onStatusUpdated() {
         // 通知其他界面
-        EventBusActivityScope.getDefault(_mActivity).d(new BillDeletedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new BillDeletedEvent());
         // 关闭当前界面
         pop();
     }

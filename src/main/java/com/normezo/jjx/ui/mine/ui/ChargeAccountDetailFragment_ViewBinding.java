@@ -34,7 +34,7 @@ public class ChargeAccountDetailFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if iv_child_back is absent, with the field and method named in the
     // message.
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     ivChildBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,11 +42,11 @@ public class ChargeAccountDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvChildTitle = Utils.b(source, R.id.tv_child_title, "field 'mTvChildTitle'", TextView.class);
+    target.mTvChildTitle = Utils.findRequiredViewAsType(source, R.id.tv_child_title, "field 'mTvChildTitle'", TextView.class);
     // The delete link must exist in the layout even for confirmed entries, since initData only
     // hides it.
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'onViewClicked'");
-    target.mTvDelete = Utils.c(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+    target.mTvDelete = Utils.castView(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,17 +54,17 @@ public class ChargeAccountDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTaskName = Utils.b(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
-    target.mTvTaskSinglePrice = Utils.b(source, R.id.tv_task_single_price, "field 'mTvTaskSinglePrice'", TextView.class);
-    target.mTvTaskNum = Utils.b(source, R.id.tv_task_num, "field 'mTvTaskNum'", TextView.class);
-    target.mTvTaskMoney = Utils.b(source, R.id.tv_task_money, "field 'mTvTaskMoney'", TextView.class);
-    target.mTvUserName = Utils.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvUserPhone = Utils.b(source, R.id.tv_user_phone, "field 'mTvUserPhone'", TextView.class);
-    target.mTvTaskInfoDesc = Utils.b(source, R.id.tv_task_info_desc, "field 'mTvTaskInfoDesc'", TextView.class);
-    target.mTvTaskInfo = Utils.b(source, R.id.tv_task_info, "field 'mTvTaskInfo'", TextView.class);
-    target.mTvTaskStatus = Utils.b(source, R.id.tv_task_status, "field 'mTvTaskStatus'", TextView.class);
-    target.mTvBillType = Utils.b(source, R.id.tv_bill_type, "field 'mTvBillType'", TextView.class);
-    target.mBgaPhotoShow = Utils.b(source, R.id.bga_photo_show, "field 'mBgaPhotoShow'", BGASortableNinePhotoLayout.class);
+    target.mTvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
+    target.mTvTaskSinglePrice = Utils.findRequiredViewAsType(source, R.id.tv_task_single_price, "field 'mTvTaskSinglePrice'", TextView.class);
+    target.mTvTaskNum = Utils.findRequiredViewAsType(source, R.id.tv_task_num, "field 'mTvTaskNum'", TextView.class);
+    target.mTvTaskMoney = Utils.findRequiredViewAsType(source, R.id.tv_task_money, "field 'mTvTaskMoney'", TextView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'mTvUserPhone'", TextView.class);
+    target.mTvTaskInfoDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_info_desc, "field 'mTvTaskInfoDesc'", TextView.class);
+    target.mTvTaskInfo = Utils.findRequiredViewAsType(source, R.id.tv_task_info, "field 'mTvTaskInfo'", TextView.class);
+    target.mTvTaskStatus = Utils.findRequiredViewAsType(source, R.id.tv_task_status, "field 'mTvTaskStatus'", TextView.class);
+    target.mTvBillType = Utils.findRequiredViewAsType(source, R.id.tv_bill_type, "field 'mTvBillType'", TextView.class);
+    target.mBgaPhotoShow = Utils.findRequiredViewAsType(source, R.id.bga_photo_show, "field 'mBgaPhotoShow'", BGASortableNinePhotoLayout.class);
   }
 
   @Override

@@ -216,7 +216,7 @@ public class ChargeAccountFragment extends BaseFragment<BillAddPresenter> implem
 
     @Override
     public void onAuthDone() {
-        EventBusActivityScope.getDefault(_mActivity).d(new ChargeAccountSavedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new ChargeAccountSavedEvent());
         pop();
     }
 

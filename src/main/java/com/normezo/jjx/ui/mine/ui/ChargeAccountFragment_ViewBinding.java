@@ -40,7 +40,7 @@ public class ChargeAccountFragment_ViewBinding implements Unbinder {
     // findRequiredView fails at once if the layout lacks the id, with the quoted field and method
     // in the message.
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     viewChildBack = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap on save does not start
     // two uploads.
@@ -50,9 +50,9 @@ public class ChargeAccountFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvChildTitle = Utils.b(source, R.id.tv_child_title, "field 'mTvChildTitle'", TextView.class);
+    target.mTvChildTitle = Utils.findRequiredViewAsType(source, R.id.tv_child_title, "field 'mTvChildTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.c(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,17 +60,17 @@ public class ChargeAccountFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtTaskName = Utils.b(source, R.id.et_task_name, "field 'mEtTaskName'", EditText.class);
-    target.mEtTaskSinglePrice = Utils.b(source, R.id.et_task_single_price, "field 'mEtTaskSinglePrice'", EditText.class);
-    target.mEtTaskNum = Utils.b(source, R.id.et_task_num, "field 'mEtTaskNum'", EditText.class);
-    target.mTvUserNameDesc = Utils.b(source, R.id.tv_user_name_desc, "field 'mTvUserNameDesc'", TextView.class);
-    target.mEtUserName = Utils.b(source, R.id.et_user_name, "field 'mEtUserName'", EditText.class);
-    target.mTvUserPhone = Utils.b(source, R.id.tv_user_phone, "field 'mTvUserPhone'", TextView.class);
-    target.mEtUserPhone = Utils.b(source, R.id.et_user_phone, "field 'mEtUserPhone'", EditText.class);
-    target.mTvTaskInfo = Utils.b(source, R.id.tv_task_info, "field 'mTvTaskInfo'", TextView.class);
-    target.mEtTaskInfo = Utils.b(source, R.id.et_task_info, "field 'mEtTaskInfo'", EditText.class);
+    target.mEtTaskName = Utils.findRequiredViewAsType(source, R.id.et_task_name, "field 'mEtTaskName'", EditText.class);
+    target.mEtTaskSinglePrice = Utils.findRequiredViewAsType(source, R.id.et_task_single_price, "field 'mEtTaskSinglePrice'", EditText.class);
+    target.mEtTaskNum = Utils.findRequiredViewAsType(source, R.id.et_task_num, "field 'mEtTaskNum'", EditText.class);
+    target.mTvUserNameDesc = Utils.findRequiredViewAsType(source, R.id.tv_user_name_desc, "field 'mTvUserNameDesc'", TextView.class);
+    target.mEtUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'mEtUserName'", EditText.class);
+    target.mTvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'mTvUserPhone'", TextView.class);
+    target.mEtUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'mEtUserPhone'", EditText.class);
+    target.mTvTaskInfo = Utils.findRequiredViewAsType(source, R.id.tv_task_info, "field 'mTvTaskInfo'", TextView.class);
+    target.mEtTaskInfo = Utils.findRequiredViewAsType(source, R.id.et_task_info, "field 'mEtTaskInfo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_upload_pic, "field 'mBtnUploadPic' and method 'onViewClicked'");
-    target.mBtnUploadPic = Utils.c(view, R.id.btn_upload_pic, "field 'mBtnUploadPic'", Button.class);
+    target.mBtnUploadPic = Utils.castView(view, R.id.btn_upload_pic, "field 'mBtnUploadPic'", Button.class);
     viewUploadPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ChargeAccountFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mBgaPhoto = Utils.b(source, R.id.bga_photo, "field 'mBgaPhoto'", BGASortableNinePhotoLayout.class);
+    target.mBgaPhoto = Utils.findRequiredViewAsType(source, R.id.bga_photo, "field 'mBgaPhoto'", BGASortableNinePhotoLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.normezo.jjx.ui.mine.bean.IntegralAwardBean;
 import com.normezo.jjx.ui.mine.presenter.IntegralAwardPresenter;
 import com.normezo.jjx.ui.mine.wallet.IntegralAwardContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -59,34 +59,34 @@ public class IntegralAwardFragment extends BaseFragment<IntegralAwardPresenter> 
         // Tapping the state layout hides it and hands loading back to the refresh layout.
         mStateLayout.setClickRefreshListener(v -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
         // The casts pick which listener overload each lambda is registered as.
-        mSrlContent.a((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A refresh resets to page 1 so showIntegralAwards replaces the rows. The other
             // listener keeps the current page, so results are appended.
             mPresenter.mPage = 1;
             mPresenter.loadIntegralAwards();
         });
-        mSrlContent.a((b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             mPresenter.loadIntegralAwards();
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isRefresh) {
-        mSrlContent.t(isRefresh);
+        mSrlContent.setLoadmoreFinished(isRefresh);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class IntegralAwardFragment_ViewBinding implements Unbinder {
   public IntegralAwardFragment_ViewBinding(IntegralAwardFragment target, View source) {
     this.target = target;
 
-    target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mSrlContent = Utils.b(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
   }
 
   @Override

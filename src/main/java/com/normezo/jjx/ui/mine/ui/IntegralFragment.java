@@ -55,7 +55,7 @@ public class IntegralFragment extends BaseFragment<IntegralCensusPresenter> impl
     protected void initView() {
         // This call and the one in onDestroy use the same activity-scoped bus and this fragment,
         // so change them together.
-        EventBusActivityScope.getDefault(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
     }
@@ -116,6 +116,6 @@ public class IntegralFragment extends BaseFragment<IntegralCensusPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusActivityScope.getDefault(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 }

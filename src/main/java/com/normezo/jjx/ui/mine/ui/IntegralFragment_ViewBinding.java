@@ -38,7 +38,7 @@ public class IntegralFragment_ViewBinding implements Unbinder {
     // findRequiredView fails at once if the layout lacks the id, with the quoted field and method
     // in the message.
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     viewChildBack = view;
     // Each listener is debounced, so a quick double tap opens only one new screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,11 +47,11 @@ public class IntegralFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvAllIntegral = Utils.b(source, R.id.tv_all_integral, "field 'mTvAllIntegral'", TextView.class);
-    target.mTvUseIntegral = Utils.b(source, R.id.tv_use_integral, "field 'mTvUseIntegral'", TextView.class);
-    target.mTvCanIntegral = Utils.b(source, R.id.tv_can_integral, "field 'mTvCanIntegral'", TextView.class);
+    target.mTvAllIntegral = Utils.findRequiredViewAsType(source, R.id.tv_all_integral, "field 'mTvAllIntegral'", TextView.class);
+    target.mTvUseIntegral = Utils.findRequiredViewAsType(source, R.id.tv_use_integral, "field 'mTvUseIntegral'", TextView.class);
+    target.mTvCanIntegral = Utils.findRequiredViewAsType(source, R.id.tv_can_integral, "field 'mTvCanIntegral'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_use_integral_detail, "field 'mLlUseIntegralDetail' and method 'onViewClicked'");
-    target.mLlUseIntegralDetail = Utils.c(view, R.id.ll_use_integral_detail, "field 'mLlUseIntegralDetail'", LinearLayout.class);
+    target.mLlUseIntegralDetail = Utils.castView(view, R.id.ll_use_integral_detail, "field 'mLlUseIntegralDetail'", LinearLayout.class);
     viewUseIntegralDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class IntegralFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_apply, "field 'mLlApply' and method 'onViewClicked'");
-    target.mLlApply = Utils.c(view, R.id.ll_apply, "field 'mLlApply'", LinearLayout.class);
+    target.mLlApply = Utils.castView(view, R.id.ll_apply, "field 'mLlApply'", LinearLayout.class);
     viewApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class IntegralFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_award, "field 'mLlAward' and method 'onViewClicked'");
-    target.mLlAward = Utils.c(view, R.id.ll_award, "field 'mLlAward'", LinearLayout.class);
+    target.mLlAward = Utils.castView(view, R.id.ll_award, "field 'mLlAward'", LinearLayout.class);
     viewAward = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

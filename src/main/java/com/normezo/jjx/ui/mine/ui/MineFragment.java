@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.GlideUtils;
 import com.normezo.jjx.util.ResourceUtils;
 import com.normezo.jjx.base.BaseFragment;
@@ -83,22 +83,22 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        if (UserManager.isLogin()) {
-            GlideUtils.displayUrlCircle(UserManager.getHeadPortrait(),mIvHeadPortrait);
-            mTvNick.setText(UserManager.getNickName());
+        if (UserManager.isLoggedIn()) {
+            GlideUtils.displayUrlCircle(UserManager.getUserFace(),mIvHeadPortrait);
+            mTvNick.setText(UserManager.getUserNick());
             // Only a VIP value of 1 shows the gold badge; any other value shows the gray one.
-            int vip = UserManager.getVip();
+            int vip = UserManager.getVipStatus();
             mIvVip.setImageResource(vip == 1 ? R.drawable.vip_gold : R.drawable.vip_gray);
         } else {
             // When signed out, the default portrait is decoded from resources and shown circular,
             // matching the signed-in case.
-            GlideUtils.displayBitmapCircle(BitmapFactory.decodeResource(ResourceUtils.getResources(), R.drawable.default_head_portrait), mIvHeadPortrait);
+            GlideUtils.displayBitmapCircle(BitmapFactory.decodeResource(ResourceUtils.getResources2(), R.drawable.default_head_portrait), mIvHeadPortrait);
             mTvNick.setText("请登录");
             mIvVip.setImageResource(R.drawable.vip_gray);
         }
         // The status bar colour set here is changed back to white in onSupportInvisible, so the
         // two calls must stay paired.
-        StatusBarUtil.c(_mActivity,ResourceUtils.getColor(R.color.color_FFB632));
+        StatusBarUtil.c(_mActivity,ResourceUtils.getColor2(R.color.color_FFB632));
         StatusBarUtil.f(_mActivity);
     }
 
@@ -106,7 +106,7 @@ public class MineFragment extends BaseFragment {
     public void onSupportInvisible() {
         super.onSupportInvisible();
         // Undoes the status bar changes made in onSupportVisible before another screen shows.
-        StatusBarUtil.c(_mActivity,ResourceUtils.getColor(R.color.white));
+        StatusBarUtil.c(_mActivity,ResourceUtils.getColor2(R.color.white));
         StatusBarUtil.e(_mActivity);
     }
 
@@ -128,62 +128,62 @@ public class MineFragment extends BaseFragment {
             // signed out, it opens login.
             case R.id.iv_head_portrait:
             case R.id.tv_nick:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 }
                 break;
             // Each entry below opens its screen only when signed in and opens login otherwise.
             case R.id.iv_wallet://钱包
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 } else {
                     ((MainFragment) getParentFragment()).startFragment(WalletFragment.newInstance());
                 }
                 break;
             case R.id.tv_order://订单信息
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 } else {
                     ((MainFragment) getParentFragment()).startFragment(MyOrderFragment.newInstance());
                 }
                 break;
             case R.id.tv_account_book://账单
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 } else {
                     ((MainFragment) getParentFragment()).startFragment(MyBillFragment.newInstance());
                 }
                 break;
             case R.id.ll_myhouse://我的房间
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 } else {
                     ((MainFragment) getParentFragment()).startFragment(MyRoomFragment.newInstance());
                 }
                 break;
             case R.id.ll_myvip://我的VIP
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 } else {
                     ((MainFragment) getParentFragment()).startFragment(VIPFragment.newInstance());
                 }
                 break;
             case R.id.ll_mytask://我的任务
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 } else {
                     ((MainFragment) getParentFragment()).startFragment(MyTaskFragment.newInstance());
                 }
                 break;
             case R.id.ll_myrole://我的角色
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 } else {
                     ((MainFragment) getParentFragment()).startFragment(MyRoleFragment.newInstance());
                 }
                 break;
             case R.id.ll_cls://我的商城
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
                 } else {
                     ((MainFragment) getParentFragment()).startFragment(MyStoreFragment.newInstance());

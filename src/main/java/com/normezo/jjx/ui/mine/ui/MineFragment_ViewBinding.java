@@ -47,11 +47,11 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         View view;
         // iv_header, iv_vip and ll_white are bound as fields only and get no click listener.
-        target.mIvHeader = Utils.b(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
+        target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
         // The description names both the field and the method, so an error for a missing view
         // points to both bindings.
         view = Utils.findRequiredView(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
-        target.mIvHeadPortrait = Utils.c(view, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+        target.mIvHeadPortrait = Utils.castView(view, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
         viewIvHeadPortrait = view;
         // ButterKnife's debouncing listener drops a tap that arrives before the previous tap has
         // been handled. The listener captures target, so the view keeps the fragment reachable
@@ -63,7 +63,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_nick, "field 'mTvNick' and method 'onViewClicked'");
-        target.mTvNick = Utils.c(view, R.id.tv_nick, "field 'mTvNick'", TextView.class);
+        target.mTvNick = Utils.castView(view, R.id.tv_nick, "field 'mTvNick'", TextView.class);
         viewTvNick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,11 +71,11 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mIvVip = Utils.b(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
+        target.mIvVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
         // iv_wallet is bound as a TextView despite its prefix, so the layout must declare a
         // TextView for this id.
         view = Utils.findRequiredView(source, R.id.iv_wallet, "field 'mIvWallet' and method 'onViewClicked'");
-        target.mIvWallet = Utils.c(view, R.id.iv_wallet, "field 'mIvWallet'", TextView.class);
+        target.mIvWallet = Utils.castView(view, R.id.iv_wallet, "field 'mIvWallet'", TextView.class);
         viewIvWallet = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_order, "field 'mTvOrder' and method 'onViewClicked'");
-        target.mTvOrder = Utils.c(view, R.id.tv_order, "field 'mTvOrder'", TextView.class);
+        target.mTvOrder = Utils.castView(view, R.id.tv_order, "field 'mTvOrder'", TextView.class);
         viewTvOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_account_book, "field 'mTvAccountBook' and method 'onViewClicked'");
-        target.mTvAccountBook = Utils.c(view, R.id.tv_account_book, "field 'mTvAccountBook'", TextView.class);
+        target.mTvAccountBook = Utils.castView(view, R.id.tv_account_book, "field 'mTvAccountBook'", TextView.class);
         viewTvAccountBook = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,9 +101,9 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mLlWhite = Utils.b(source, R.id.ll_white, "field 'mLlWhite'", LinearLayout.class);
+        target.mLlWhite = Utils.findRequiredViewAsType(source, R.id.ll_white, "field 'mLlWhite'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_myhouse, "field 'mLlMyhouse' and method 'onViewClicked'");
-        target.mLlMyhouse = Utils.c(view, R.id.ll_myhouse, "field 'mLlMyhouse'", LinearLayout.class);
+        target.mLlMyhouse = Utils.castView(view, R.id.ll_myhouse, "field 'mLlMyhouse'", LinearLayout.class);
         viewLlMyhouse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_myvip, "field 'mLlMyVip' and method 'onViewClicked'");
-        target.mLlMyVip = Utils.c(view, R.id.ll_myvip, "field 'mLlMyVip'", LinearLayout.class);
+        target.mLlMyVip = Utils.castView(view, R.id.ll_myvip, "field 'mLlMyVip'", LinearLayout.class);
         viewLlMyVip = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_mytask, "field 'mLlMytask' and method 'onViewClicked'");
-        target.mLlMytask = Utils.c(view, R.id.ll_mytask, "field 'mLlMytask'", LinearLayout.class);
+        target.mLlMytask = Utils.castView(view, R.id.ll_mytask, "field 'mLlMytask'", LinearLayout.class);
         viewLlMytask = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_myrole, "field 'mLlMyrole' and method 'onViewClicked'");
-        target.mLlMyrole = Utils.c(view, R.id.ll_myrole, "field 'mLlMyrole'", LinearLayout.class);
+        target.mLlMyrole = Utils.castView(view, R.id.ll_myrole, "field 'mLlMyrole'", LinearLayout.class);
         viewLlMyrole = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_cls, "field 'mLlCls' and method 'onViewClicked'");
-        target.mLlCls = Utils.c(view, R.id.ll_cls, "field 'mLlCls'", LinearLayout.class);
+        target.mLlCls = Utils.castView(view, R.id.ll_cls, "field 'mLlCls'", LinearLayout.class);
         viewLlCls = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // Settings gets the same listener as the others; its login rule is decided in
         // onViewClicked.
         view = Utils.findRequiredView(source, R.id.ll_setting, "field 'mLlSetting' and method 'onViewClicked'");
-        target.mLlSetting = Utils.c(view, R.id.ll_setting, "field 'mLlSetting'", LinearLayout.class);
+        target.mLlSetting = Utils.castView(view, R.id.ll_setting, "field 'mLlSetting'", LinearLayout.class);
         viewLlSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.ResourceUtils;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.http.RxSchedulers;
@@ -65,7 +65,7 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
     protected void initData() {
         // Clicks read the number back from this view, so codes go to whatever number is shown
         // here.
-        mTvMobile.setText(UserManager.getMobile());
+        mTvMobile.setText(UserManager.getUserMobile());
     }
 
     public static ModifyPwdFragment newInstance() {
@@ -101,18 +101,18 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
     public void onBindDone() {
         //验证码倒计时,结束前不可再次获取
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.io_main())
+                .compose(RxSchedulers.io_main())
                 .u(aLong -> {
                     mTvGetYzm.setEnabled(false);
                     return 60 - aLong.intValue();
                 })
                 .f(61L)
                 .b(integer -> {
-                    mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_808080));
+                    mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_808080));
                     mTvGetYzm.setText(integer.toString() + "s后重试");
                 }, throwable -> {
                 }, () -> {
-                    mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_FF7719));
+                    mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_FF7719));
                     mTvGetYzm.setText("获取验证码");
                     mTvGetYzm.setEnabled(true);
                 });

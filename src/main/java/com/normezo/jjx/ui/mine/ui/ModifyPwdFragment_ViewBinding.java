@@ -32,10 +32,10 @@ public class ModifyPwdFragment_ViewBinding implements Unbinder {
 
         View view;
         // Plain fields with no click handling are bound straight from source.
-        target.mTvMobile = Utils.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-        target.mEtYzm = Utils.b(source, R.id.et_yzm, "field 'mEtYzm'", EditText.class);
+        target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+        target.mEtYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'mEtYzm'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_get_yzm, "field 'mTvGetYzm' and method 'onViewClicked'");
-        target.mTvGetYzm = Utils.c(view, R.id.tv_get_yzm, "field 'mTvGetYzm'", TextView.class);
+        target.mTvGetYzm = Utils.castView(view, R.id.tv_get_yzm, "field 'mTvGetYzm'", TextView.class);
         viewTvGetYzm = view;
         // The listener captures target; unbind removes it so the view stops holding the fragment.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class ModifyPwdFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mEtPwd = Utils.b(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
+        target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_nextstep, "field 'mBtnNextstep' and method 'onViewClicked'");
-        target.mBtnNextstep = Utils.c(view, R.id.btn_nextstep, "field 'mBtnNextstep'", Button.class);
+        target.mBtnNextstep = Utils.castView(view, R.id.btn_nextstep, "field 'mBtnNextstep'", Button.class);
         viewBtnNextstep = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

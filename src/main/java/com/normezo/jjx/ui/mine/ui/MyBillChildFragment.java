@@ -15,7 +15,7 @@ import com.normezo.jjx.ui.mine.bean.BillBean;
 import com.normezo.jjx.ui.mine.presenter.BillListPresenter;
 import com.normezo.jjx.ui.mine.wallet.BillListContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -64,17 +64,17 @@ public class MyBillChildFragment extends BaseFragment<BillListPresenter> impleme
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
         // The cast selects the overload for the lambda. Refresh resets the page to 1 before
         // loading.
-        mSrlContent.a((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadBills(billType);
         });
         // Load-more leaves mPage unchanged and relies on the value the presenter keeps.
-        mSrlContent.a((b_2) refreshLayout -> mPresenter.loadBills(billType));
-        mSrlContent.e(100);
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadBills(billType));
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
@@ -91,17 +91,17 @@ public class MyBillChildFragment extends BaseFragment<BillListPresenter> impleme
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 
     public static MyBillChildFragment newInstance(int type) {

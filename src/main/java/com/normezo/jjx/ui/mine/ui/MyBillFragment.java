@@ -18,7 +18,7 @@ import com.normezo.jjx.util.TabLayoutUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.fragmentation.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts two bill tabs, each a MyBillChildFragment (types 1 and 2), in a ViewPager titled from
@@ -26,11 +26,11 @@ import me.yokeyword.fragmentation.g;
  */
 public class MyBillFragment extends BaseFragment {
 
-    @BindView(a = R.id.iv_child_back)
+    @BindView(R.id.iv_child_back)
     ImageView mIvChildBack;
-    @BindView(a = R.id.tl_content)
+    @BindView(R.id.tl_content)
     TabLayout mTlContent;
-    @BindView(a = R.id.vp_content)
+    @BindView(R.id.vp_content)
     ViewPager mVpContent;
 
     private List<Fragment> fragments;
@@ -61,7 +61,7 @@ public class MyBillFragment extends BaseFragment {
     /**
      * Public so pages can open a new screen through this fragment's own stack.
      */
-    public void startFragment(g fragment) {
+    public void startFragment(SupportFragment fragment) {
         start(fragment);
     }
 
@@ -75,7 +75,7 @@ public class MyBillFragment extends BaseFragment {
 
     }
 
-    @OnClick(a = R.id.iv_child_back)
+    @OnClick(R.id.iv_child_back)
     public void onViewClicked() {
         pop();
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normezo.jjx.R;
 
@@ -26,22 +26,22 @@ public class MyBillFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = e.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     viewIvChildBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.mTlContent = e.b(source, R.id.tl_content, "field 'mTlContent'", TabLayout.class);
-    target.mVpContent = e.b(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
+    target.mTlContent = Utils.findRequiredViewAsType(source, R.id.tl_content, "field 'mTlContent'", TabLayout.class);
+    target.mVpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MyBillFragment target = this.target;
     // A second unbind throws here. target is nulled before the fields are cleared, so any repeat
     // call fails at this check.

@@ -17,15 +17,15 @@ import com.normezo.jjx.ui.mine.wallet.OrderListContract;
 import com.normezo.jjx.ui.mine.event.OrderUpdateEvent;
 import com.normezo.jjx.ui.mine.presenter.OrderListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.eventbusactivityscope.b_2;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One order list page. type comes from newInstance, picks which orders are loaded and is passed to
@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.m;
 public class MyOrderChildFragment extends BaseFragment<OrderListPresenter> implements OrderListContract.OrderListView {
 
 
-    @BindView(a = R.id.rv_content)
+    @BindView(R.id.rv_content)
     RecyclerView mRvContent;
-    @BindView(a = R.id.srl_content)
+    @BindView(R.id.srl_content)
     SmartRefreshLayout mSrlContent;
 
     private int type;
@@ -46,7 +46,7 @@ public class MyOrderChildFragment extends BaseFragment<OrderListPresenter> imple
     /**
      * An order update restarts this page from page 1 with the same type.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrder(OrderUpdateEvent event) {
         mPresenter.mPage = 1;
         mPresenter.loadOrders(type);
@@ -56,7 +56,7 @@ public class MyOrderChildFragment extends BaseFragment<OrderListPresenter> imple
     @Override
     protected void initView() {
         // Paired with the matching call in onDestroy.
-        b_2.a(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
 
@@ -89,35 +89,35 @@ public class MyOrderChildFragment extends BaseFragment<OrderListPresenter> imple
 
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         // This handler resets mPage to 1. The next one leaves mPage as it is, so loading goes on
         // from the presenter's current page.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadOrders(type);
         });
 
-        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> mPresenter.loadOrders(type));
+        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> mPresenter.loadOrders(type));
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
 
     }
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean v) {
-        mSrlContent.t(v);
+        mSrlContent.setLoadmoreFinished(v);
     }
 
     public static MyOrderChildFragment newInstance(int type) {
@@ -153,7 +153,7 @@ public class MyOrderChildFragment extends BaseFragment<OrderListPresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Override

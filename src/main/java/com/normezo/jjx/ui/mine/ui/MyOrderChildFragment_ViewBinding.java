@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.normezo.jjx.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -18,13 +18,13 @@ public class MyOrderChildFragment_ViewBinding implements Unbinder {
   public MyOrderChildFragment_ViewBinding(MyOrderChildFragment target, View source) {
     this.target = target;
 
-    target.mRvContent = e.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mSrlContent = e.b(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MyOrderChildFragment target = this.target;
     // A second unbind throws. target is nulled first, so a repeat call stops at this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

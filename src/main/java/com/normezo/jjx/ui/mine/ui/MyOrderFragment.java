@@ -18,18 +18,18 @@ import com.normezo.jjx.util.TabLayoutUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.fragmentation.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts two order pages, types 1 and 2, in a ViewPager titled from R.array.my_order_tab.
  */
 public class MyOrderFragment extends BaseFragment {
 
-    @BindView(a = R.id.iv_child_back)
+    @BindView(R.id.iv_child_back)
     ImageView mIvChildBack;
-    @BindView(a = R.id.tl_content)
+    @BindView(R.id.tl_content)
     TabLayout mTlContent;
-    @BindView(a = R.id.vp_content)
+    @BindView(R.id.vp_content)
     ViewPager mVpContent;
 
     private String[] tabTitles;
@@ -66,7 +66,7 @@ public class MyOrderFragment extends BaseFragment {
 
     }
 
-    @OnClick(a = R.id.iv_child_back)
+    @OnClick(R.id.iv_child_back)
     public void onViewClicked() {
         pop();
     }
@@ -75,7 +75,7 @@ public class MyOrderFragment extends BaseFragment {
      * Public so the order pages can open order details from this fragment rather than from the
      * page itself.
      */
-    public void startFragment(g fragment) {
+    public void startFragment(SupportFragment fragment) {
         start(fragment);
     }
 

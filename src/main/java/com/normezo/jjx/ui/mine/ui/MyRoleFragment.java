@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.eventbusactivityscope.b_2;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Shows the user's roles above the full role list. tv_save switches edit mode on and off, and
@@ -31,17 +31,17 @@ import me.yokeyword.eventbusactivityscope.b_2;
 public class MyRoleFragment extends BaseFragment<RolePresenter> implements RoleContract.RoleView {
 
 
-    @BindView(a = R.id.iv_child_back)
+    @BindView(R.id.iv_child_back)
     ImageView mIvChildBack;
-    @BindView(a = R.id.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(a = R.id.tv_user_role)
+    @BindView(R.id.tv_user_role)
     TextView mTvUserRole;
-    @BindView(a = R.id.rv_user_role)
+    @BindView(R.id.rv_user_role)
     RecyclerView mRvUserRole;
-    @BindView(a = R.id.tv_all_role)
+    @BindView(R.id.tv_all_role)
     TextView mTvAllRole;
-    @BindView(a = R.id.rv_all_role)
+    @BindView(R.id.rv_all_role)
     RecyclerView mRvAllRole;
 
     /**
@@ -156,7 +156,7 @@ public class MyRoleFragment extends BaseFragment<RolePresenter> implements RoleC
 
     }
 
-    @OnClick(a = {R.id.iv_child_back, R.id.tv_save})
+    @OnClick({R.id.iv_child_back, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_child_back:
@@ -226,7 +226,7 @@ public class MyRoleFragment extends BaseFragment<RolePresenter> implements RoleC
     @Override
     public void onRoleSwitched() {
         //通知刷新
-        b_2.a(_mActivity).d(new RoleChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RoleChangedEvent());
         // After a save, edit flags and selections are cleared. editing was already set to false by
         // the tap that saved.
         mTvSave.setText("编辑");

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normezo.jjx.R;
 
@@ -31,33 +31,33 @@ public class MyRoleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = e.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     viewIvChildBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = e.c(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     viewTvSave = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvUserRole = e.b(source, R.id.tv_user_role, "field 'mTvUserRole'", TextView.class);
-    target.mRvUserRole = e.b(source, R.id.rv_user_role, "field 'mRvUserRole'", RecyclerView.class);
-    target.mTvAllRole = e.b(source, R.id.tv_all_role, "field 'mTvAllRole'", TextView.class);
-    target.mRvAllRole = e.b(source, R.id.rv_all_role, "field 'mRvAllRole'", RecyclerView.class);
+    target.mTvUserRole = Utils.findRequiredViewAsType(source, R.id.tv_user_role, "field 'mTvUserRole'", TextView.class);
+    target.mRvUserRole = Utils.findRequiredViewAsType(source, R.id.rv_user_role, "field 'mRvUserRole'", RecyclerView.class);
+    target.mTvAllRole = Utils.findRequiredViewAsType(source, R.id.tv_all_role, "field 'mTvAllRole'", TextView.class);
+    target.mRvAllRole = Utils.findRequiredViewAsType(source, R.id.rv_all_role, "field 'mRvAllRole'", RecyclerView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MyRoleFragment target = this.target;
     // A second unbind throws. target is nulled before the fields, so a repeat call stops at this
     // check.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.normezo.jjx.util.PermissionUtils;
@@ -24,7 +24,7 @@ import com.normezo.jjx.ui.mine.bean.RoomInfoBean;
 import com.normezo.jjx.ui.mine.presenter.RoomListPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomListContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
     protected void initView() {
         // Registers for RefreshRoomListEvent, which is handled by refreshRoomList. onDestroy calls
         // c on the bus looked up for the same activity.
-        EventBusActivityScope.getDefault(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         mTvTitle.setText("\u6211\u7684\u623f\u5b50");
         rooms = new ArrayList<>();
@@ -75,9 +75,9 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
         });
 
         // Reload the list whenever the search text changes
-        ax.c(mEtSearch)
+        RxTextView.textChanges(mEtSearch)
                 .d(1000, TimeUnit.MILLISECONDS)
-                .a(a.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .j(charSequence -> {
                     // Reads the field's current text rather than the emitted value and does not
                     // trim it, so whitespace-only input goes to searchRooms.
@@ -112,12 +112,12 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         // The cast picks which overload of a takes the lambda. With a blank search box this calls
         // searchRooms(1, ""), not loadRooms(1) as the event handler does.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             if (TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                 mPresenter.searchRooms(1, "");
@@ -128,27 +128,27 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
 
         // Leaves mPage as the presenter set it. It only sends a request when the search box is
         // blank, so with a keyword this listener sends nothing.
-        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
             if (TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                 mPresenter.searchRooms(1, "");
             }
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isShow) {
-        mSrlContent.t(isShow);
+        mSrlContent.setLoadmoreFinished(isShow);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusActivityScope.getDefault(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @OnClick({R.id.ll_add_room, R.id.iv_clear})

@@ -19,8 +19,8 @@ import com.normezo.jjx.ui.mine.bean.RoomBean;
 import com.normezo.jjx.ui.mine.presenter.RoomListPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomListContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class MyStoreFragment extends BaseFragment<RoomListPresenter> implements 
 
     @Override
     protected void initView() {
-        EventBusActivityScope.getDefault(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         mTvTitle.setText("\u6211\u7684\u5e97\u94fa");
         rooms = new ArrayList<>();
@@ -73,34 +73,34 @@ public class MyStoreFragment extends BaseFragment<RoomListPresenter> implements 
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.searchRooms(2, "");
         });
 
         // Does not reset mPage, so the page requested is whatever the presenter holds.
-        mSrlContent.a((b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             mPresenter.searchRooms(2, "");
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isShow) {
-        mSrlContent.t(isShow);
+        mSrlContent.setLoadmoreFinished(isShow);
     }
 
     @Override
@@ -150,6 +150,6 @@ public class MyStoreFragment extends BaseFragment<RoomListPresenter> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusActivityScope.getDefault(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 }

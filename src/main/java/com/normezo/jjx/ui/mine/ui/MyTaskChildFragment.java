@@ -15,8 +15,8 @@ import com.normezo.jjx.ui.mine.adapter.MyTaskAdapter;
 import com.normezo.jjx.ui.mine.bean.TaskBean;
 import com.normezo.jjx.ui.mine.presenter.TaskListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,35 +59,35 @@ public class MyTaskChildFragment extends BaseFragment<TaskListPresenter> impleme
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Page 1 makes showTasks replace the list instead of appending.
             mPresenter.mPage = 1;
             mPresenter.loadTasks(type);
         });
 
         // Loads the next request for the same type without touching mPage.
-        mSrlContent.a((b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             mPresenter.loadTasks(type);
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isShow) {
-        mSrlContent.t(isShow);
+        mSrlContent.setLoadmoreFinished(isShow);
     }
 
     public static MyTaskChildFragment newInstance(int type) {

@@ -23,7 +23,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.GlideUtils;
 import com.normezo.jjx.util.PermissionUtils;
 import com.normezo.jjx.util.ResourceUtils;
@@ -39,7 +39,7 @@ import com.normezo.jjx.ui.task.ui.WorkerDetailFragment;
 import com.normezo.jjx.ui.task.ui.WorkerListFragment;
 import com.normezo.jjx.widget.TipsDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,12 +173,12 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
         mPresenter.loadTaskDetail(taskId);
         mStateLayout.setClickRefreshListener((View v) -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        mSrlContent.b(false);
+        mSrlContent.setEnableLoadmore(false);
         // Pull-to-refresh reloads the same task id, with no paging.
-        mSrlContent.a((d_2) refreshLayout -> mPresenter.loadTaskDetail(taskId));
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> mPresenter.loadTaskDetail(taskId));
     }
 
     @Override
@@ -570,17 +570,17 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
 
     @Override
     public void finishRefreshing() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void finishLoadingMore() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.normezo.jjx.ui.mine.adapter.TitledFragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.fragmentation.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts two MyTaskChildFragment pages, of types 1 and 2, behind a TabLayout and ViewPager.
@@ -55,7 +55,7 @@ public class MyTaskFragment extends BaseFragment {
         mTlContent.post(() -> TabLayoutUtils.setTabIndicatorPadding(mTlContent, 10, 10));
 
         // Titles pair with fragments by index, so my_task_tab needs one entry per page.
-        tabTitles = ResourceUtils.getStringArray(R.array.my_task_tab);
+        tabTitles = ResourceUtils.getStringArray2(R.array.my_task_tab);
 
         fragments = new ArrayList<>();
         fragments.add(MyTaskChildFragment.newInstance(1));
@@ -74,7 +74,7 @@ public class MyTaskFragment extends BaseFragment {
     /**
      * Exposes start() so callers outside this class can push a fragment from here.
      */
-    public void startFragment(g fragment) {
+    public void startFragment(SupportFragment fragment) {
         start(fragment);
     }
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.presenter.UserInfoPresenter;
 import com.normezo.jjx.ui.mine.wallet.ProfileSubmitContract;
@@ -95,25 +95,25 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
 
         // The stored value is copied even when empty, so an unchanged avatar is sent back as it
         // was; only the image load is skipped.
-        headPortraitUrl = UserManager.getHeadPortrait();
+        headPortraitUrl = UserManager.getUserFace();
         if (!TextUtils.isEmpty(headPortraitUrl)) {
-            ImageUtils.loadAvatar(UserManager.getHeadPortrait(), mIvHeadPortrait);
+            ImageUtils.loadAvatar(UserManager.getUserFace(), mIvHeadPortrait);
         }
 
-        userCardZmUrl = UserManager.getUserCardZm();
+        userCardZmUrl = UserManager.getCardFrontImg();
         if (!TextUtils.isEmpty(userCardZmUrl)) {
-            ImageUtils.loadImage(UserManager.getUserCardZm(), mIvUserCardZm);
+            ImageUtils.loadImage(UserManager.getCardFrontImg(), mIvUserCardZm);
         }
 
-        userCardFmUrl = UserManager.getUserCardFm();
+        userCardFmUrl = UserManager.getCardBackImg();
         if (!TextUtils.isEmpty(userCardFmUrl)) {
-            ImageUtils.loadImage(UserManager.getUserCardFm(), mIvUserCardFm);
+            ImageUtils.loadImage(UserManager.getCardBackImg(), mIvUserCardFm);
         }
 
-        mEtNick.setText(UserManager.getNickName());
+        mEtNick.setText(UserManager.getUserNick());
         mEtTrueName.setText(UserManager.getTrueName());
-        mEtUserCard.setText(UserManager.getUserCard());
-        mEtUserJobNum.setText(UserManager.getJobNumber());
+        mEtUserCard.setText(UserManager.getCard());
+        mEtUserJobNum.setText(UserManager.getJobNum());
         // Set here so the presenter has the activity before any save or upload can be clicked.
         mPresenter.setContext(_mActivity);
     }

@@ -16,8 +16,8 @@ import com.normezo.jjx.ui.mine.bean.RechargeDetailBean;
 import com.normezo.jjx.ui.mine.presenter.RechargeDetailPresenter;
 import com.normezo.jjx.ui.mine.wallet.RechargeDetailContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,20 +72,20 @@ public class RechargeDetailFragment extends BaseFragment<RechargeDetailPresenter
         mStateLayout.setClickRefreshListener(view -> {
             // The state layout is hidden first so it no longer covers the list.
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        mSrlContent.a((d_2) refreshLayout -> {//刷新
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {//刷新
             // Resetting to page 1 before loading makes showRechargeDetails replace the rows rather
             // than append them.
             mPresenter.mPage = 1;
             mPresenter.loadRechargeDetails(roomId);
         });
-        mSrlContent.a((b_2) refreshLayout -> {//加载更多
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {//加载更多
             // mPage is left as the presenter holds it, so results are appended.
             mPresenter.loadRechargeDetails(roomId);
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     public static RechargeDetailFragment newInstance(int roomId, int pageType) {
@@ -115,16 +115,16 @@ public class RechargeDetailFragment extends BaseFragment<RechargeDetailPresenter
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 }

@@ -17,8 +17,8 @@ import com.normezo.jjx.ui.mine.wallet.RoomAllTaskContract;
 import com.normezo.jjx.ui.mine.presenter.RoomAllTaskPresenter;
 import com.normezo.jjx.ui.publish.adapter.RoomAllTaskAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,12 +69,12 @@ public class RoomAllTaskFragment extends BaseFragment<RoomAllTaskPresenter> impl
     mStateLayout.setClickRefreshListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         hideStateLayout();
-        mSrlContent.h();
+        mSrlContent.autoRefresh();
       }
     });
 
     // 下拉刷新：从第一页重新加载
-    mSrlContent.a((d_2) refreshLayout -> {
+    mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
       // Resetting to page 1 makes showAllRoomTasks replace the list instead of appending to it.
       // The load-more listener leaves mPage unchanged.
       mPresenter.mPage = 1;
@@ -82,11 +82,11 @@ public class RoomAllTaskFragment extends BaseFragment<RoomAllTaskPresenter> impl
     });
 
     // 上拉加载下一页
-    mSrlContent.a((b_2) refreshLayout -> {
+    mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
       mPresenter.loadAllRoomTasks(roomId);
     });
 
-    mSrlContent.e(100);
+    mSrlContent.autoRefresh(100);
   }
 
   @Override public void showAllRoomTasks(RoomAllTaskBean bean) {
@@ -102,15 +102,15 @@ public class RoomAllTaskFragment extends BaseFragment<RoomAllTaskPresenter> impl
   }
 
   @Override public void loadMore() {
-    mSrlContent.c();
+    mSrlContent.finishRefresh();
   }
 
   @Override public void refresh() {
-    mSrlContent.d();
+    mSrlContent.finishLoadmore();
   }
 
   @Override public void setRefreshing(boolean isRefresh) {
-    mSrlContent.t(isRefresh);
+    mSrlContent.setLoadmoreFinished(isRefresh);
   }
 
   /**

@@ -16,8 +16,8 @@ import com.normezo.jjx.ui.mine.bean.RoomBillDetailBean;
 import com.normezo.jjx.ui.mine.presenter.RoomBillDetailPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomBillDetailContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,19 +64,19 @@ public class RoomBillDetailFragment extends BaseFragment<RoomBillDetailPresenter
     protected void initData() {
         mStateLayout.setClickRefreshListener(v -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        // This callback resets the page to 1 before loading. The b_2 callback below loads with
+        // This callback resets the page to 1 before loading. The OnLoadmoreListener callback below loads with
         // whatever page the presenter holds.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadRoomBillDetail(roomId);
         });
 
-        mSrlContent.a((b_2) refreshLayout -> mPresenter.loadRoomBillDetail(roomId));
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadRoomBillDetail(roomId));
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     public static RoomBillDetailFragment newInstance(int roomId) {
@@ -106,17 +106,17 @@ public class RoomBillDetailFragment extends BaseFragment<RoomBillDetailPresenter
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 
 }

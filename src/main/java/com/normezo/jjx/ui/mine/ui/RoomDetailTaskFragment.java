@@ -15,8 +15,8 @@ import com.normezo.jjx.ui.mine.bean.RoomTaskList;
 import com.normezo.jjx.ui.mine.presenter.RoomTaskListPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomTaskContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,17 +72,17 @@ public class RoomDetailTaskFragment extends BaseFragment<RoomTaskListPresenter> 
         roomId = getArguments().getInt("roomId");
         mStateLayout.setClickRefreshListener(v -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadRoomTasks(roomId, taskType);
         });
 
-        mSrlContent.a((b_2) refreshLayout -> mPresenter.loadRoomTasks(roomId, taskType));
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadRoomTasks(roomId, taskType));
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
@@ -99,17 +99,17 @@ public class RoomDetailTaskFragment extends BaseFragment<RoomTaskListPresenter> 
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 
     public static RoomDetailTaskFragment newInstance(int roomId, int taskType) {

@@ -49,17 +49,17 @@ public class RoomTaskExpenditureFragment extends BaseFragment<BillListPresenter>
      */
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isEnable) {
-        mSrlContent.t(isEnable);
+        mSrlContent.setLoadmoreFinished(isEnable);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.mine.presenter.AccountPresenter;
 import com.normezo.jjx.ui.mine.wallet.BankCardBindContract;
@@ -56,13 +56,13 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
     protected void initView() {
         mTvTitle.setText("个人设置");
         mPresenter.setActivity(_mActivity);
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             mTvLoginStatus.setText("退出登录");
             // The mobile number is masked by keeping characters 0–2 and 7–10. For example,
             // "12345678901" becomes "123****8901". Any non-empty number shorter than 11 characters
             // throws, and characters after the eleventh are dropped.
-            mTvMobile.setText(TextUtils.isEmpty(UserManager.getMobile()) ? ""
-                                      : UserManager.getMobile().substring(0, 3) + "****" + UserManager.getMobile().substring(7, 11));
+            mTvMobile.setText(TextUtils.isEmpty(UserManager.getUserMobile()) ? ""
+                                      : UserManager.getUserMobile().substring(0, 3) + "****" + UserManager.getUserMobile().substring(7, 11));
         } else {
             mTvLoginStatus.setText("登录");
         }
@@ -81,7 +81,7 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
         switch (view.getId()) {
             // 个人信息
             case R.id.ll_perdata:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     // Login is opened for a result. onFragmentResult refreshes this screen only
                     // when the returned resultCode is 6002.
                     startForResult(LoginFragment.newInstance(), 6002);
@@ -92,11 +92,11 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
                 break;
             // 绑定手机
             case R.id.ll_bind_mobile:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     startForResult(LoginFragment.newInstance(), 6002);
                     return;
                 }
-                if (TextUtils.isEmpty(UserManager.getMobile())) {
+                if (TextUtils.isEmpty(UserManager.getUserMobile())) {
                     start(BindMobileFragment.newInstance());
                 } else {
                     showTips("已绑定手机");
@@ -104,7 +104,7 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
                 break;
             // 绑定微信
             case R.id.ll_bind_wx:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     startForResult(LoginFragment.newInstance(), 6002);
                     return;
                 }
@@ -118,7 +118,7 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
                 break;
             // 登录控制
             case R.id.tv_login_status:
-                if (UserManager.isLogin()) {
+                if (UserManager.isLoggedIn()) {
                     // The dialog is built once and reused. The lambdas read the logoutDialog
                     // field, which is already assigned by the time any button can be pressed.
                     if (logoutDialog == null) {
@@ -140,11 +140,11 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
                 break;
             // 修改密码
             case R.id.ll_modify_pwd:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     startForResult(LoginFragment.newInstance(), 6002);
                     return;
                 }
-                if (TextUtils.isEmpty(UserManager.getMobile())) {
+                if (TextUtils.isEmpty(UserManager.getUserMobile())) {
                     showTips("请先绑定手机号");
                 } else {
                     start(ModifyPwdFragment.newInstance());
@@ -165,7 +165,7 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
         // Authorization is requested only when no openid is stored.
         boolean isInstallWx = UMShareAPI.get(_mActivity).isInstall(_mActivity, SHARE_MEDIA.WEIXIN);
         if (isInstallWx) {
-            if (TextUtils.isEmpty(UserManager.getWxOpenId())) {
+            if (TextUtils.isEmpty(UserManager.getWxToken())) {
                 UMShareAPI.get(_mActivity).getPlatformInfo(
                         _mActivity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                             @Override
@@ -213,9 +213,9 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
         if (resultCode == 6002) {
             // Same masking rule as initView, so it needs at least 11 characters when non-empty.
             mTvMobile.setText(
-                    TextUtils.isEmpty(UserManager.getMobile()) ? ""
-                            : UserManager.getMobile().substring(0, 3) + "****" + UserManager.getMobile().substring(7, 11));
-            mTvLoginStatus.setText(UserManager.isLogin() ? "退出登录" : "登录");
+                    TextUtils.isEmpty(UserManager.getUserMobile()) ? ""
+                            : UserManager.getUserMobile().substring(0, 3) + "****" + UserManager.getUserMobile().substring(7, 11));
+            mTvLoginStatus.setText(UserManager.isLoggedIn() ? "退出登录" : "登录");
         }
     }
 

@@ -14,8 +14,8 @@ import com.normezo.jjx.ui.mine.bean.UseIntegralBean;
 import com.normezo.jjx.ui.mine.wallet.UseIntegralContract;
 import com.normezo.jjx.ui.mine.presenter.IntegralExchangePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +56,11 @@ public class UseIntegralDetailFragment extends
     // Tapping the state layout hides it and hands the retry to the refresh layout.
     mStateLayout.setClickRefreshListener(v -> {
       hideStateLayout();
-      mSrlContent.h();
+      mSrlContent.autoRefresh();
     });
 
     //刷新
-    mSrlContent.a((d_2) refreshLayout -> {
+    mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
       //刷新数据
       mPresenter.mPage = 1;
       // A refresh restarts from page 1 before loading. Load-more below reloads without touching
@@ -69,10 +69,10 @@ public class UseIntegralDetailFragment extends
     });
 
     //加载更多
-    mSrlContent.a((b_2) refreshLayout -> {
+    mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
       mPresenter.loadUseIntegral();
     });
-    mSrlContent.e(100);
+    mSrlContent.autoRefresh(100);
   }
 
   @Override
@@ -91,16 +91,16 @@ public class UseIntegralDetailFragment extends
 
   @Override
   public void loadMore() {
-    mSrlContent.c();
+    mSrlContent.finishRefresh();
   }
 
   @Override
   public void refresh() {
-      mSrlContent.d();
+      mSrlContent.finishLoadmore();
   }
 
   @Override
   public void setRefreshing(boolean refreshing) {
-    mSrlContent.t(refreshing);
+    mSrlContent.setLoadmoreFinished(refreshing);
   }
 }

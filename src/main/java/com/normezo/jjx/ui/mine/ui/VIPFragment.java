@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.decoration.GridSpacingItemDecoration;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.mine.adapter.VipPaymentAdapter;
 import com.normezo.jjx.ui.mine.bean.VIPPaymentBean;
 import com.normezo.jjx.ui.mine.wallet.VipPaymentContract;

@@ -128,7 +128,7 @@ public class WalletFragment extends BaseFragment<WithdrawInfoPresenter>
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        StatusBarUtil.c(_mActivity, ResourceUtils.getColor(R.color.white));
+        StatusBarUtil.c(_mActivity, ResourceUtils.getColor2(R.color.white));
         StatusBarUtil.e(_mActivity);
     }
 

@@ -16,7 +16,7 @@ import com.normezo.jjx.ui.mine.bean.WalletRecordBean;
 import com.normezo.jjx.ui.mine.presenter.WalletRecordPresenter;
 import com.normezo.jjx.ui.mine.wallet.WalletRecordContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,21 +80,21 @@ public class WalletRecordChildFragment extends BaseFragment<WalletRecordPresente
         recordType = getArguments().getInt("recordType");
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         // The cast picks which overload of a receives the lambda. This one resets to page 1 before
         // loading.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadWalletRecords(recordType, recordDate);
         });
 
         // This overload loads without resetting mPage, so the page number is whatever the
         // presenter left it at.
-        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> mPresenter.loadWalletRecords(recordType, recordDate));
+        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> mPresenter.loadWalletRecords(recordType, recordDate));
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
@@ -113,17 +113,17 @@ public class WalletRecordChildFragment extends BaseFragment<WalletRecordPresente
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 
     public static WalletRecordChildFragment newInstance(int recordType) {

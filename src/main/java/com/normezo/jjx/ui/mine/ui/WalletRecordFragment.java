@@ -114,7 +114,7 @@ public class WalletRecordFragment extends BaseFragment {
                             .setItemClickListener((adapter, itemView, i) -> {
                                 recordDialog.dismiss();
                                 // position 0 means "all", sent as an empty type
-                                EventBusActivityScope.getDefault(_mActivity).d(new TextHolder(i == 0 ? "" : String.valueOf(i)));
+                                EventBusActivityScope.getDefault(_mActivity).post(new TextHolder(i == 0 ? "" : String.valueOf(i)));
                             });
                 }
                 recordDialog.show();

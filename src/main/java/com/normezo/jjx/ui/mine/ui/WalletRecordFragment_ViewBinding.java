@@ -29,12 +29,12 @@ public class WalletRecordFragment_ViewBinding implements Unbinder {
   public WalletRecordFragment_ViewBinding(final WalletRecordFragment target, View source) {
     this.target = target;
 
-    target.mTlContent = Utils.b(source, R.id.tl_content, "field 'mTlContent'", TabLayout.class);
-    target.mVpContent = Utils.b(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
+    target.mTlContent = Utils.findRequiredViewAsType(source, R.id.tl_content, "field 'mTlContent'", TabLayout.class);
+    target.mVpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
     View view;
     // Clickable views are also kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     ivChildBackView = view;
     // Debounced, so a quick double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class WalletRecordFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_select, "field 'mTvSelect' and method 'onViewClicked'");
-    target.mTvSelect = Utils.c(view, R.id.tv_select, "field 'mTvSelect'", TextView.class);
+    target.mTvSelect = Utils.castView(view, R.id.tv_select, "field 'mTvSelect'", TextView.class);
     tvSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

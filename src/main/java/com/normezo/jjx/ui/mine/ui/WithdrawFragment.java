@@ -119,7 +119,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
     public void onWithdrawDone() {
         // Posted on the activity-scoped bus before leaving, so subscribers in the same activity
         // can reload their wallet data.
-        EventBusActivityScope.getDefault(_mActivity).d(new RefreshWalletEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshWalletEvent());
         // startWithPop removes this page, so going back from the success page skips the filled
         // form.
         startWithPop(WithdrawSuccFragment.newInstance());

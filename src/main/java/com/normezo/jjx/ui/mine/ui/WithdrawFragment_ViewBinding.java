@@ -39,7 +39,7 @@ public class WithdrawFragment_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is also kept in a field so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     ivChildBackView = view;
     // Debounced, so a rapid double tap does not reach onViewClicked twice, for example on the
     // withdraw button.
@@ -50,7 +50,7 @@ public class WithdrawFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_record, "field 'mTvRecord' and method 'onViewClicked'");
-    target.mTvRecord = Utils.c(view, R.id.tv_record, "field 'mTvRecord'", TextView.class);
+    target.mTvRecord = Utils.castView(view, R.id.tv_record, "field 'mTvRecord'", TextView.class);
     tvRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,10 +59,10 @@ public class WithdrawFragment_ViewBinding implements Unbinder {
       }
     });
     // The bank logo and bank info views have no click handler, so only the field is assigned.
-    target.mIvBankLogo = Utils.b(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
-    target.mTvBankInfo = Utils.b(source, R.id.tv_bank_info, "field 'mTvBankInfo'", TextView.class);
+    target.mIvBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
+    target.mTvBankInfo = Utils.findRequiredViewAsType(source, R.id.tv_bank_info, "field 'mTvBankInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_bankcard, "field 'mLlBankcard' and method 'onViewClicked'");
-    target.mLlBankcard = Utils.c(view, R.id.ll_bankcard, "field 'mLlBankcard'", LinearLayout.class);
+    target.mLlBankcard = Utils.castView(view, R.id.ll_bankcard, "field 'mLlBankcard'", LinearLayout.class);
     llBankcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class WithdrawFragment_ViewBinding implements Unbinder {
     });
     // The amount input and balance text are display fields only and have no listener to clear
     // later.
-    target.mEtMoney = Utils.b(source, R.id.et_money, "field 'mEtMoney'", EditText.class);
-    target.mTvMoney = Utils.b(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mEtMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'mEtMoney'", EditText.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_allin, "field 'mTvAllin' and method 'onViewClicked'");
-    target.mTvAllin = Utils.c(view, R.id.tv_allin, "field 'mTvAllin'", TextView.class);
+    target.mTvAllin = Utils.castView(view, R.id.tv_allin, "field 'mTvAllin'", TextView.class);
     tvAllinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class WithdrawFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'mBtnWithdraw' and method 'onViewClicked'");
-    target.mBtnWithdraw = Utils.c(view, R.id.btn_withdraw, "field 'mBtnWithdraw'", Button.class);
+    target.mBtnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'mBtnWithdraw'", Button.class);
     btnWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

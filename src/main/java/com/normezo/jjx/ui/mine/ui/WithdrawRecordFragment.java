@@ -13,7 +13,7 @@ import com.normezo.jjx.ui.mine.bean.WithdrawRecordBean;
 import com.normezo.jjx.ui.mine.presenter.WithdrawRecordPresenter;
 import com.normezo.jjx.ui.mine.wallet.WithdrawRecordContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordPresenter
         mStateLayout.setClickRefreshListener(v -> {
             // The state view is hidden first so the list area is visible again before refreshing.
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         mSrlContent.setOnRefreshListener(refreshLayout -> {
@@ -61,10 +61,10 @@ public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordPresenter
             mPresenter.loadWithdrawRecords();
         });
 
-        mSrlContent.a((b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             mPresenter.loadWithdrawRecords();
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
@@ -82,17 +82,17 @@ public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordPresenter
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refresh) {
-        mSrlContent.t(refresh);
+        mSrlContent.setLoadmoreFinished(refresh);
     }
 
     public static WithdrawRecordFragment newInstance() {

@@ -30,7 +30,7 @@ public class WithdrawSuccFragment_ViewBinding implements Unbinder {
     View view;
     // The view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-    target.mIvChildBack = Utils.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+    target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
     ivChildBackView = view;
     // Debounced, so a double tap does not pop twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class WithdrawSuccFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_complete, "field 'mTvComplete' and method 'onViewClicked'");
-    target.mTvComplete = Utils.c(view, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
+    target.mTvComplete = Utils.castView(view, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
     tvCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.normezo.jjx.R;
 import com.normezo.jjx.common.MaxLengthInputFilter;
-import com.normezo.jjx.common.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.publish.bean.EditTaskBean;
 import com.normezo.jjx.util.MoneyUtils;
 
@@ -40,7 +40,7 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
     protected void bindItem(BaseViewHolder holder,EditTaskBean.ItemBean bean){
         // user type 1 is charged the VIP price
         String build_money;
-        if(UserManager.getUserType() == 1){
+        if(UserManager.getVipStatus() == 1){
             build_money = bean.getVip_money();
         }else {
             build_money = bean.getBuild_money();
@@ -49,7 +49,7 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
         // shows "￥ 12.5/m".
         holder.setText(R.id.tv_single_price,"￥ "+build_money+(TextUtils.isEmpty(bean.getUnit()) ? "" : "/"+bean.getUnit()));
         if(!TextUtils.isEmpty(bean.getBuild_money())){
-            holder.setText(R.id.tv_price,"￥"+ MoneyUtils.format(MoneyUtils.multiply(Double.parseDouble(build_money),
+            holder.setText(R.id.tv_price,"￥"+ MoneyUtils.format(MoneyUtils.multiply2(Double.parseDouble(build_money),
                     Double.parseDouble(bean.getNumber()))));
         }
         // A zero quantity shows an empty field instead of 0. Input is limited to 5 characters.
@@ -57,12 +57,12 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
         ((EditText)holder.getView(R.id.et_num)).setFilters(new InputFilter[]{new MaxLengthInputFilter(5)});
         holder.setText(R.id.tv_name,bean.getItem_name());
         // recompute the line total and store the quantity whenever it is edited
-        ax.c((TextView) holder.getView(R.id.et_num)).j(charSequence -> {
+        RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).j(charSequence -> {
             String numStr = ((EditText)holder.getView(R.id.et_num)).getText().toString();
             // An emptied field counts as 0. For example, 3 units at 12.5 multiply to 37.5 before
             // MoneyUtils.format.
             double num = TextUtils.isEmpty(numStr) ? 0 : Double.parseDouble(numStr);
-            holder.setText(R.id.tv_price,"￥"+ (TextUtils.isEmpty(build_money) ? 0.0 : MoneyUtils.format(MoneyUtils.multiply(Double.parseDouble(build_money),
+            holder.setText(R.id.tv_price,"￥"+ (TextUtils.isEmpty(build_money) ? 0.0 : MoneyUtils.format(MoneyUtils.multiply2(Double.parseDouble(build_money),
                     num))));
             // The quantity is stored as a double string, so typing 3 saves "3.0".
             bean.setNumber(String.valueOf(num));

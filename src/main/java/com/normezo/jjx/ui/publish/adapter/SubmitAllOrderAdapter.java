@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.publish.bean.SubmitAllInfoBean;
 import com.normezo.jjx.util.GlideUtils;
 
@@ -35,7 +35,7 @@ public class SubmitAllOrderAdapter extends BaseQuickAdapter<SubmitAllInfoBean.Go
     }
 
     protected void bindGoods(BaseViewHolder holder,SubmitAllInfoBean.GoodsListBean bean){
-        int user_type = UserManager.getUserType();
+        int user_type = UserManager.getVipStatus();
         GlideUtils.displayUrlRounded(bean.getOriginal_img(),(ImageView) holder.getView(R.id.iv_goods),10);
         // Only the first SKU is labelled, so goods_sku needs at least one entry. User type 1 sees
         // the VIP price.
@@ -47,7 +47,7 @@ public class SubmitAllOrderAdapter extends BaseQuickAdapter<SubmitAllInfoBean.Go
                 .addOnClickListener(R.id.ll_add_num);
 
         // report the typed quantity together with the item position
-        ax.c((TextView) holder.getView(R.id.et_num)).u(Object::toString).j(s->{
+        RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).u(Object::toString).j(s->{
             // Empty text is skipped rather than sent as 0. The position is read when the value
             // arrives, so it follows row moves.
             if(!TextUtils.isEmpty(s) && editNumListener != null){

@@ -3,7 +3,7 @@ package com.normezo.jjx.ui.publish.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.ProgressObserver;
@@ -66,7 +66,7 @@ public class CreateTaskPresenter extends CreateTaskContract.CreateTaskPresenter 
 
         // The argument order differs from this method's parameters: total_price and note come
         // before price, count and unit.
-        addSubscrition(mApiService.createTask(UserManager.getToken(), room_id, name, total_price, note, price, count, unit), new ProgressObserver(new ApiCallBack<CreateTaskBean>() {
+        addSubscrition(mApiService.createTask(UserManager.getUserId(), room_id, name, total_price, note, price, count, unit), new ProgressObserver(new ApiCallBack<CreateTaskBean>() {
             @Override
             public void onSuccess(CreateTaskBean createTaskBean) {
                 mView.showTips("提交成功");
@@ -100,7 +100,7 @@ public class CreateTaskPresenter extends CreateTaskContract.CreateTaskPresenter 
 
     @Override
     public void loadRoles() {
-        addSubscrition(mApiService.getRoleList(UserManager.getToken()), new ProgressObserver(new ApiCallBack<RoleBean>() {
+        addSubscrition(mApiService.getRoleList(UserManager.getUserId()), new ProgressObserver(new ApiCallBack<RoleBean>() {
             @Override
             public void onSuccess(RoleBean roleBean) {
                 mView.showRole(roleBean);

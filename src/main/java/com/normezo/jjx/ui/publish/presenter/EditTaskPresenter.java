@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.publish.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.publish.bean.EditTaskBean;
@@ -34,7 +34,7 @@ public class EditTaskPresenter extends EditTaskContract.EditTaskPresenter {
 
     @Override
     public void loadTask(int task_id, int room_id) {
-        addSubscrition(mApiService.getEditTaskInfo(UserManager.getToken(), task_id, room_id), new ProgressObserver<EditTaskBean>(new ApiCallBack<EditTaskBean>() {
+        addSubscrition(mApiService.getEditTaskInfo(UserManager.getUserId(), task_id, room_id), new ProgressObserver<EditTaskBean>(new ApiCallBack<EditTaskBean>() {
             @Override
             public void onSuccess(EditTaskBean editTaskBean) {
                 mView.showTask(editTaskBean);
@@ -51,7 +51,7 @@ public class EditTaskPresenter extends EditTaskContract.EditTaskPresenter {
     public void saveTask(int task_id, int room_id, String task_caption, String task_imgs, String del_imgs) {
         // task_imgs and del_imgs are forwarded unchanged. On success only the returned task id
         // reaches the view.
-        addSubscrition(mApiService.publishTask(UserManager.getToken(), task_id, room_id, task_caption, task_imgs, del_imgs), new ProgressObserver(new ApiCallBack<PublishTaskBean>() {
+        addSubscrition(mApiService.publishTask(UserManager.getUserId(), task_id, room_id, task_caption, task_imgs, del_imgs), new ProgressObserver(new ApiCallBack<PublishTaskBean>() {
             @Override
             public void onSuccess(PublishTaskBean publishTaskBean) {
                 mView.showSaveResult(publishTaskBean.getTask_id());

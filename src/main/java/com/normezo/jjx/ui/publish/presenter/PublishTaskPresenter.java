@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.publish.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.ProgressObserver;
@@ -27,7 +27,7 @@ public class PublishTaskPresenter extends PublishContract.PublishPresenter {
     public void loadPublishInfo(int room_id) {
         // A room_id of 0 is sent as an empty string rather than "0". Any other value is sent as
         // decimal text, for example 12 becomes "12".
-        addSubscrition(mApiService.getPublishTask(UserManager.getToken(), room_id == 0 ? "" : String.valueOf(room_id))
+        addSubscrition(mApiService.getPublishTask(UserManager.getUserId(), room_id == 0 ? "" : String.valueOf(room_id))
                 , new NormalObserver<PublishBean>(new ApiCallBack<PublishBean>() {
                     @Override
                     public void onSuccess(PublishBean publishBean) {
@@ -56,7 +56,7 @@ public class PublishTaskPresenter extends PublishContract.PublishPresenter {
     public void publishTask(int room_id, int info_id) {
         // Same 0-to-empty mapping. The returned list is ignored, and any success finishes the
         // publish screen.
-        addSubscrition(mApiService.passTask(UserManager.getToken(), room_id == 0 ? "" : String.valueOf(room_id), info_id),
+        addSubscrition(mApiService.passTask(UserManager.getUserId(), room_id == 0 ? "" : String.valueOf(room_id), info_id),
                 new ProgressObserver<List>(new ApiCallBack<List>() {
                     @Override
                     public void onSuccess(List list) {
@@ -72,7 +72,7 @@ public class PublishTaskPresenter extends PublishContract.PublishPresenter {
 
     @Override
     public void updateWorkerStatus(int room_id, int status) {
-        addSubscrition(mApiService.roomAction(UserManager.getToken(), room_id == 0 ? "" : String.valueOf(room_id), status),
+        addSubscrition(mApiService.roomAction(UserManager.getUserId(), room_id == 0 ? "" : String.valueOf(room_id), status),
                 new ProgressObserver<List>(new ApiCallBack<List>() {
                     @Override
                     public void onSuccess(List list) {

@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.publish.presenter;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.mine.bean.RoomBean;
@@ -17,7 +17,7 @@ public class RoomListPresenter extends RoomContract.RoomPresenter {
     public void loadRooms() {
         // The arguments after mPage are always 1 and an empty string. Only the page number varies
         // between calls.
-        addSubscrition(mApiService.getRoomList(UserManager.getToken(), mPage, 1, ""), new NormalObserver<List<RoomBean>>(new ApiCallBack<List<RoomBean>>() {
+        addSubscrition(mApiService.getRoomList(UserManager.getUserId(), mPage, 1, ""), new NormalObserver<List<RoomBean>>(new ApiCallBack<List<RoomBean>>() {
             @Override
             public void onSuccess(List<RoomBean> roomBeans) {
                 // Page 1 counts as a refresh. The state layout is hidden and refreshing is turned

@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.publish.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.publish.bean.CreateAllOrderBean;
@@ -27,7 +27,7 @@ public class SubmitOrderPresenter extends OrderContract.OrderPresenter {
     @Override
     public void createOrder(int room_id, int task_id) {
         // This call takes the token last, after room_id and task_id.
-        addSubscrition(mApiService.getSubmitAllInfo(room_id, task_id, UserManager.getToken()), new ProgressObserver<SubmitAllInfoBean>(new ApiCallBack<SubmitAllInfoBean>() {
+        addSubscrition(mApiService.getSubmitAllInfo(room_id, task_id, UserManager.getUserId()), new ProgressObserver<SubmitAllInfoBean>(new ApiCallBack<SubmitAllInfoBean>() {
                     @Override
                     public void onSuccess(SubmitAllInfoBean submitAllInfoBean) {
                         mView.showSubmitOrder(submitAllInfoBean);
@@ -48,7 +48,7 @@ public class SubmitOrderPresenter extends OrderContract.OrderPresenter {
     @Override
     public void submitOrder(int room_id, String task_ids, String remark) {
         // task_ids 不提交，固定传空字符串
-        addSubscrition(mApiService.createAllOrder(UserManager.getToken(), room_id, "", remark), new ProgressObserver<CreateAllOrderBean>(new ApiCallBack<CreateAllOrderBean>() {
+        addSubscrition(mApiService.createAllOrder(UserManager.getUserId(), room_id, "", remark), new ProgressObserver<CreateAllOrderBean>(new ApiCallBack<CreateAllOrderBean>() {
             @Override
             public void onSuccess(CreateAllOrderBean createAllOrderBean) {
                 // The created order is handed to the view as received. Nothing here reads its

@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.publish.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.publish.bean.TaskPayInfoBean;
@@ -26,7 +26,7 @@ public class TaskPayInfoPresenter extends PayInfoContract.PayInfoPresenter {
     @Override
     public void loadPayInfo(int task_id) {
         // On failure only msg is shown. code and isNetworkError are ignored.
-        addSubscrition(mApiService.getTaskPayInfo(UserManager.getToken(), task_id), new ProgressObserver<TaskPayInfoBean>(new ApiCallBack<TaskPayInfoBean>() {
+        addSubscrition(mApiService.getTaskPayInfo(UserManager.getUserId(), task_id), new ProgressObserver<TaskPayInfoBean>(new ApiCallBack<TaskPayInfoBean>() {
             @Override
             public void onSuccess(TaskPayInfoBean taskPayInfoBean) {
                 mView.showPayInfo(taskPayInfoBean);

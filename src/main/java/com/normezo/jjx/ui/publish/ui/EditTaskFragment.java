@@ -23,7 +23,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.common.ui.SubmitSuccFragment;
 import com.normezo.jjx.ui.publish.adapter.EditBuyTaskAdapter;
 import com.normezo.jjx.ui.publish.adapter.EditTaskItemAdapter;
@@ -94,7 +94,7 @@ public class EditTaskFragment extends BaseFragment<EditTaskPresenter> implements
      * Read once when the fragment is created. Level 1 prices items by vip_money, every other level
      * by build_money.
      */
-    private int userLevel = UserManager.getUserLevel();
+    private int userLevel = UserManager.getVipStatus();
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_PREVIEW = 2;
 
@@ -203,11 +203,11 @@ public class EditTaskFragment extends BaseFragment<EditTaskPresenter> implements
         double total = 0f;
         if (userLevel == 1) {
             for (int i = 0; i < itemBeans.size(); i++) {
-                total = total + (TextUtils.isEmpty(itemBeans.get(i).getVip_money()) ? 0 : MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(itemBeans.get(i).getVip_money()), Double.parseDouble(itemBeans.get(i).getNumber()))));
+                total = total + (TextUtils.isEmpty(itemBeans.get(i).getVip_money()) ? 0 : MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(itemBeans.get(i).getVip_money()), Double.parseDouble(itemBeans.get(i).getNumber()))));
             }
         } else {
             for (int j = 0; j < itemBeans.size(); j++) {
-                total = total + (TextUtils.isEmpty(itemBeans.get(j).getBuild_money()) ? 0 : MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(itemBeans.get(j).getBuild_money()), Double.parseDouble(itemBeans.get(j).getNumber()))));
+                total = total + (TextUtils.isEmpty(itemBeans.get(j).getBuild_money()) ? 0 : MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(itemBeans.get(j).getBuild_money()), Double.parseDouble(itemBeans.get(j).getNumber()))));
             }
         }
         // Kept for the balance check in showSaveResult.
@@ -222,7 +222,7 @@ public class EditTaskFragment extends BaseFragment<EditTaskPresenter> implements
         if (Double.parseDouble(taskBean.getRoom_money()) < totalMoney) {
             showTips("余额不足，请等待审核");
         }
-        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).d(new TaskPublishedEvent());
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).post(new TaskPublishedEvent());
         // Opens the success screen and pops back through this fragment itself
         // (includeTargetFragment is true).
         startWithPopTo(SubmitSuccFragment.newInstance(msg, ""), EditTaskFragment.class, true);

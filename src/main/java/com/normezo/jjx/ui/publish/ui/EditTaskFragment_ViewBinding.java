@@ -35,14 +35,14 @@ public class EditTaskFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvTaskName = Utils.b(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
-    target.mEtTaskInfo = Utils.b(source, R.id.et_task_info, "field 'mEtTaskInfo'", EditText.class);
-    target.mRvTaskDetail = Utils.b(source, R.id.rv_task_detail, "field 'mRvTaskDetail'", RecyclerView.class);
-    target.mTvTaskTotalmoneyDesc = Utils.b(source, R.id.tv_task_totalmoney_desc, "field 'mTvTaskTotalmoneyDesc'", TextView.class);
-    target.mTvTaskTotalmoney = Utils.b(source, R.id.tv_task_totalmoney, "field 'mTvTaskTotalmoney'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
+    target.mEtTaskInfo = Utils.findRequiredViewAsType(source, R.id.et_task_info, "field 'mEtTaskInfo'", EditText.class);
+    target.mRvTaskDetail = Utils.findRequiredViewAsType(source, R.id.rv_task_detail, "field 'mRvTaskDetail'", RecyclerView.class);
+    target.mTvTaskTotalmoneyDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_totalmoney_desc, "field 'mTvTaskTotalmoneyDesc'", TextView.class);
+    target.mTvTaskTotalmoney = Utils.findRequiredViewAsType(source, R.id.tv_task_totalmoney, "field 'mTvTaskTotalmoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_publish, "field 'mTvPublish' and method 'onViewClicked'");
-    target.mTvPublish = Utils.c(view, R.id.tv_publish, "field 'mTvPublish'", TextView.class);
+    target.mTvPublish = Utils.castView(view, R.id.tv_publish, "field 'mTvPublish'", TextView.class);
     publishView = view;
     // The debouncing listener drops rapid repeat clicks. This helps here because a publish click
     // can start an upload or a save.
@@ -53,15 +53,15 @@ public class EditTaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTaskItemTitle = Utils.b(source, R.id.tv_task_item_title, "field 'mTvTaskItemTitle'", TextView.class);
-    target.mTvSinglePriceTitle = Utils.b(source, R.id.tv_single_price_title, "field 'mTvSinglePriceTitle'", TextView.class);
-    target.mTvPriceTitle = Utils.b(source, R.id.tv_price_title, "field 'mTvPriceTitle'", TextView.class);
-    target.mTvNumTitle = Utils.b(source, R.id.tv_num_title, "field 'mTvNumTitle'", TextView.class);
-    target.mTvTasksTitle = Utils.b(source, R.id.tv_tasks_title, "field 'mTvTasksTitle'", TextView.class);
-    target.mLlTaskDetailTitle = Utils.b(source, R.id.ll_task_detail_title, "field 'mLlTaskDetailTitle'", LinearLayout.class);
-    target.mRvTaskParam = Utils.b(source, R.id.rv_task_param, "field 'mRvTaskParam'", RecyclerView.class);
+    target.mTvTaskItemTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_item_title, "field 'mTvTaskItemTitle'", TextView.class);
+    target.mTvSinglePriceTitle = Utils.findRequiredViewAsType(source, R.id.tv_single_price_title, "field 'mTvSinglePriceTitle'", TextView.class);
+    target.mTvPriceTitle = Utils.findRequiredViewAsType(source, R.id.tv_price_title, "field 'mTvPriceTitle'", TextView.class);
+    target.mTvNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_num_title, "field 'mTvNumTitle'", TextView.class);
+    target.mTvTasksTitle = Utils.findRequiredViewAsType(source, R.id.tv_tasks_title, "field 'mTvTasksTitle'", TextView.class);
+    target.mLlTaskDetailTitle = Utils.findRequiredViewAsType(source, R.id.ll_task_detail_title, "field 'mLlTaskDetailTitle'", LinearLayout.class);
+    target.mRvTaskParam = Utils.findRequiredViewAsType(source, R.id.rv_task_param, "field 'mRvTaskParam'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_upload_pic, "field 'mBtnUploadPic' and method 'onViewClicked'");
-    target.mBtnUploadPic = Utils.c(view, R.id.btn_upload_pic, "field 'mBtnUploadPic'", Button.class);
+    target.mBtnUploadPic = Utils.castView(view, R.id.btn_upload_pic, "field 'mBtnUploadPic'", Button.class);
     uploadPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class EditTaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlWorkTask = Utils.b(source, R.id.ll_work_task, "field 'mLlWorkTask'", LinearLayout.class);
-    target.mBgaPhoto = Utils.b(source, R.id.bga_photo, "field 'mBgaPhoto'", BGASortableNinePhotoLayout.class);
+    target.mLlWorkTask = Utils.findRequiredViewAsType(source, R.id.ll_work_task, "field 'mLlWorkTask'", LinearLayout.class);
+    target.mBgaPhoto = Utils.findRequiredViewAsType(source, R.id.bga_photo, "field 'mBgaPhoto'", BGASortableNinePhotoLayout.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.normezo.jjx.ui.publish.presenter.PublishTaskPresenter;
 import com.normezo.jjx.ui.task.ui.WorkerDetailFragment;
 import com.normezo.jjx.widget.TipsDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
     protected void initView() {
         // Paired with the call in onDestroy on the same activity-scoped bus, which the @Subscribe
         // handlers depend on. Keep the two matched.
-        EventBusActivityScope.getDefault(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
         mPresenter.setContext(_mActivity);
@@ -157,16 +157,16 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
-        mSrlContent.b(false);
-        // The d_2 cast picks which overload of the same call receives the lambda. Each refresh
+        mSrlContent.setEnableLoadmore(false);
+        // The OnRefreshListener cast picks which overload of the same call receives the lambda. Each refresh
         // starts again from the first task of the selected room.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             taskIndex = 0;
             mPresenter.loadPublishInfo(selectedRoomId);
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
 
@@ -315,7 +315,7 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the call made in initView on the same activity's bus.
-        EventBusActivityScope.getDefault(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
 
     }
 }

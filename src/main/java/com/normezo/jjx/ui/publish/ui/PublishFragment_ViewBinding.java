@@ -43,7 +43,7 @@ public class PublishFragment_ViewBinding implements Unbinder {
     View view;
     // A single lookup serves both the field and the click listener for this id.
     view = Utils.findRequiredView(source, R.id.tv_add_room, "field 'mTvAddRoom' and method 'onViewClicked'");
-    target.mTvAddRoom = Utils.c(view, R.id.tv_add_room, "field 'mTvAddRoom'", TextView.class);
+    target.mTvAddRoom = Utils.castView(view, R.id.tv_add_room, "field 'mTvAddRoom'", TextView.class);
     tvAddRoomView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so onViewClicked is not entered
     // twice for one quick double tap.
@@ -54,9 +54,9 @@ public class PublishFragment_ViewBinding implements Unbinder {
       }
     });
     // tv_address has no click handler, so only the field is bound.
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_select_room, "field 'mTvSelectRoom' and method 'onViewClicked'");
-    target.mTvSelectRoom = Utils.c(view, R.id.tv_select_room, "field 'mTvSelectRoom'", TextView.class);
+    target.mTvSelectRoom = Utils.castView(view, R.id.tv_select_room, "field 'mTvSelectRoom'", TextView.class);
     tvSelectRoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class PublishFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvWorkDay = Utils.b(source, R.id.tv_work_day, "field 'mTvWorkDay'", TextView.class);
+    target.mTvWorkDay = Utils.findRequiredViewAsType(source, R.id.tv_work_day, "field 'mTvWorkDay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_create_task, "field 'mTvCreateTask' and method 'onViewClicked'");
-    target.mTvCreateTask = Utils.c(view, R.id.tv_create_task, "field 'mTvCreateTask'", TextView.class);
+    target.mTvCreateTask = Utils.castView(view, R.id.tv_create_task, "field 'mTvCreateTask'", TextView.class);
     tvCreateTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,12 +74,12 @@ public class PublishFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTaskNameDesc = Utils.b(source, R.id.tv_task_name_desc, "field 'mTvTaskNameDesc'", TextView.class);
-    target.mTvTaskName = Utils.b(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
-    target.mTvTaskInfoDesc = Utils.b(source, R.id.tv_task_info_desc, "field 'mTvTaskInfoDesc'", TextView.class);
-    target.mTvTaskInfo = Utils.b(source, R.id.tv_task_info, "field 'mTvTaskInfo'", TextView.class);
+    target.mTvTaskNameDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_name_desc, "field 'mTvTaskNameDesc'", TextView.class);
+    target.mTvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
+    target.mTvTaskInfoDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_info_desc, "field 'mTvTaskInfoDesc'", TextView.class);
+    target.mTvTaskInfo = Utils.findRequiredViewAsType(source, R.id.tv_task_info, "field 'mTvTaskInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onViewClicked'");
-    target.mTvAction = Utils.c(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
+    target.mTvAction = Utils.castView(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
     tvActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class PublishFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pass_task, "field 'mTvPassTask' and method 'onViewClicked'");
-    target.mTvPassTask = Utils.c(view, R.id.tv_pass_task, "field 'mTvPassTask'", TextView.class);
+    target.mTvPassTask = Utils.castView(view, R.id.tv_pass_task, "field 'mTvPassTask'", TextView.class);
     tvPassTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class PublishFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_publish_task, "field 'mTvPublishTask' and method 'onViewClicked'");
-    target.mTvPublishTask = Utils.c(view, R.id.tv_publish_task, "field 'mTvPublishTask'", TextView.class);
+    target.mTvPublishTask = Utils.castView(view, R.id.tv_publish_task, "field 'mTvPublishTask'", TextView.class);
     tvPublishTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class PublishFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRvWorker = Utils.b(source, R.id.rv_worker, "field 'mRvWorker'", RecyclerView.class);
-    target.mLlRecommendWorker = Utils.b(source, R.id.ll_recommend_worker, "field 'mLlRecommendWorker'", LinearLayout.class);
-    target.mSrlContent = Utils.b(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+    target.mRvWorker = Utils.findRequiredViewAsType(source, R.id.rv_worker, "field 'mRvWorker'", RecyclerView.class);
+    target.mLlRecommendWorker = Utils.findRequiredViewAsType(source, R.id.ll_recommend_worker, "field 'mLlRecommendWorker'", LinearLayout.class);
+    target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
   }
 
   @Override

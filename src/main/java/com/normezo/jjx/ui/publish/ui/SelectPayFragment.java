@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.b.o;
-import com.a.a.c.ap;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.publish.bean.TaskPayInfoBean;
@@ -55,14 +55,14 @@ public class SelectPayFragment extends BaseFragment<TaskPayInfoPresenter> implem
         this.taskId = getArguments().getInt("taskId", 0);
         // Each handler gets the box's new checked state. Checking one box unchecks the other, and
         // unchecking does nothing, so both may end up unchecked.
-        ap.a(mCbWx).j(b -> {
+        RxCompoundButton.checkedChanges(mCbWx).j(b -> {
             if (b) {
                 if (mCbAlipay.isChecked()) {
                     mCbAlipay.setChecked(false);
                 }
             }
         });
-        ap.a(mCbAlipay).j(b -> {
+        RxCompoundButton.checkedChanges(mCbAlipay).j(b -> {
             if (b) {
                 if (mCbWx.isChecked()) {
                     mCbWx.setChecked(false);
@@ -72,7 +72,7 @@ public class SelectPayFragment extends BaseFragment<TaskPayInfoPresenter> implem
 
         // When neither box is checked, a tip asks for a payment method. The handler does nothing
         // else.
-        o.d(mTvPay).m(2L, TimeUnit.SECONDS).j(o -> {
+        RxView.clicks(mTvPay).m(2L, TimeUnit.SECONDS).j(o -> {
             if (!mCbWx.isChecked() && !mCbAlipay.isChecked()) {
                 showTips("请选择支付方式");
             }

@@ -22,12 +22,12 @@ public class SelectPayFragment_ViewBinding implements Unbinder {
   public SelectPayFragment_ViewBinding(SelectPayFragment target, View source) {
     this.target = target;
 
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvTaskName = Utils.b(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
-    target.mTvPrice = Utils.b(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mCbWx = Utils.b(source, R.id.cb_wx, "field 'mCbWx'", CheckBox.class);
-    target.mCbAlipay = Utils.b(source, R.id.cb_alipay, "field 'mCbAlipay'", CheckBox.class);
-    target.mTvPay = Utils.b(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mCbWx = Utils.findRequiredViewAsType(source, R.id.cb_wx, "field 'mCbWx'", CheckBox.class);
+    target.mCbAlipay = Utils.findRequiredViewAsType(source, R.id.cb_alipay, "field 'mCbAlipay'", CheckBox.class);
+    target.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import com.normezo.jjx.ui.publish.state.PublishValue;
 import com.normezo.jjx.ui.publish.contract.RoomContract;
 import com.normezo.jjx.ui.publish.presenter.RoomListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class SelectRoomFragment extends BaseFragment<RoomListPresenter> implemen
         roomAdapter.setOnItemClickListener((adapter, view, position) -> {
             // PublishFragment.selectRoom subscribes to PublishValue on the same activity's bus.
             // The id is read from rooms, which showRooms replaces on page 1.
-            EventBusActivityScope.getDefault(_mActivity).d(new PublishValue(rooms.get(position).getRoom_id()));
+            EventBusActivityScope.getDefault(_mActivity).post(new PublishValue(rooms.get(position).getRoom_id()));
             pop();
         });
     }
@@ -57,18 +57,18 @@ public class SelectRoomFragment extends BaseFragment<RoomListPresenter> implemen
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Pull-to-refresh restarts at page 1. The load-more listener below leaves mPage as the
             // presenter holds it.
             mPresenter.mPage = 1;
             mPresenter.loadRooms();
         });
-        mSrlContent.a((b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             mPresenter.loadRooms();
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
@@ -88,17 +88,17 @@ public class SelectRoomFragment extends BaseFragment<RoomListPresenter> implemen
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean active) {
-        mSrlContent.t(active);
+        mSrlContent.setLoadmoreFinished(active);
     }
 
     public static SelectRoomFragment newInstance() {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.decoration.ListDividerDecoration;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.MoneyUtils;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.common.ui.SubmitSuccFragment;
@@ -71,7 +71,7 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
      * 1 means the VIP price is used everywhere on this screen; any other value means the shop
      * price. It is read again in showSubmitOrder.
      */
-    private int priceType = UserManager.getVipType();
+    private int priceType = UserManager.getVipStatus();
 
     /**
      * 初始化View
@@ -114,17 +114,17 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
                     // throws.
                     double price = Double.parseDouble(goodsList.get(i).getVip_price());
                     int goods_number = goodsList.get(i).getSelected_goods_num();
-                    double ordinary_price = MoneyUtils.multiply(price, goods_number);
+                    double ordinary_price = MoneyUtils.multiply2(price, goods_number);
                     double add_value = MoneyUtils.round(ordinary_price);
-                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
                 }
             } else {
                 for (int i = 0; i < goodsList.size(); i++) {
                     double price = Double.parseDouble(goodsList.get(i).getShop_price());
                     int goods_number = goodsList.get(i).getSelected_goods_num();
-                    double ordinary_price = MoneyUtils.multiply(price, goods_number);
+                    double ordinary_price = MoneyUtils.multiply2(price, goods_number);
                     double add_value = MoneyUtils.round(ordinary_price);
-                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
                 }
             }
             mTvTotalPrice.setText("￥" + totalPrice);
@@ -183,17 +183,17 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
                                 double price =
                                         Double.parseDouble(goodsList.get(i).getVip_price());
                                 int goods_number = goodsList.get(i).getSelected_goods_num();
-                                double ordinary_price = MoneyUtils.multiply(price, goods_number);
+                                double ordinary_price = MoneyUtils.multiply2(price, goods_number);
                                 double add_value = MoneyUtils.round(ordinary_price);
-                                totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
+                                totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
                             }
                         } else {
                             for (int i = 0; i < goodsList.size(); i++) {
                                 double price = Double.parseDouble(goodsList.get(i).getShop_price());
                                 int goods_number = goodsList.get(i).getSelected_goods_num();
-                                double ordinary_price = MoneyUtils.multiply(price, goods_number);
+                                double ordinary_price = MoneyUtils.multiply2(price, goods_number);
                                 double add_value = MoneyUtils.round(ordinary_price);
-                                totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
+                                totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
                             }
                         }
                         mTvTotalPrice.setText("￥" + totalPrice);
@@ -215,17 +215,17 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
                         for (int i = 0; i < goodsList.size(); i++) {
                             double price = Double.parseDouble(goodsList.get(i).getVip_price());
                             int goods_number = goodsList.get(i).getSelected_goods_num();
-                            double ordinary_price = MoneyUtils.multiply(price, goods_number);
+                            double ordinary_price = MoneyUtils.multiply2(price, goods_number);
                             double add_value = MoneyUtils.round(ordinary_price);
-                            totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
+                            totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
                         }
                     } else {
                         for (int i = 0; i < goodsList.size(); i++) {
                             double price = Double.parseDouble(goodsList.get(i).getShop_price());
                             int goods_number = goodsList.get(i).getSelected_goods_num();
-                            double ordinary_price = MoneyUtils.multiply(price, goods_number);
+                            double ordinary_price = MoneyUtils.multiply2(price, goods_number);
                             double add_value = MoneyUtils.round(ordinary_price);
-                            totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
+                            totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
                         }
                     }
                     mTvTotalPrice.setText("￥" + totalPrice);
@@ -323,7 +323,7 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
         goodsList = this.submitInfo.getGoodsList();
         goodsAdapter.setNewData(goodsList);
         // 计算合计
-        this.priceType = UserManager.getVipType();
+        this.priceType = UserManager.getVipStatus();
         // The first total adds one unit price per row with no quantity factor and no MoneyUtils
         // rounding.
         double totalPrice = 0.0;

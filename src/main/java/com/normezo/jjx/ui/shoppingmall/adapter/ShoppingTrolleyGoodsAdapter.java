@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.normezo.jjx.R;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.GlideUtils;
 import com.normezo.jjx.ui.shoppingmall.bean.GoodsCartListBean;
 
@@ -35,7 +35,7 @@ public class ShoppingTrolleyGoodsAdapter extends BaseQuickAdapter<GoodsCartListB
     }
 
     protected void bindGoods(BaseViewHolder holder, GoodsCartListBean.GoodsListBean bean) {
-        int memberType = UserManager.getMemberType();
+        int memberType = UserManager.getVipStatus();
 
         EditText etNum = holder.getView(R.id.et_num);
         // A null key listener makes the quantity field read-only, so it changes only through the

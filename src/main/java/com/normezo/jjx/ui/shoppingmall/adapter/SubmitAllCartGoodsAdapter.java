@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.normezo.jjx.R;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.GlideUtils;
 import com.normezo.jjx.ui.shoppingmall.bean.SubmitAllCartBean;
 
@@ -29,7 +29,7 @@ public class SubmitAllCartGoodsAdapter extends BaseQuickAdapter<SubmitAllCartBea
     }
 
     protected void bindGoods(BaseViewHolder holder, SubmitAllCartBean.GoodsCateListBean.GoodsListBean bean) {
-        int memberType = UserManager.getMemberType();
+        int memberType = UserManager.getVipStatus();
         GlideUtils.displayUrlRounded(bean.getOriginal_img(), (ImageView) holder.getView(R.id.iv_goods), 6);
         // Members of type 1 see the VIP price and everyone else the shop price, as in the cart.
         holder.setText(R.id.tv_goods_name, bean.getGoods_name())

@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.shoppingmall.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.shoppingmall.contract.SubmitAllCartContract;
@@ -23,7 +23,7 @@ public class CartOrderPresenter extends SubmitAllCartContract.SubmitAllCartPrese
     public void submitCart(String cartId) {
         // The token is read on every call, so a login or logout between calls applies to the next
         // request.
-        addSubscrition(mApiService.getConfirmOrderCart(UserManager.getToken() ,cartId), new ProgressObserver(new ApiCallBack<SubmitAllCartBean>() {
+        addSubscrition(mApiService.getConfirmOrderCart(UserManager.getUserId() ,cartId), new ProgressObserver(new ApiCallBack<SubmitAllCartBean>() {
             @Override
             public void onSuccess(SubmitAllCartBean bean) {
                 mView.showSubmitResult(bean);
@@ -39,7 +39,7 @@ public class CartOrderPresenter extends SubmitAllCartContract.SubmitAllCartPrese
 
     @Override
     public void addCartItem(String id,int qty) {
-        addSubscrition(mApiService.cartCreateOrder(UserManager.getToken() ,id ,qty), new ProgressObserver(new ApiCallBack<CreateCartBean>() {
+        addSubscrition(mApiService.cartCreateOrder(UserManager.getUserId() ,id ,qty), new ProgressObserver(new ApiCallBack<CreateCartBean>() {
             @Override
             public void onSuccess(CreateCartBean bean) {
                 // Only the id of the created entry is passed on to the view.

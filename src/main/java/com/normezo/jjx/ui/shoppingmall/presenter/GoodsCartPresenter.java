@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.shoppingmall.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.shoppingmall.contract.GoodsCartContract;

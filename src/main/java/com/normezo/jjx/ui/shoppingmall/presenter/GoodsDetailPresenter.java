@@ -3,7 +3,7 @@ package com.normezo.jjx.ui.shoppingmall.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.ProgressObserver;

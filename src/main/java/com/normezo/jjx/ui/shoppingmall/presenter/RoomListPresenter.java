@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.shoppingmall.presenter;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.mine.bean.RoomBean;

@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.shoppingmall.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.shoppingmall.contract.OrderContract;
@@ -24,7 +24,7 @@ public class SubmitOrderPresenter extends OrderContract.OrderPresenter {
     public void createOrder(int goodsId, int num, int addressId, int goodsAttr) {
         // createOrder calls getSubmitOrder and yields a SubmitOrderBean, while submitOrder below
         // calls createOrder. Match them by endpoint, not by method name.
-        addSubscrition(mApiService.getSubmitOrder(UserManager.getToken(), goodsId, num,addressId, goodsAttr), new ProgressObserver(new ApiCallBack<SubmitOrderBean>() {
+        addSubscrition(mApiService.getSubmitOrder(UserManager.getUserId(), goodsId, num,addressId, goodsAttr), new ProgressObserver(new ApiCallBack<SubmitOrderBean>() {
             @Override
             public void onSuccess(SubmitOrderBean bean) {
                 mView.showSubmitOrder(bean);
@@ -41,7 +41,7 @@ public class SubmitOrderPresenter extends OrderContract.OrderPresenter {
     public void submitOrder(int goodsId, int num, int addressId, int goodsAttr) {
         // The argument order here is goodsId, goodsAttr, num, then addressId, which differs from
         // the call in createOrder. Keep it matched to the service signature.
-        addSubscrition(mApiService.createOrder(UserManager.getToken(), goodsId, goodsAttr, num, "", addressId), new ProgressObserver(new ApiCallBack<CreateOrderBean>() {
+        addSubscrition(mApiService.createOrder(UserManager.getUserId(), goodsId, goodsAttr, num, "", addressId), new ProgressObserver(new ApiCallBack<CreateOrderBean>() {
             @Override
             public void onSuccess(CreateOrderBean bean) {
                 mView.showCreateOrder(bean);

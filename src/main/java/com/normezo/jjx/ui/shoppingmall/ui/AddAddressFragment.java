@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.shoppingmall.ui;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.util.ResourceUtils;
 import com.normezo.jjx.base.BaseFragment;
@@ -85,7 +85,7 @@ public class AddAddressFragment extends BaseFragment<AddAddressPresenter> implem
             districtId = addressInfo.getDistrict();
         }
         // The clear button is visible only while the name field has text.
-        ax.c(mEtName).j((g<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtName).j((Consumer<CharSequence>) charSequence -> {
             int length = mEtName.getText().toString().length();
             mIvClear.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
         });
@@ -160,9 +160,9 @@ public class AddAddressFragment extends BaseFragment<AddAddressPresenter> implem
             // Uses the same two-space separator as the prefill, which onAddressSaved relies on.
             mTvRegion.setText(opt1tx + "  " + opt2tx + "  " + opt3tx);
         }).c("城市选择")
-                .g(ResourceUtils.getColor(R.color.color_1A1A1A))
-                .a(ResourceUtils.getColor(R.color.color_FF7719))
-                .b(ResourceUtils.getColor(R.color.color_FF7719))
+                .g(ResourceUtils.getColor2(R.color.color_1A1A1A))
+                .a(ResourceUtils.getColor2(R.color.color_FF7719))
+                .b(ResourceUtils.getColor2(R.color.color_FF7719))
                 .k(0xff000000)
                 .l(0xff000000)
                 .j(20)

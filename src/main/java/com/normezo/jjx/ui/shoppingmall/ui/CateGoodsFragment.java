@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.shoppingmall.ui;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.decoration.GridSpacingItemDecoration;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.shoppingmall.adapter.ShoppingMallCateGoodsAdapter;
@@ -26,7 +26,7 @@ import com.normezo.jjx.ui.shoppingmall.contract.CateGoodsContract;
 import com.normezo.jjx.ui.shoppingmall.presenter.CateGoodsPresenter;
 import com.normezo.jjx.ui.shoppingmall.bean.CateGoodsBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
         mRvContent.setAdapter(goodsAdapter);
         // A user who is not logged in is sent to the login screen instead of the detail page.
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (UserManager.isLogin()) {
+            if (UserManager.isLoggedIn()) {
                 // position indexes goodsList, which showGoods replaces with the first page's list.
                 start(GoodsDetailFragment.newInstance(goodsList.get(position).getGoods_id(), 0));
             } else {
@@ -83,10 +83,10 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
             }
         });
         //搜索框的文字变化监听
-        ax.c(mEtSearch)
+        RxTextView.textChanges(mEtSearch)
                 .d(1000L, TimeUnit.MILLISECONDS)
-                .a(a.a.a.b.a_2.a())
-                .j((g<CharSequence>) charSequence -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .j((Consumer<CharSequence>) charSequence -> {
                     String keyword = mEtSearch.getText().toString();
                     // Each keyword change restarts at page 1. An empty keyword reloads the
                     // category's goods, and anything else searches within the category.
@@ -105,9 +105,9 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // This handler restarts at page 1 and trims the keyword before choosing between
             // listing and search.
             mPresenter.mPage = 1;
@@ -117,11 +117,11 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
                 mPresenter.searchGoods(mEtSearch.getText().toString().trim(), cateId);
             }
         });
-        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
             // This handler leaves mPage as the presenter has it and only calls loadGoodsPage.
             mPresenter.loadGoodsPage(cateId);
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
@@ -137,17 +137,17 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        mSrlContent.t(isRefreshing);
+        mSrlContent.setLoadmoreFinished(isRefreshing);
     }
 
     /**

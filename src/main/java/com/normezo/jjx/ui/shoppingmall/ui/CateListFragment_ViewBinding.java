@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.normezo.jjx.R;
 
@@ -20,7 +20,7 @@ public class CateListFragment_ViewBinding implements Unbinder {
     @UiThread
     public CateListFragment_ViewBinding(CateListFragment target, View source) {
         this.target = target;
-        target.mRvContent = e.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
     }
 
     @Override

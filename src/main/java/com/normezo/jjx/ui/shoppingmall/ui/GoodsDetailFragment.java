@@ -1,8 +1,8 @@
 package com.normezo.jjx.ui.shoppingmall.ui;
 
-import a.a.ab;
-import a.a.c.c_2;
-import a.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.common.ListDividerDecoration;
-import com.normezo.jjx.common.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.common.ui.PhotoViewFragment;
 import com.normezo.jjx.ui.login.LoginFragment;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.yokeyword.eventbusactivityscope.b_2;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Product detail page with a looping image banner, SKU choice, quantity stepper, add-to-cart and
@@ -89,7 +89,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
      */
     private boolean autoScrollEnabled = true;
     private int bannerPosition;
-    private c_2 autoScrollDisposable;
+    private Disposable autoScrollDisposable;
     private List<GoodsDetailBean.GoodsBannerBean> banners;
     private GoodsBannerAdapter bannerAdapter;
     private GoodsDetailAdapter detailAdapter;
@@ -129,10 +129,10 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
 
     @Override
     protected void initData() {
-        autoScrollDisposable = ab.a(0L, 5L, TimeUnit.SECONDS)
-                .c(a.a.a.b.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .j((g<Long>) aLong -> {
+        autoScrollDisposable = Observable.a(0L, 5L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .j((Consumer<Long>) aLong -> {
                     if (autoScrollEnabled) {
                         bannerPosition++;
                         mVpBanner.setCurrentItem(bannerPosition);
@@ -152,7 +152,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
     @Override
     public void showDetail(GoodsDetailBean goodsDetail) {
         this.goodsDetail = goodsDetail;
-        vipType = UserManager.getVipType();
+        vipType = UserManager.getVipStatus();
         // VIP type 1 sees only the member-price button. Type 2 sees an open-membership button plus
         // the regular price. Any other value leaves both labels as they are.
         if (1 == vipType) {
@@ -348,13 +348,13 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
                 mEtNum.setText(String.valueOf(quantity));
                 break;
             case R.id.tv_vip_buy:
-                if(UserManager.isLogin()){
+                if(UserManager.isLoggedIn()){
                     // roomList is set only by showRooms. While it is null or empty, both buy
                     // buttons go to the permission request and then AddRoomFragment.
                     if(null != roomList && roomList.size() > 0){
                         // VIP type 2 is sent to the membership page rather than buying at member
                         // price.
-                        if(2 == UserManager.getVipType()){
+                        if(2 == UserManager.getVipStatus()){
                             start(VIPFragment.newInstance());
                         }else{
                             // An empty spec label blocks the purchase only when the goods has
@@ -384,7 +384,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
                 }
                 break;
             case R.id.tv_buy:
-                if(UserManager.isLogin()){
+                if(UserManager.isLoggedIn()){
                     if(null != roomList && roomList.size() > 0){
                         if(null != skuList && skuList.size() > 0 && TextUtils.isEmpty(mTvClgg.getText().toString())){
                             showTips("请选择材料规格");
@@ -439,6 +439,6 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
      */
     @Override
     public void showCollectState(int collectState) {
-        b_2.a(_mActivity).d(new RefreshShoppingTrolleyEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshShoppingTrolleyEvent());
     }
 }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normezo.jjx.R;
 
@@ -35,85 +35,85 @@ public class GoodsDetailFragment_ViewBinding implements Unbinder {
     @UiThread
     public GoodsDetailFragment_ViewBinding(GoodsDetailFragment target, View source) {
         this.target = target;
-        target.mVpBanner = e.b(source, R.id.vp_banner, "field 'mVpBanner'", ViewPager.class);
+        target.mVpBanner = Utils.findRequiredViewAsType(source, R.id.vp_banner, "field 'mVpBanner'", ViewPager.class);
         // Clickable views with a field are looked up once, stored in the field and in a local
         // reference, then given a listener. This covers the back button, spec row, stepper buttons
         // and both buy buttons.
-        View view = e.a(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
-        target.mIvChildBack = e.c(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_child_back, "field 'mIvChildBack' and method 'onViewClicked'");
+        target.mIvChildBack = Utils.castView(view, R.id.iv_child_back, "field 'mIvChildBack'", ImageView.class);
         ivChildBackView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvPoint = e.b(source, R.id.tv_point, "field 'mTvPoint'", TextView.class);
-        target.mTvGoodsName = e.b(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
-        target.mTvGoodsCaption = e.b(source, R.id.tv_goods_caption, "field 'mTvGoodsCaption'", TextView.class);
-        target.mTvClgg = e.b(source, R.id.tv_clgg, "field 'mTvClgg'", TextView.class);
-        view = e.a(source, R.id.ll_clgg, "field 'mLlClgg' and method 'onViewClicked'");
-        target.mLlClgg = e.c(view, R.id.ll_clgg, "field 'mLlClgg'", LinearLayout.class);
+        target.mTvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'mTvPoint'", TextView.class);
+        target.mTvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
+        target.mTvGoodsCaption = Utils.findRequiredViewAsType(source, R.id.tv_goods_caption, "field 'mTvGoodsCaption'", TextView.class);
+        target.mTvClgg = Utils.findRequiredViewAsType(source, R.id.tv_clgg, "field 'mTvClgg'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_clgg, "field 'mLlClgg' and method 'onViewClicked'");
+        target.mLlClgg = Utils.castView(view, R.id.ll_clgg, "field 'mLlClgg'", LinearLayout.class);
         llClggView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.ll_subtract_num, "field 'mLlSubtractNum' and method 'onViewClicked'");
-        target.mLlSubtractNum = e.c(view, R.id.ll_subtract_num, "field 'mLlSubtractNum'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_subtract_num, "field 'mLlSubtractNum' and method 'onViewClicked'");
+        target.mLlSubtractNum = Utils.castView(view, R.id.ll_subtract_num, "field 'mLlSubtractNum'", LinearLayout.class);
         llSubtractNumView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mEtNum = e.b(source, R.id.et_num, "field 'mEtNum'", EditText.class);
-        view = e.a(source, R.id.ll_add_num, "field 'mLlAddNum' and method 'onViewClicked'");
-        target.mLlAddNum = e.c(view, R.id.ll_add_num, "field 'mLlAddNum'", LinearLayout.class);
+        target.mEtNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'mEtNum'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_add_num, "field 'mLlAddNum' and method 'onViewClicked'");
+        target.mLlAddNum = Utils.castView(view, R.id.ll_add_num, "field 'mLlAddNum'", LinearLayout.class);
         llAddNumView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvInventory = e.b(source, R.id.tv_inventory, "field 'mTvInventory'", TextView.class);
-        target.mTvUnit = e.b(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
-        target.mRvGoodsDetail = e.b(source, R.id.rv_goods_detail, "field 'mRvGoodsDetail'", RecyclerView.class);
-        view = e.a(source, R.id.tv_vip_buy, "field 'mTvVipBuy' and method 'onViewClicked'");
-        target.mTvVipBuy = e.c(view, R.id.tv_vip_buy, "field 'mTvVipBuy'", TextView.class);
+        target.mTvInventory = Utils.findRequiredViewAsType(source, R.id.tv_inventory, "field 'mTvInventory'", TextView.class);
+        target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
+        target.mRvGoodsDetail = Utils.findRequiredViewAsType(source, R.id.rv_goods_detail, "field 'mRvGoodsDetail'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_vip_buy, "field 'mTvVipBuy' and method 'onViewClicked'");
+        target.mTvVipBuy = Utils.castView(view, R.id.tv_vip_buy, "field 'mTvVipBuy'", TextView.class);
         tvVipBuyView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.tv_buy, "field 'mTvBuy' and method 'onViewClicked'");
-        target.mTvBuy = e.c(view, R.id.tv_buy, "field 'mTvBuy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_buy, "field 'mTvBuy' and method 'onViewClicked'");
+        target.mTvBuy = Utils.castView(view, R.id.tv_buy, "field 'mTvBuy'", TextView.class);
         tvBuyView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // fab and iv_shopping_trolley have no fragment field. They are kept only here, for the
         // click listener and its removal.
-        fabView = e.a(source, R.id.fab, "method 'onViewClicked'");
-        fabView.setOnClickListener(new a_2() {
+        fabView = Utils.findRequiredView(source, R.id.fab, "method 'onViewClicked'");
+        fabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        ivShoppingTrolleyView = e.a(source, R.id.iv_shopping_trolley, "method 'onViewClicked'");
-        ivShoppingTrolleyView.setOnClickListener(new a_2() {
+        ivShoppingTrolleyView = Utils.findRequiredView(source, R.id.iv_shopping_trolley, "method 'onViewClicked'");
+        ivShoppingTrolleyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

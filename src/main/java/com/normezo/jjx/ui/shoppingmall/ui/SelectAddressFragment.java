@@ -23,7 +23,7 @@ import com.normezo.jjx.ui.shoppingmall.contract.RoomListContract;
 import com.normezo.jjx.ui.shoppingmall.adapter.SelectAddressAdapter;
 import com.normezo.jjx.ui.shoppingmall.presenter.RoomListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,22 +97,22 @@ public class SelectAddressFragment extends BaseFragment<RoomListPresenter> imple
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         // The casts pick which overload of this method receives each lambda. This refresh handler
         // restarts at page 1.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadRoomList();
         });
 
         // Leaves mPage unchanged, so the page number the presenter holds decides what gets loaded.
-        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
             mPresenter.loadRoomList();
         });
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     /**
@@ -134,17 +134,17 @@ public class SelectAddressFragment extends BaseFragment<RoomListPresenter> imple
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isRefresh) {
-        mSrlContent.t(isRefresh);
+        mSrlContent.setLoadmoreFinished(isRefresh);
     }
 
     @OnClick({R.id.iv_child_back, R.id.tv_add_room})

@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.shoppingmall.ui;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.normezo.jjx.R;
 import com.normezo.jjx.common.GridDividerDecoration;
 import com.normezo.jjx.common.GridSpacingItemDecoration;
-import com.normezo.jjx.common.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.PreferenceUtils;
 import com.normezo.jjx.base.App;
 import com.normezo.jjx.base.BaseFragment;
@@ -37,7 +37,7 @@ import com.normezo.jjx.ui.shoppingmall.bean.CateGoodsBean;
 import com.normezo.jjx.ui.shoppingmall.bean.ShoppingMallHeaderBean;
 import com.normezo.jjx.ui.task.bean.CityBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -178,12 +178,12 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
     protected void initData() {
         mStateLayout.setClickRefreshListener(view -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        autoScrollDisposable = ab.a(0L, 5L, TimeUnit.SECONDS)
-                .c(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+        autoScrollDisposable = Observable.a(0L, 5L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .j(aLong -> {
                     // Each tick advances one page unless a drag has cleared autoScroll. Wrapping
                     // at the copied end pages is done in onPageScrollStateChanged.
@@ -193,8 +193,8 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
                     }
                 });
 
-        mSrlContent.b(false);
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setEnableLoadmore(false);
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A saved city id of 0 means none is saved, so the header is requested. Otherwise the
             // saved name is shown. Cities and category goods reload on every refresh.
             this.cityId = PreferenceUtils.getIntPrefOrDefault(_mActivity, "address_id", 0);
@@ -208,7 +208,7 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
             mPresenter.loadCateGoods();
         });
 
-        mSrlContent.h();
+        mSrlContent.autoRefresh();
     }
 
     @OnClick({R.id.tv_city, R.id.tv_search, R.id.tv_shopping_trolley})
@@ -378,16 +378,16 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isRefresh) {
-        mSrlContent.t(isRefresh);
+        mSrlContent.setLoadmoreFinished(isRefresh);
     }
 }

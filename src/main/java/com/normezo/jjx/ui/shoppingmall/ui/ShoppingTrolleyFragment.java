@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.shoppingmall.contract.GoodsCartContract;
 import com.normezo.jjx.ui.shoppingmall.adapter.ShoppingTrolleyAdapter;
@@ -73,7 +73,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
      * Read once when the fragment is created. A value of 1 prices every line with vip_price; any
      * other value uses shop_price.
      */
-    private int vipMode = UserManager.getVipMode();
+    private int vipMode = UserManager.getVipStatus();
     private double totalPrice;
     private String selectedCartIds;
     private String selectedSkuIds;
@@ -136,7 +136,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                                         (Double.parseDouble(goods.getShop_price()), goods.getGoods_number()));
                             }
                         }
-                        totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, price));
+                        totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, price));
                     } else {
                         if (goods.isChoose()) {
                             selectedCount--;
@@ -148,7 +148,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                                         (Double.parseDouble(goods.getShop_price()), goods.getGoods_number()));
                             }
                         }
-                        totalPrice = MoneyUtils.round(MoneyUtils.subtract(totalPrice, price));
+                        totalPrice = MoneyUtils.round(MoneyUtils.subtract2(totalPrice, price));
                     }
                 }
                 //批量修改选中状态
@@ -176,17 +176,17 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                 // Line price is unit price × quantity, rounded. For example, 3.35 × 3 gives 10.05.
                 GoodsCartListBean.GoodsListBean goods = cartList.get(parentPosition).getGoods_list().get(childPosition);
                 if (vipMode == 1) {
-                    price = MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(goods.getVip_price()),
+                    price = MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(goods.getVip_price()),
                             goods.getGoods_number()));
                 } else {
-                    price = MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(goods.getShop_price()),
+                    price = MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(goods.getShop_price()),
                             goods.getGoods_number()));
                 }
                 if (isChecked) {
-                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, price));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, price));
                     selectedCount++;
                 } else {
-                    totalPrice = MoneyUtils.round(MoneyUtils.subtract(totalPrice, price));
+                    totalPrice = MoneyUtils.round(MoneyUtils.subtract2(totalPrice, price));
                     selectedCount--;
                     //取消此分类的全选状态
                     if (cartList.get(parentPosition).isChoose()) {
@@ -228,14 +228,14 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                     for (GoodsCartListBean.GoodsListBean goods : cartListBean.getGoods_list()) {
                         goods.setChoose(isChecked);
                         if (vipMode == 1) {
-                            price = MoneyUtils.round(MoneyUtils.add(price,
+                            price = MoneyUtils.round(MoneyUtils.add2(price,
                                     MoneyUtils.round(
-                                            MoneyUtils.multiply(Double.parseDouble(goods.getVip_price()),
+                                            MoneyUtils.multiply2(Double.parseDouble(goods.getVip_price()),
                                                     goods.getGoods_number()))));
                         } else {
-                            price = MoneyUtils.round(MoneyUtils.add(price,
+                            price = MoneyUtils.round(MoneyUtils.add2(price,
                                     MoneyUtils.round(
-                                            MoneyUtils.multiply(Double.parseDouble(goods.getShop_price()),
+                                            MoneyUtils.multiply2(Double.parseDouble(goods.getShop_price()),
                                                     goods.getGoods_number()))));
                         }
                     }
@@ -311,15 +311,15 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
         if (goods.isChoose()) {
             if (vipMode == 1) {
                 if (parentPosition == 1) {
-                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, Double.parseDouble(goods.getVip_price())));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, Double.parseDouble(goods.getVip_price())));
                 } else {
-                    totalPrice = MoneyUtils.round(MoneyUtils.subtract(totalPrice, Double.parseDouble(goods.getVip_price())));
+                    totalPrice = MoneyUtils.round(MoneyUtils.subtract2(totalPrice, Double.parseDouble(goods.getVip_price())));
                 }
             } else {
                 if (parentPosition == 1) {
-                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, Double.parseDouble(goods.getShop_price())));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, Double.parseDouble(goods.getShop_price())));
                 } else {
-                    totalPrice = MoneyUtils.round(MoneyUtils.subtract(totalPrice, Double.parseDouble(goods.getShop_price())));
+                    totalPrice = MoneyUtils.round(MoneyUtils.subtract2(totalPrice, Double.parseDouble(goods.getShop_price())));
                 }
             }
             mTvTotalMoney.setText("￥" + totalPrice);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.app.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.GlideUtils;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.common.ui.SubmitSuccFragment;
@@ -98,7 +98,7 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
         GlideUtils.displayUrlRounded(submitOrderBean.getGoods_info().getOriginal_img(), mIvGoods, 10);
         mTvGoodsName.setText(submitOrderBean.getGoods_info().getGoods_name());
         mTvClgg.setText("规格：" + submitOrderBean.getGoods_info().getSku_value());
-        int isVip = UserManager.getIsVip();
+        int isVip = UserManager.getVipStatus();
         // An isVip of 1 shows vip_price. Any other value shows shop_price.
         mTvGoodsPrice.setText("￥ " + (isVip == 1 ? submitOrderBean.getGoods_info().getVip_price() : submitOrderBean.getGoods_info().getShop_price()));
         mTvGoodsNum.setText("x" + submitOrderBean.getGoods_info().getGoods_number());

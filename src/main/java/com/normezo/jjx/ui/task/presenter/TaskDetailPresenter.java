@@ -2,7 +2,7 @@ package com.normezo.jjx.ui.task.presenter;
 
 import android.content.Context;
 
-import com.normezo.jjx.manager.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.ProgressObserver;
@@ -29,7 +29,7 @@ private Context context;
 
 
         // NormalObserver takes no context, so loading the detail does not depend on setContext.
-        addSubscrition(mApiService.getTaskDetail(UserManager.getToken(), id), new NormalObserver(new ApiCallBack<TaskDetailBean>() {
+        addSubscrition(mApiService.getTaskDetail(UserManager.getUserId(), id), new NormalObserver(new ApiCallBack<TaskDetailBean>() {
             @Override
             public void onSuccess(TaskDetailBean detailBean) {
                 onDetailLoaded(detailBean);
@@ -58,7 +58,7 @@ private Context context;
     @Override
     public void takeTask(int id) {
 
-        addSubscrition(mApiService.tenderTask(UserManager.getToken(), id), new ProgressObserver(new ApiCallBack<List>() {
+        addSubscrition(mApiService.tenderTask(UserManager.getUserId(), id), new ProgressObserver(new ApiCallBack<List>() {
             @Override
             public void onSuccess(List list) {
                 onTenderSuccess(list);

@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.ProgressObserver;
-import com.normezo.jjx.manager.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.task.bean.WorkerCommentBean;
 import com.normezo.jjx.ui.task.bean.WorkerDetailBean;
 import com.normezo.jjx.ui.task.contract.WorkerDetailContract;

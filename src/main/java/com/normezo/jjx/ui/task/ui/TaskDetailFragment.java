@@ -20,7 +20,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.manager.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.mine.ui.MyRoleFragment;
 import com.normezo.jjx.ui.task.adapter.TaskDetailItemAdapter;
 import com.normezo.jjx.ui.task.adapter.TaskDetailParamItemAdapter;

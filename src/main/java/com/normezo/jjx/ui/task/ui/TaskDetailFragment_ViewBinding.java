@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
@@ -35,50 +35,50 @@ public class TaskDetailFragment_ViewBinding implements Unbinder {
         View view;
         // The clickable view is kept in a field so unbind can detach its listener. The same step
         // repeats for the location row and the tender status.
-        view = e.a(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
-        target.mIvHeadPortrait = e.c(view, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
+        target.mIvHeadPortrait = Utils.castView(view, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
         viewIvHeadPortrait = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Fields from here to mTvTaskLocation take no clicks, so no view is kept for them.
-        target.mTvNick = e.b(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
-        target.mTvDate = e.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mTvTaskName = e.b(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
-        target.mRvTaskDetail = e.b(source, R.id.rv_task_detail, "field 'mRvTaskDetail'", RecyclerView.class);
-        target.mTvTaskItemTitle = e.b(source, R.id.tv_task_item_title, "field 'mTvTaskItemTitle'", TextView.class);
-        target.mTvPriceTitle = e.b(source, R.id.tv_price_title, "field 'mTvPriceTitle'", TextView.class);
-        target.mTvNumTitle = e.b(source, R.id.tv_num_title, "field 'mTvNumTitle'", TextView.class);
-        target.mTvTaskTotalmoney = e.b(source, R.id.tv_task_totalmoney, "field 'mTvTaskTotalmoney'", TextView.class);
-        target.mTvTaskInfo = e.b(source, R.id.tv_task_info, "field 'mTvTaskInfo'", TextView.class);
-        target.mTvTaskLocation = e.b(source, R.id.tv_task_location, "field 'mTvTaskLocation'", TextView.class);
-        view = e.a(source, R.id.ll_location, "field 'mLlLocation' and method 'onViewClicked'");
-        target.mLlLocation = e.c(view, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
+        target.mTvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mTvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'mTvTaskName'", TextView.class);
+        target.mRvTaskDetail = Utils.findRequiredViewAsType(source, R.id.rv_task_detail, "field 'mRvTaskDetail'", RecyclerView.class);
+        target.mTvTaskItemTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_item_title, "field 'mTvTaskItemTitle'", TextView.class);
+        target.mTvPriceTitle = Utils.findRequiredViewAsType(source, R.id.tv_price_title, "field 'mTvPriceTitle'", TextView.class);
+        target.mTvNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_num_title, "field 'mTvNumTitle'", TextView.class);
+        target.mTvTaskTotalmoney = Utils.findRequiredViewAsType(source, R.id.tv_task_totalmoney, "field 'mTvTaskTotalmoney'", TextView.class);
+        target.mTvTaskInfo = Utils.findRequiredViewAsType(source, R.id.tv_task_info, "field 'mTvTaskInfo'", TextView.class);
+        target.mTvTaskLocation = Utils.findRequiredViewAsType(source, R.id.tv_task_location, "field 'mTvTaskLocation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_location, "field 'mLlLocation' and method 'onViewClicked'");
+        target.mLlLocation = Utils.castView(view, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
         viewLlLocation = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLlMobile = e.b(source, R.id.ll_mobile, "field 'mLlMobile'", LinearLayout.class);
-        target.mTvMobile = e.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-        target.mRvTender = e.b(source, R.id.rv_tender, "field 'mRvTender'", RecyclerView.class);
-        view = e.a(source, R.id.tv_tender_status, "field 'mTvTenderStatus' and method 'onViewClicked'");
-        target.mTvTenderStatus = e.c(view, R.id.tv_tender_status, "field 'mTvTenderStatus'", TextView.class);
+        target.mLlMobile = Utils.findRequiredViewAsType(source, R.id.ll_mobile, "field 'mLlMobile'", LinearLayout.class);
+        target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+        target.mRvTender = Utils.findRequiredViewAsType(source, R.id.rv_tender, "field 'mRvTender'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tender_status, "field 'mTvTenderStatus' and method 'onViewClicked'");
+        target.mTvTenderStatus = Utils.castView(view, R.id.tv_tender_status, "field 'mTvTenderStatus'", TextView.class);
         viewTvTenderStatus = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mSrlContent = e.b(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
-        target.mBgaPhoto = e.b(source, R.id.bga_photo, "field 'mBgaPhoto'", BGASortableNinePhotoLayout.class);
-        target.mRvTaskParam = e.b(source, R.id.rv_task_param, "field 'mRvTaskParam'", RecyclerView.class);
+        target.mSrlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+        target.mBgaPhoto = Utils.findRequiredViewAsType(source, R.id.bga_photo, "field 'mBgaPhoto'", BGASortableNinePhotoLayout.class);
+        target.mRvTaskParam = Utils.findRequiredViewAsType(source, R.id.rv_task_param, "field 'mRvTaskParam'", RecyclerView.class);
     }
 
     /**

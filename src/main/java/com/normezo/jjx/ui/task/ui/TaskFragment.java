@@ -1,8 +1,8 @@
 package com.normezo.jjx.ui.task.ui;
 
-import a.a.a.b.a_2;
-import a.a.ab;
-import a.a.f.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.normezo.jjx.R;
 import com.normezo.jjx.decoration.GridSpacingItemDecoration;
 import com.normezo.jjx.decoration.ListDividerDecoration;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.PreferenceUtils;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.MainFragment;
@@ -41,7 +41,7 @@ import com.normezo.jjx.ui.task.bean.TabTaskBean;
 import com.normezo.jjx.ui.task.bean.TaskAdBean;
 import com.normezo.jjx.ui.task.presenter.HomePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
     protected void initView() {
         // Paired with the call in onDestroy on the same activity-scoped bus. The three @Subscribe
         // methods depend on it.
-        EventBusActivityScope.getDefault(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
         bannerList = new ArrayList<>();
@@ -155,7 +155,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
         taskListAdapter.addHeaderView(View.inflate(_mActivity, R.layout.layout_task_tasklist_header, null));
         taskListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Task details require login. Without it the login screen opens instead.
-            if (UserManager.isLogin()) {
+            if (UserManager.isLoggedIn()) {
                 ((MainFragment) getParentFragment()).startFragment(TaskDetailFragment.newInstance(taskList.get(position).getTask_id()));
             }else{
                 ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
@@ -168,12 +168,12 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
     protected void initData() {
         mStateLayout.setClickRefreshListener((View view) -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
         // Advance the banner every five seconds unless the user is dragging it
-        timerSubscription = ab.a(0, 5, TimeUnit.SECONDS)
-                .c(a_2.a())
-                .a(a_2.a()).j((g<Long>) tick -> {
+        timerSubscription = Observable.a(0, 5, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).j((Consumer<Long>) tick -> {
                     // Past the last real ad this reaches the trailing copy. The idle handler in
                     // initBanner then jumps back to page 1 without animation.
                     if (autoScroll) {
@@ -181,8 +181,8 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
                         mVpBanner.setCurrentItem(bannerIndex);
                     }
                 });
-        mSrlContent.b(false);
-        mSrlContent.a((d_2) refreshLayout -> {//刷新
+        mSrlContent.setEnableLoadmore(false);
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {//刷新
             mPresenter.loadTaskAds();
             // A stored city takes priority. With none stored (0), the presenter supplies one
             // through showCities.
@@ -198,7 +198,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
 
         });
 
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @OnClick({R.id.tv_city, R.id.tv_search, R.id.tv_mytask})
@@ -211,7 +211,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
                 ((MainFragment) getParentFragment()).startFragment(SearchFragment.newInstance(cityId));
                 break;
             case R.id.tv_mytask:
-                if (UserManager.isLogin()) {
+                if (UserManager.isLoggedIn()) {
                     ((MainFragment) getParentFragment()).startFragment(MyTaskFragment.newInstance());
                 }else{
                     ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
@@ -348,7 +348,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
                 // Only ad type 2 reacts, opening goods detail after login. Padding copies hold the
                 // same ad as their real page, so they behave alike.
                 if (pagerItems.get(position).getAd_type() == 2) {
-                    if (UserManager.isLogin()) {
+                    if (UserManager.isLoggedIn()) {
                         ((MainFragment) getParentFragment()).startFragment(GoodsDetailFragment.newInstance(pagerItems.get(position).getDetail_id(), 0));
                     }else{
                         ((MainFragment) getParentFragment()).startFragment(LoginFragment.newInstance());
@@ -386,7 +386,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusActivityScope.getDefault(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
         // Stops the banner timer so no tick reaches mVpBanner after destroy.
         if (timerSubscription != null && !timerSubscription.isDisposed()) {
             timerSubscription.dispose();
@@ -395,17 +395,17 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean bln) {
-        mSrlContent.t(bln);
+        mSrlContent.setLoadmoreFinished(bln);
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normezo.jjx.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,36 +31,36 @@ public class TaskFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view2;
-        view2 = e.a(view, R.id.tv_city, "field 'mTvCity' and method 'onViewClicked'");
-        target.mTvCity = e.c(view2, R.id.tv_city, "field 'mTvCity'", TextView.class);
+        view2 = Utils.findRequiredView(view, R.id.tv_city, "field 'mTvCity' and method 'onViewClicked'");
+        target.mTvCity = Utils.castView(view2, R.id.tv_city, "field 'mTvCity'", TextView.class);
         viewTvCity = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2 = e.a(view, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
-        target.mTvSearch = e.c(view2, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+        view2 = Utils.findRequiredView(view, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
+        target.mTvSearch = Utils.castView(view2, R.id.tv_search, "field 'mTvSearch'", TextView.class);
         viewTvSearch = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mSrlContent = e.b(view, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
-        target.mVpBanner = e.b(view, R.id.vp_banner, "field 'mVpBanner'", ViewPager.class);
-        target.mLlPoint = e.b(view, R.id.ll_point, "field 'mLlPoint'", LinearLayout.class);
-        target.mRvCategory = e.b(view, R.id.rv_category, "field 'mRvCategory'", RecyclerView.class);
-        target.mRvTaskList = e.b(view, R.id.rv_task_list, "field 'mRvTaskList'", RecyclerView.class);
+        target.mSrlContent = Utils.findRequiredViewAsType(view, R.id.srl_content, "field 'mSrlContent'", SmartRefreshLayout.class);
+        target.mVpBanner = Utils.findRequiredViewAsType(view, R.id.vp_banner, "field 'mVpBanner'", ViewPager.class);
+        target.mLlPoint = Utils.findRequiredViewAsType(view, R.id.ll_point, "field 'mLlPoint'", LinearLayout.class);
+        target.mRvCategory = Utils.findRequiredViewAsType(view, R.id.rv_category, "field 'mRvCategory'", RecyclerView.class);
+        target.mRvTaskList = Utils.findRequiredViewAsType(view, R.id.rv_task_list, "field 'mRvTaskList'", RecyclerView.class);
         // tv_mytask has no field on target. The view is kept only so unbind can detach its
         // listener.
-        view2 = e.a(view, R.id.tv_mytask, "method 'onViewClicked'");
+        view2 = Utils.findRequiredView(view, R.id.tv_mytask, "method 'onViewClicked'");
         viewTvMytask = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.decoration.UserManager;
+import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.task.contract.TabTaskContract;
@@ -19,7 +19,7 @@ import com.normezo.jjx.ui.task.bean.TabTaskBean;
 import com.normezo.jjx.ui.task.presenter.TabTaskPresenter;
 import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,20 +95,20 @@ public class TaskListFragment extends BaseFragment<TabTaskPresenter> implements 
         mStateLayout.setEmptyMessage("当前城市没有合适的任务");
         mStateLayout.setClickRefreshListener(v -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
         // The casts choose which overload of a gets each lambda. Only the first lambda resets
         // mPage to 1. The second one reloads with the presenter's current page.
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPresenter.mPage = 1;
             // The category id goes to the presenter as a decimal string, e.g. 7 becomes "7".
             mPresenter.loadTabTasks(cityId, "" + cateId);
         });
-        mSrlContent.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
             mPresenter.loadTabTasks(cityId, "" + cateId);
         });
-        mSrlContent.e(100);
+        mSrlContent.autoRefresh(100);
     }
 
     @Override
@@ -130,16 +130,16 @@ public class TaskListFragment extends BaseFragment<TabTaskPresenter> implements 
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        mSrlContent.t(isRefreshing);
+        mSrlContent.setLoadmoreFinished(isRefreshing);
     }
 }

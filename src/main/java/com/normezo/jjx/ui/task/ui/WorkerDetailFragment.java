@@ -232,7 +232,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
     public void showLoading() {
         // Same exit path as onSubmitSuccess: a TaskRefreshEvent so the previous screen can reload,
         // then pop().
-        EventBusActivityScope.getDefault(_mActivity).d(new TaskRefreshEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new TaskRefreshEvent());
         pop();
     }
 
@@ -246,7 +246,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
 
     @Override
     public void onSubmitSuccess() {
-        EventBusActivityScope.getDefault(_mActivity).d(new TaskRefreshEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new TaskRefreshEvent());
         pop();
     }
 

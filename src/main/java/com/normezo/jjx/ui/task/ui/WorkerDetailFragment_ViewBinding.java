@@ -39,45 +39,45 @@ public class WorkerDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvHeadPortrait = Utils.b(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
-    target.mTvNick = Utils.b(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
-    target.mTvMyroleDesc = Utils.b(source, R.id.tv_myrole_desc, "field 'mTvMyroleDesc'", TextView.class);
-    target.mTvMyrole = Utils.b(source, R.id.tv_myrole, "field 'mTvMyrole'", TextView.class);
-    target.mTvServiceMannerDesc = Utils.b(source, R.id.tv_service_manner_desc, "field 'mTvServiceMannerDesc'", TextView.class);
-    target.mRbServiceManner = Utils.b(source, R.id.rb_service_manner, "field 'mRbServiceManner'", RatingBar.class);
-    target.mTvServiceMannerGrade = Utils.b(source, R.id.tv_service_manner_grade, "field 'mTvServiceMannerGrade'", TextView.class);
-    target.mTvCapacityDesc = Utils.b(source, R.id.tv_capacity_desc, "field 'mTvCapacityDesc'", TextView.class);
-    target.mRbCapacity = Utils.b(source, R.id.rb_capacity, "field 'mRbCapacity'", RatingBar.class);
-    target.mTvCapacityGrade = Utils.b(source, R.id.tv_capacity_grade, "field 'mTvCapacityGrade'", TextView.class);
-    view = Utils.a(source, R.id.tv_select, "field 'mTvSelect' and method 'onViewClicked'");
-    target.mTvSelect = Utils.c(view, R.id.tv_select, "field 'mTvSelect'", TextView.class);
+    target.mIvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+    target.mTvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
+    target.mTvMyroleDesc = Utils.findRequiredViewAsType(source, R.id.tv_myrole_desc, "field 'mTvMyroleDesc'", TextView.class);
+    target.mTvMyrole = Utils.findRequiredViewAsType(source, R.id.tv_myrole, "field 'mTvMyrole'", TextView.class);
+    target.mTvServiceMannerDesc = Utils.findRequiredViewAsType(source, R.id.tv_service_manner_desc, "field 'mTvServiceMannerDesc'", TextView.class);
+    target.mRbServiceManner = Utils.findRequiredViewAsType(source, R.id.rb_service_manner, "field 'mRbServiceManner'", RatingBar.class);
+    target.mTvServiceMannerGrade = Utils.findRequiredViewAsType(source, R.id.tv_service_manner_grade, "field 'mTvServiceMannerGrade'", TextView.class);
+    target.mTvCapacityDesc = Utils.findRequiredViewAsType(source, R.id.tv_capacity_desc, "field 'mTvCapacityDesc'", TextView.class);
+    target.mRbCapacity = Utils.findRequiredViewAsType(source, R.id.rb_capacity, "field 'mRbCapacity'", RatingBar.class);
+    target.mTvCapacityGrade = Utils.findRequiredViewAsType(source, R.id.tv_capacity_grade, "field 'mTvCapacityGrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select, "field 'mTvSelect' and method 'onViewClicked'");
+    target.mTvSelect = Utils.castView(view, R.id.tv_select, "field 'mTvSelect'", TextView.class);
     tvSelectView = view;
     // ButterKnife's debouncing listener ignores a rapid second tap, so a double tap does not fire
     // onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mEtAssess = Utils.b(source, R.id.et_assess, "field 'mEtAssess'", EditText.class);
-    view = Utils.a(source, R.id.btn_upload_pic, "field 'mBtnUploadPic' and method 'onViewClicked'");
-    target.mBtnUploadPic = Utils.c(view, R.id.btn_upload_pic, "field 'mBtnUploadPic'", Button.class);
+    target.mEtAssess = Utils.findRequiredViewAsType(source, R.id.et_assess, "field 'mEtAssess'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload_pic, "field 'mBtnUploadPic' and method 'onViewClicked'");
+    target.mBtnUploadPic = Utils.castView(view, R.id.btn_upload_pic, "field 'mBtnUploadPic'", Button.class);
     btnUploadPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mBgaPhoto = Utils.b(source, R.id.bga_photo, "field 'mBgaPhoto'", BGASortableNinePhotoLayout.class);
-    target.mTvCommentNum = Utils.b(source, R.id.tv_comment_num, "field 'mTvCommentNum'", TextView.class);
-    view = Utils.a(source, R.id.tv_look_comment, "field 'mTvLookComment' and method 'onViewClicked'");
-    target.mTvLookComment = Utils.c(view, R.id.tv_look_comment, "field 'mTvLookComment'", TextView.class);
+    target.mBgaPhoto = Utils.findRequiredViewAsType(source, R.id.bga_photo, "field 'mBgaPhoto'", BGASortableNinePhotoLayout.class);
+    target.mTvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'mTvCommentNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look_comment, "field 'mTvLookComment' and method 'onViewClicked'");
+    target.mTvLookComment = Utils.castView(view, R.id.tv_look_comment, "field 'mTvLookComment'", TextView.class);
     tvLookCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -1,6 +1,6 @@
 package com.normezo.jjx.ui.task.ui;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.normezo.jjx.base.BaseFragment;
@@ -23,8 +23,8 @@ import com.normezo.jjx.ui.task.bean.WorkerBean;
 import com.normezo.jjx.ui.task.contract.WorkerListContract;
 import com.normezo.jjx.ui.task.presenter.WorkerListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
 
         // On each search text emission, the text decides whether cancel and clear are shown. The
         // page then resets to 1 and the list reloads with the current text.
-        ax.c(mEtSearch).d(1500L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a()).j((g<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtSearch).debounce(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).j((Consumer<CharSequence>) charSequence -> {
             if (charSequence.toString().length() > 0) {
                 mTvCancel.setVisibility(View.VISIBLE);
                 mIvClear.setVisibility(View.VISIBLE);
@@ -119,17 +119,17 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
         super.onEnterAnimationEnd(savedInstanceState);
         mStateLayout.setClickRefreshListener(v -> {
             hideStateLayout();
-            mSrlContent.h();
+            mSrlContent.autoRefresh();
         });
 
-        mSrlContent.a((d_2) refreshLayout -> {
+        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // This listener resets to page 1. The next one leaves mPage as it is, so it loads
             // whatever page the presenter holds.
             mPresenter.mPage = 1;
             mPresenter.loadWorkers(keyword, taskId, taskDetailId);
         });
 
-        mSrlContent.a((b_2) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             mPresenter.loadWorkers(keyword, taskId, taskDetailId);
         });
     }
@@ -151,17 +151,17 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
 
     @Override
     public void loadMore() {
-        mSrlContent.c();
+        mSrlContent.finishRefresh();
     }
 
     @Override
     public void refresh() {
-        mSrlContent.d();
+        mSrlContent.finishLoadmore();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSrlContent.t(refreshing);
+        mSrlContent.setLoadmoreFinished(refreshing);
     }
 
     @OnClick({R.id.iv_clear, R.id.tv_cancel})
