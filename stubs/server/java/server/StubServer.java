@@ -122,6 +122,18 @@ public final class StubServer {
         return data.getAsJsonObject(name);
     }
 
+    /** The full address of an image the data names by a path relative to this server. */
+    public String img(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : url() + path;
+    }
+
+    /** One page (from 1) of ten items. */
+    public static com.google.gson.JsonArray page(com.google.gson.JsonArray all, int page) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (int i = (Math.max(page, 1) - 1) * 10; i < all.size() && out.size() < 10; i++) out.add(all.get(i));
+        return out;
+    }
+
     public void on(String path, Handler handler) {
         routes.put(path, handler);
     }

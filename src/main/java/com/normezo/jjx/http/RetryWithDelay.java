@@ -27,13 +27,13 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
 
     @Override
     public Observable<?> apply(Observable<? extends Throwable> throwableObservable) throws Exception {
-        return throwableObservable.o(throwable -> {
+        return throwableObservable.flatMap(throwable -> {
             // With maxRetries 3, failures one to three are retried after the delay and the fourth
             // takes the branch below.
             if (++mRetryCount <= mMaxRetries) {
-                return Observable.b(mRetryDelayMillis, TimeUnit.MILLISECONDS);
+                return Observable.timer(mRetryDelayMillis, TimeUnit.MILLISECONDS);
             }
-            return Observable.a(throwable);
+            return Observable.error(throwable);
         });
     }
 }

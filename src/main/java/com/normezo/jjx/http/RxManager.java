@@ -16,7 +16,7 @@ public class RxManager {
      * @param disposable 正在订阅的事件
      */
     public void add(Disposable disposable) {
-        mCompositeSubscription.a(disposable);
+        mCompositeSubscription.add(disposable);
     }
 
     /**
@@ -36,6 +36,6 @@ public class RxManager {
      * @return 当前订阅数量
      */
     public int getCount() {
-        return mCompositeSubscription.b();
+        return mCompositeSubscription.size();
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.g;
-import com.bumptech.glide.load.d.a.l;
-import com.bumptech.glide.load.d.a.x;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
@@ -36,7 +36,7 @@ public class GlideUtils {
             return;
         }
         try {
-            Glide.with(imageView.getContext()).b(imageUrl).a(imageView);
+            Glide.with(imageView.getContext()).load(imageUrl).into(imageView);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -57,7 +57,7 @@ public class GlideUtils {
             return;
         }
         try {
-            Glide.with(imageView.getContext()).b(bitmap).a(imageView);
+            Glide.with(imageView.getContext()).load(bitmap).into(imageView);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -82,12 +82,12 @@ public class GlideUtils {
             LogUtils.error("GlideUtils -> display -> imageView is null");
             return;
         }
-        g options = new g();
+        RequestOptions options = new RequestOptions();
         // A new options object is built on every call, so the resource id applies only to this
         // request.
-        options.f(defResId);
+        options.placeholder(defResId);
         try {
-            Glide.with(imageView.getContext()).b(imageUrl).a(options).a(imageView);
+            Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -112,10 +112,10 @@ public class GlideUtils {
             LogUtils.error("GlideUtils -> display -> imageView is null");
             return;
         }
-        g options = new g();
-        options.b(width, height);
+        RequestOptions options = new RequestOptions();
+        options.override(width, height);
         try {
-            Glide.with(imageView.getContext()).b(imageUrl).a(options).a(imageView);
+            Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -140,10 +140,10 @@ public class GlideUtils {
             LogUtils.error("GlideUtils -> display -> imageView is null");
             return;
         }
-        g options = new g();
-        options.f(defResId).h(errorResId);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(defResId).error(errorResId);
         try {
-            Glide.with(imageView.getContext()).b(imageUrl).a(options).a(imageView);
+            Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -168,9 +168,9 @@ public class GlideUtils {
         }
         try {
             Glide.with(imageView.getContext())
-                    .b(imageUrl)
-                    .a(g.a(new l())) // 圆形
-                    .a(imageView);
+                    .load(imageUrl)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())) // 圆形
+                    .into(imageView);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -191,9 +191,9 @@ public class GlideUtils {
         }
         try {
             Glide.with(imageView.getContext())
-                    .b(bitmap)
-                    .a(g.a(new l())) // 圆形
-                    .a(imageView);
+                    .load(bitmap)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())) // 圆形
+                    .into(imageView);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -219,9 +219,9 @@ public class GlideUtils {
         }
         try {
             Glide.with(imageView.getContext())
-                    .b(imageUrl)
-                    .a(g.a(new x(radius))) // 圆角
-                    .a(imageView);
+                    .load(imageUrl)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))) // 圆角
+                    .into(imageView);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }

@@ -1,32 +1,32 @@
 package com.normezo.jjx.http.gsonconverter;
 
-import b.ad;
-import b.af;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import com.google.b.c.a_2;
-import com.google.b.f;
-import com.google.b.x;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import d.e;
-import d.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class MyGsonConverterFactory extends e.a_2 {
+public final class MyGsonConverterFactory extends Converter.Factory {
 
     public static MyGsonConverterFactory create() {
         // Each call builds a new default instance, so two factories made this way share nothing.
-        return create(new f());
+        return create(new Gson());
     }
 
-    public static MyGsonConverterFactory create(f gson) {
+    public static MyGsonConverterFactory create(Gson gson) {
         return new MyGsonConverterFactory(gson);
     }
 
-    private final f gson;
+    private final Gson gson;
 
-    private MyGsonConverterFactory(f gson) {
+    private MyGsonConverterFactory(Gson gson) {
         // Fails at construction on null rather than later, at the first request or response
         // conversion.
         if (gson == null) {
@@ -35,18 +35,18 @@ public final class MyGsonConverterFactory extends e.a_2 {
         this.gson = gson;
     }
 
-    @Override public e<af, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                                           n retrofit) {
+    @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                           Retrofit retrofit) {
         // Both directions look up the adapter from the declared type alone, so request and
         // response use the same mapping.
-        x<?> adapter = gson.a(a_2.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new MyGsonResponseBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public e<?, ad> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                            Annotation[] methodAnnotations, n retrofit) {
-        x<?> adapter = gson.a(a_2.b(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                            Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new MyGsonRequestBodyConverter<>(gson, adapter);
     }
 }

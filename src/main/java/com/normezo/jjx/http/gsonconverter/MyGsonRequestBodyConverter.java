@@ -1,44 +1,44 @@
 package com.normezo.jjx.http.gsonconverter;
 
-import b.ad;
-import b.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import c.c_2;
+import okio.Buffer;
 
-import com.google.b.d.d_2;
-import com.google.b.f;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
 
-import d.e;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-final class MyGsonRequestBodyConverter<T> implements e<T, ad> {
+final class MyGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * This charset must match UTF_8 used by the writer below, or the declared charset and the body
      * bytes would disagree.
      */
-    private static final x MEDIA_TYPE = x.a("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    private final f gson;
-    private final com.google.b.x<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    MyGsonRequestBodyConverter(f gson, com.google.b.x<T> adapter) {
+    MyGsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public ad convert(T value) throws IOException {
-        c_2 buffer = new c_2();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.d(), UTF_8);
-        d_2 jsonWriter = gson.a(writer);
-        adapter.a(jsonWriter, value);
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // Keep this close ahead of the read below: OutputStreamWriter holds encoded text until
         // flushed, so reading first could miss output.
         jsonWriter.close();
-        return ad.a(MEDIA_TYPE, buffer.s());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

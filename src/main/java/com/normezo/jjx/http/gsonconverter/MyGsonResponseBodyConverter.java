@@ -3,13 +3,13 @@ package com.normezo.jjx.http.gsonconverter;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.af;
+import okhttp3.ResponseBody;
 
 import com.normezo.jjx.util.ToastUtils;
-import com.google.b.f;
-import com.google.b.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import d.e;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -20,24 +20,24 @@ import org.json.JSONObject;
 /**
  * Checks the JSON for a message to show before turning the body into T.
  */
-final class MyGsonResponseBodyConverter<T> implements e<af, T> {
+final class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    private final f gson;
-    private final x<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    MyGsonResponseBodyConverter(f gson, x<T> adapter) {
+    MyGsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
-    @Override public T convert(af value) throws IOException {
+    @Override public T convert(ResponseBody value) throws IOException {
         // Held as a string because it is parsed twice, once by verify and once into the result.
-        String response = value.g();
+        String response = value.string();
         try {
             verify(response);
-            return adapter.b(gson.a(new StringReader(response)));
+            return adapter.read(gson.newJsonReader(new StringReader(response)));
         } finally {
             value.close();
         }

@@ -24,8 +24,7 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.http.RxSchedulers;
 import com.normezo.jjx.ui.common.ui.WebViewFragment;
-import com.normezo.jjx.ui.message.event.MessageLoginEvent;
-import com.normezo.jjx.ui.publish.event.PublishLoginEvent;
+import com.normezo.jjx.ui.publish.state.PublishPlaceholder;
 import com.normezo.jjx.util.ResourceUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -82,7 +81,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
         mViewTitle.setVisibility(View.GONE);
         mPresenter.setContext(_mActivity);
         SpannableStringBuilder ssb = new SpannableStringBuilder(ResourceUtils
-                .getString(R.string.login_protocol_text));
+                .getString2(R.string.login_protocol_text));
 
         ssb.setSpan(new ClickableSpan() {
             @Override
@@ -121,9 +120,9 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
 
     @Override
     public void onLoginSuccess() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageLoginEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new LoginSuccessEvent());
-        EventBusActivityScope.getDefault(_mActivity).post(new PublishLoginEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new PublishPlaceholder());
         setFragmentResult(RESULT_CODE_LOGIN, null);
         pop();
 
@@ -131,14 +130,14 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
 
     @Override
     public void startYzmCountdown() {
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.<Long>io_main())
-                .u(aLong -> {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.<Long>io_main())
+                .map(aLong -> {
                     mTvGetYzm.setEnabled(false);
                     return 60 - aLong.intValue();
                 })
-                .f(61L)
-                .b(integer -> {
+                .take(61L)
+                .subscribe(integer -> {
                             mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_999999));
                             mTvGetYzm.setText(integer.toString() + "s后重试");
                         },

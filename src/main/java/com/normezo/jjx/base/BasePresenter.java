@@ -1,0 +1,29 @@
+package com.normezo.jjx.base;
+
+import com.normezo.jjx.http.ApiClient;
+import com.normezo.jjx.http.ApiService;
+import com.normezo.jjx.http.RxManager;
+import com.normezo.jjx.http.RxSchedulers;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public abstract class BasePresenter<V> {
+    protected V mView;
+    protected ApiService mApiService = ApiClient.getInstance().createShowApi();
+    public int mPage = 1;
+    private final RxManager mRxManager = new RxManager();
+
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    public void detachView() {
+        mRxManager.clear();
+    }
+
+    protected <T> void addSubscrition(Observable<T> observable, Observer<T> observer) {
+        observable.compose(RxSchedulers.io_main()).doOnSubscribe(mRxManager::add).subscribe(observer);
+    }
+}

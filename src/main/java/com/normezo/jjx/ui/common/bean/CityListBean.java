@@ -1,0 +1,4 @@
+package com.normezo.jjx.ui.common.bean;
+
+public class CityListBean {
+}

@@ -1,0 +1,4 @@
+package com.normezo.jjx.ui.mine.bean;
+
+public class BillDetailBean {
+}

@@ -1,0 +1,4 @@
+package com.normezo.jjx.ui.publish.bean;
+
+public class EditTaskBean {
+}

@@ -1,0 +1,4 @@
+package com.normezo.jjx.ui.shoppingmall.bean;
+
+public class GoodsDetailBean {
+}

@@ -1,0 +1,4 @@
+package com.normezo.jjx.ui.task.bean;
+
+public class TabTaskBean {
+}
