@@ -51,13 +51,13 @@ public class App extends Application {
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             // Registered when the class loads, before any SmartRefreshLayout can be created.
-            layout.b(android.R.color.white, android.R.color.black);//全局设置主题颜色
+            layout.setPrimaryColorsId(android.R.color.white, android.R.color.black);//全局设置主题颜色
             return new WaterDropHeader(context);//指定为水滴Header
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            layout.b(android.R.color.white, android.R.color.black);
-            return new ClassicsFooter(context).a(SpinnerStyle.Translate);//指定为经典Footer
+            layout.setPrimaryColorsId(android.R.color.white, android.R.color.black);
+            return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);//指定为经典Footer
         });
     }
 

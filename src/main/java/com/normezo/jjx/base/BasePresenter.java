@@ -7,7 +7,6 @@ import com.normezo.jjx.http.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 public abstract class BasePresenter<V> {
     protected V mView;
@@ -23,7 +22,9 @@ public abstract class BasePresenter<V> {
         mRxManager.clear();
     }
 
-    protected <T> void addSubscrition(Observable<T> observable, Observer<T> observer) {
-        observable.compose(RxSchedulers.io_main()).doOnSubscribe(mRxManager::add).subscribe(observer);
+    @SuppressWarnings("unchecked")
+    protected void addSubscrition(Observable observable, Observer observer) {
+        ((Observable<Object>) observable).compose(RxSchedulers.io_main())
+                .doOnSubscribe(mRxManager::add).subscribe(observer);
     }
 }

@@ -23,9 +23,9 @@ public class PermissionUtils {
             callback.onGranted();
             return;
         }
-        new com.tbruyelle.rxpermissions2.c_2((FragmentActivity) context)
-                .d(permissions)
-                .j((a.a.f.g<Boolean>) granted -> {
+        new com.tbruyelle.rxpermissions2.RxPermissions((FragmentActivity) context)
+                .request(permissions)
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                     if (granted) {
                         // Even after a runtime grant, the app-ops check must also pass before
                         // onGranted is called. Otherwise onDenied is called.

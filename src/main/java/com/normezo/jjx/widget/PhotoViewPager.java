@@ -28,7 +28,7 @@ public class PhotoViewPager extends android.support.v4.view.ViewPager {
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         // Reached only after the exception; returning false leaves the event to the child views.
         return false;

@@ -7,6 +7,7 @@ import okio.Buffer;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import retrofit2.Converter;
 

@@ -194,7 +194,7 @@ public class SearchFragment extends BaseFragment {
         return fragment;
     }
 
-    public void startFragment(me.yokeyword.fragmentation.g fragment) {
+    public void startFragment(me.yokeyword.fragmentation.SupportFragment fragment) {
         start(fragment);
     }
 }
