@@ -10,7 +10,7 @@ import com.normezo.jjx.ui.common.bean.CityListBean;
 
 import java.util.List;
 
-public class ChooseCityAdapter extends BaseQuickAdapter<CityListBean> {
+public class ChooseCityAdapter extends BaseQuickAdapter<CityListBean, BaseViewHolder> {
 
     public ChooseCityAdapter(int layoutResId, @Nullable List<CityListBean> data) {
         super(layoutResId, data);

@@ -11,7 +11,7 @@ import com.normezo.jjx.util.GlideUtils;
 
 import java.util.List;
 
-public class SearchGoodsAdapter extends BaseQuickAdapter<SearchBean.GoodsListBean> {
+public class SearchGoodsAdapter extends BaseQuickAdapter<SearchBean.GoodsListBean, BaseViewHolder> {
 
     public SearchGoodsAdapter(int layoutResId, @Nullable List<SearchBean.GoodsListBean> data) {
         super(layoutResId, data);

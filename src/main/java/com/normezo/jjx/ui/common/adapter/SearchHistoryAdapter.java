@@ -8,7 +8,7 @@ import com.normezo.jjx.R;
 
 import java.util.List;
 
-public class SearchHistoryAdapter extends BaseQuickAdapter<String> {
+public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public SearchHistoryAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);

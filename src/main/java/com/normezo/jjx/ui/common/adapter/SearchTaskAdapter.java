@@ -11,7 +11,7 @@ import com.normezo.jjx.util.GlideUtils;
 
 import java.util.List;
 
-public class SearchTaskAdapter extends BaseQuickAdapter<SearchBean.TaskListBean> {
+public class SearchTaskAdapter extends BaseQuickAdapter<SearchBean.TaskListBean, BaseViewHolder> {
 
     public SearchTaskAdapter(int layoutResId, @Nullable List<SearchBean.TaskListBean> data) {
         super(layoutResId, data);

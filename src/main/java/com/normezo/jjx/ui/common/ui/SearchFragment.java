@@ -109,7 +109,7 @@ public class SearchFragment extends BaseFragment {
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         mVpSearch.setAdapter(pagerAdapter);
         mTlSearch.setupWithViewPager(mVpSearch);
-        RxTextView.textChanges(mEtSearch).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).j((Consumer<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtSearch).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
             // Reads the EditText directly rather than the emitted value. Empty text does nothing.
             String keyWord = mEtSearch.getText().toString();
             // History is one string of comma-terminated keywords, e.g. "tea,rice,". Adding "milk"

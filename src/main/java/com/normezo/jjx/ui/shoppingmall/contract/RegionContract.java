@@ -12,7 +12,7 @@ import java.util.List;
 public interface RegionContract {
     interface RegionView extends BaseView {
         void showRegions(List<RegionBean> regions);
-        void showEmpty2();
+        void onAddressSaved();
     }
 
     abstract class RegionPresenter extends BasePresenter<RegionView> {

@@ -80,7 +80,7 @@ public class AddAddressPresenter extends RegionContract.RegionPresenter {
             }
 
             private void onAddressSaved(AddAddressBean addAddressBean) {
-                mView.onAddressAdded();
+                mView.onAddressSaved();
             }
         }, context));
     }

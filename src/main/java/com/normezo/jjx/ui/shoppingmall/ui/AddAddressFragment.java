@@ -85,7 +85,7 @@ public class AddAddressFragment extends BaseFragment<AddAddressPresenter> implem
             districtId = addressInfo.getDistrict();
         }
         // The clear button is visible only while the name field has text.
-        RxTextView.textChanges(mEtName).j((Consumer<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtName).subscribe((Consumer<CharSequence>) charSequence -> {
             int length = mEtName.getText().toString().length();
             mIvClear.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
         });
@@ -133,7 +133,7 @@ public class AddAddressFragment extends BaseFragment<AddAddressPresenter> implem
     private void showRegionPicker() {
         // The selection callback resolves names and ids from the three chosen indices. It falls
         // back to "" and 0 when a level has no data.
-        com.bigkoo.pickerview.f.b_2 builder = new com.bigkoo.pickerview.b.a_2(_mActivity, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, (options1, option2, options3, v) -> {
             String opt1tx = regionList.size() > 0 ?
                     regionList.get(options1).getRegion_name() : "";
             provinceId = regionList.size() > 0 ?
@@ -159,17 +159,17 @@ public class AddAddressFragment extends BaseFragment<AddAddressPresenter> implem
                     : 0;
             // Uses the same two-space separator as the prefill, which onAddressSaved relies on.
             mTvRegion.setText(opt1tx + "  " + opt2tx + "  " + opt3tx);
-        }).c("城市选择")
-                .g(ResourceUtils.getColor2(R.color.color_1A1A1A))
-                .a(ResourceUtils.getColor2(R.color.color_FF7719))
-                .b(ResourceUtils.getColor2(R.color.color_FF7719))
-                .k(0xff000000)
-                .l(0xff000000)
-                .j(20)
-                .a();
+        }).setTitleText("城市选择")
+                .setTitleColor(ResourceUtils.getColor2(R.color.color_1A1A1A))
+                .setSubmitColor(ResourceUtils.getColor2(R.color.color_FF7719))
+                .setCancelColor(ResourceUtils.getColor2(R.color.color_FF7719))
+                .setTextColorCenter(0xff000000)
+                .setTextColorOut(0xff000000)
+                .setContentTextSize(20)
+                .build();
 
-        builder.a(regionList, cityList, areaList);//三级选择器
-        builder.d();
+        builder.setPicker(regionList, cityList, areaList);//三级选择器
+        builder.show();
     }
 
     @Override

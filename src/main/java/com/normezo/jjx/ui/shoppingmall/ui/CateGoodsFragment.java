@@ -84,9 +84,9 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
         });
         //搜索框的文字变化监听
         RxTextView.textChanges(mEtSearch)
-                .d(1000L, TimeUnit.MILLISECONDS)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .j((Consumer<CharSequence>) charSequence -> {
+                .subscribe((Consumer<CharSequence>) charSequence -> {
                     String keyword = mEtSearch.getText().toString();
                     // Each keyword change restarts at page 1. An empty keyword reloads the
                     // category's goods, and anything else searches within the category.

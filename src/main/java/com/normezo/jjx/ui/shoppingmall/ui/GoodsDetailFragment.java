@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.ListDividerDecoration;
+import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.common.ui.PhotoViewFragment;
@@ -129,10 +129,10 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
 
     @Override
     protected void initData() {
-        autoScrollDisposable = Observable.a(0L, 5L, TimeUnit.SECONDS)
+        autoScrollDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .j((Consumer<Long>) aLong -> {
+                .subscribe((Consumer<Long>) aLong -> {
                     if (autoScrollEnabled) {
                         bannerPosition++;
                         mVpBanner.setCurrentItem(bannerPosition);

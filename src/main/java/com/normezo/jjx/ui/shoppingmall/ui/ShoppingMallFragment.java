@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.GridDividerDecoration;
-import com.normezo.jjx.common.GridSpacingItemDecoration;
+import com.normezo.jjx.decoration.GridDividerDecoration;
+import com.normezo.jjx.decoration.GridSpacingItemDecoration;
 import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.PreferenceUtils;
 import com.normezo.jjx.base.App;
@@ -181,10 +181,10 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
             mSrlContent.autoRefresh();
         });
 
-        autoScrollDisposable = Observable.a(0L, 5L, TimeUnit.SECONDS)
+        autoScrollDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .j(aLong -> {
+                .subscribe(aLong -> {
                     // Each tick advances one page unless a drag has cleared autoScroll. Wrapping
                     // at the copied end pages is done in onPageScrollStateChanged.
                     if (autoScroll) {

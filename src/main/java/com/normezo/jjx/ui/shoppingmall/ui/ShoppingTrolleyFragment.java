@@ -112,7 +112,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                     cartList.get(position).getCate_name()));
         });
 
-        trolleyAdapter.setOnCateListener(new ShoppingTrolleyAdapter.CateListener() {
+        trolleyAdapter.setOnCateListener(new ShoppingTrolleyAdapter.OnCateListener() {
             @Override
             public void onCateCheck(int position, boolean isChecked) {
                 // The price loop must run before the flags are set below. It reads each goods' old
@@ -129,10 +129,10 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                         if (!goods.isChoose()) { //当前为原来未选中的
                             selectedCount++;
                             if (vipMode == 1) {
-                                price = MoneyUtils.round(MoneyUtils.multiply
+                                price = MoneyUtils.round(MoneyUtils.multiply2
                                         (Double.parseDouble(goods.getVip_price()), goods.getGoods_number()));
                             } else {
-                                price = MoneyUtils.round(MoneyUtils.multiply
+                                price = MoneyUtils.round(MoneyUtils.multiply2
                                         (Double.parseDouble(goods.getShop_price()), goods.getGoods_number()));
                             }
                         }
@@ -141,10 +141,10 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                         if (goods.isChoose()) {
                             selectedCount--;
                             if (vipMode == 1) {
-                                price = MoneyUtils.round(MoneyUtils.multiply
+                                price = MoneyUtils.round(MoneyUtils.multiply2
                                         (Double.parseDouble(goods.getVip_price()), goods.getGoods_number()));
                             } else {
-                                price = MoneyUtils.round(MoneyUtils.multiply
+                                price = MoneyUtils.round(MoneyUtils.multiply2
                                         (Double.parseDouble(goods.getShop_price()), goods.getGoods_number()));
                             }
                         }
