@@ -15,8 +15,8 @@ import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ApiClient;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.RxSchedulers;
-import com.normezo.jjx.ui.message.event.UnreadCountEvent;
-import com.normezo.jjx.ui.message.event.NewMessageEvent;
+import com.normezo.jjx.ui.message.event.AddMsgNumEvent;
+import com.normezo.jjx.ui.message.event.RefreshMsgEvent;
 import com.normezo.jjx.ui.message.ui.MessageDetailActivity;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -94,8 +94,8 @@ public class App extends Application {
                     // Saved before the events are sent, so a receiver that reads this preference
                     // sees the new count.
                     PreferenceUtils.putIntPref(mContext,"push_msg_num",msgNum);
-                    EventBus.getDefault().post(new UnreadCountEvent());
-                    EventBus.getDefault().post(new NewMessageEvent());
+                    EventBus.getDefault().post(new AddMsgNumEvent());
+                    EventBus.getDefault().post(new RefreshMsgEvent());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

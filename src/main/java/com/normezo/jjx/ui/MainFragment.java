@@ -160,7 +160,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         // Registered on both the activity-scoped bus and the default bus; onDestroy unregisters
         // both.
         me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).register(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
         com.jaeger.library.StatusBarUtil.setColor(_mActivity, ResourceUtils.getColor2(R.color.white));
@@ -243,7 +243,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         // 0 means no city is saved, so the address is fetched; a failed fetch posts nothing.
         if (0 == cityId) {
             ApiClient.getInstance().createShowApi().getAddress().compose(RxSchedulers.io_main())
-                    .f(new NormalObserver(new ApiCallBack() {
+                    .subscribe(new NormalObserver(new ApiCallBack() {
                         @Override
                         public void onSuccess(Object data) {
                             saveAddress((CityBean) data);
@@ -435,7 +435,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
     public void onDestroy() {
         super.onDestroy();
         // Matches the two registrations in initView.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 

@@ -45,7 +45,7 @@ public class MapNavigationUtils {
             LatLng latLng = gcj02ToBd09(new LatLng(dLatitude, dLongitude));
             double lat = latLng.latitude;
             double lng = latLng.longitude;
-            double[] doubles = gcj02ToBd09(lat, lng);
+            double[] doubles = {lat, lng};
             String url = "baidumap://map/direction?mode=driving" +
                     "&&destination=latlng:" + doubles[0] + "," + doubles[1] +
                     "|name:" + dName;

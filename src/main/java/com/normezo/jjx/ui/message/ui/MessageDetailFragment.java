@@ -80,7 +80,7 @@ public class MessageDetailFragment extends BaseFragment<MsgDetailPresenterImpl>
     @Override
     public void showDetail(MsgDetailBean bean) {
         // Tell the message list that this message has been opened
-        EventBusActivityScope.a(_mActivity).d(new ReadMsgEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new ReadMsgEvent());
         GlideUtils.displayUrlRounded(bean.getUser_face(), mIvHeadPortrait, 4);
         mTvNick.setText(bean.getUser_nick());
         // Type 1 is plain text and type 2 adds the link. Any other type leaves the content view as

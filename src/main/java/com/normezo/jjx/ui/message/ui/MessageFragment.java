@@ -18,7 +18,7 @@ import com.normezo.jjx.ui.common.ui.SearchFragment;
 import com.normezo.jjx.ui.login.LoginSuccessEvent;
 import com.normezo.jjx.ui.message.adapter.MessageAdapter;
 import com.normezo.jjx.ui.message.bean.MsgBean;
-import com.normezo.jjx.ui.message.event.MsgStatusChangedEvent;
+import com.normezo.jjx.ui.message.event.SubtractMsgNumEvent;
 import com.normezo.jjx.ui.message.event.ReadMsgEvent;
 import com.normezo.jjx.ui.message.event.RefreshMsgEvent;
 import com.normezo.jjx.ui.message.presenter.MessagePresenterImpl;
@@ -91,7 +91,7 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
         if (1 == msgList.get(position).getStatus()) {
             // Status must be 1 before it is set to 2, so the change event fires at most once per
             // message.
-            EventBusActivityScope.a(_mActivity).d(new MsgStatusChangedEvent());
+            EventBusActivityScope.getDefault(_mActivity).post(new SubtractMsgNumEvent());
             msgList.get(position).setStatus(2);
             adapter.notifyItemChanged(position);
         }
@@ -118,7 +118,7 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
     @Override
     protected void initView() {
         // Paired with the two calls on the same objects in onDestroy.
-        EventBusActivityScope.a(_mActivity).a(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         EventBus.getDefault().register(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
@@ -230,6 +230,6 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        EventBusActivityScope.a(_mActivity).c(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 }

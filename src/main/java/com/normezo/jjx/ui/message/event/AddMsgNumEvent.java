@@ -3,5 +3,5 @@ package com.normezo.jjx.ui.message.event;
 /**
  * Has no fields or methods, so any use can rely only on its type.
  */
-public class PlaceholderA {
+public class AddMsgNumEvent {
 }
