@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AMap implements Marker.Host {
-    public static final int LOCATION_TYPE_LOCATE = MyLocationStyle.LOCATION_TYPE_LOCATE;
+    public static final int LOCATION_TYPE_LOCATE = 1;
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);

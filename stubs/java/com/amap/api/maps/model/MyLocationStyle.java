@@ -2,9 +2,8 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
-    public static final int LOCATION_TYPE_LOCATE = 1;
-
     private boolean showMyLocation = true;
+    /** Follows every fix unless set to 1 (move to the first fix only). */
     private int myLocationType = 4;
 
     public MyLocationStyle showMyLocation(boolean show) {
