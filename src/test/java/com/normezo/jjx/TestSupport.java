@@ -27,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSupport {
     private static StubServer server;
+    private static boolean stopped;
 
     private TestSupport() {
     }
@@ -36,10 +37,19 @@ public final class TestSupport {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("jjx.api", server.url());
+        } else if (stopped) {
+            server = StubServer.start(Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1")));
+            stopped = false;
         } else {
             server.reset();
         }
         return server;
+    }
+
+    /** Stops the server, as when it can't be reached; the next server() call starts it again on its port. */
+    public static void stopServer() {
+        server.stop();
+        stopped = true;
     }
 
     public static MainActivity launch() {
