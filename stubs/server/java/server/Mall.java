@@ -41,6 +41,30 @@ final class Mall {
         // All goods for an empty cate_id, else the category's; ten a page.
         s.on("/catedetail.c", r -> goodsList(s, r.param("cate_id"), "", r.intParam("page", 1)));
         s.on("/goodsSearch.c", r -> goodsList(s, r.param("cate_id"), r.param("goods_name").trim(), 0));
+        // Type 1: the city's tasks whose title holds the keyword; type 2: goods whose name holds it. Ten a page;
+        // start_time is the moment of the first page, sent back so later pages keep it.
+        s.on("/search.c", r -> {
+            String keyword = r.param("keyword").trim();
+            JsonArray tasks = new JsonArray(), goods = new JsonArray();
+            if (r.intParam("type", 0) == 1) {
+                for (JsonElement e : s.area("task").getAsJsonArray("tasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.get("city_id").getAsInt() != r.intParam("city_id", 0) || !t.get("task_title").getAsString().contains(keyword)) continue;
+                    JsonObject o = new JsonObject();
+                    for (String k : new String[]{"task_id", "task_title", "task_money"}) o.add(k, t.get(k));
+                    o.addProperty("task_img", s.img(t.get("task_img").getAsString()));
+                    o.addProperty("tender_num", t.getAsJsonArray("tenders").size());
+                    tasks.add(o);
+                }
+            } else {
+                goods = goodsList(s, "", keyword, 0).getAsJsonArray("goods_list");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("start_time", r.param("start_time").isEmpty() ? String.valueOf(System.currentTimeMillis()) : r.param("start_time"));
+            out.add("task_list", StubServer.page(tasks, r.intParam("page", 1)));
+            out.add("goods_list", StubServer.page(goods, r.intParam("page", 1)));
+            return out;
+        });
         s.on("/goodsdetail.c", r -> {
             Core.user(s, r.param("user_id"));
             JsonObject g = goods(s, r.intParam("goods_id", 0));

@@ -45,6 +45,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // A fresh view is built for every instantiation and added to the container. destroyItem
         // must remove that same view, or pages pile up in the ViewPager.
         PhotoView photoView = new PhotoView(context);
+        // Tagged with its position so the page shown can be found among the pager's children.
+        photoView.setTag(position);
         GlideUtils.displayUrl(url,photoView);
         container.addView(photoView);
         photoView.setOnClickListener(v -> {

@@ -85,13 +85,12 @@ public class PhotoViewFragment extends BaseFragment {
             @Override
             public void onGranted() {
                 //保存图片
-                if (mVpContent.getChildAt(currentPosition) == null) {
+                if (mVpContent.findViewWithTag(currentPosition) == null) {
                     return;
                 }
-                // The bitmap is drawn from the pager's child view at currentPosition, not loaded
-                // from imagePaths. With no child at that index nothing is saved and no message
-                // appears.
-                Bitmap bitmap = FileUtils.createBitmapFromView(mVpContent.getChildAt(currentPosition));
+                // The bitmap is drawn from the pager's page view tagged with currentPosition, not
+                // loaded from imagePaths. With no such page nothing is saved and no message appears.
+                Bitmap bitmap = FileUtils.createBitmapFromView(mVpContent.findViewWithTag(currentPosition));
                 FileUtils.saveBitmapAndScan(_mActivity, bitmap);
             }
 
