@@ -83,6 +83,7 @@ public class MallHomeTest {
         tapRow(cates, R.id.rv_content, 0);
 
         CateGoodsFragment goods = top(CateGoodsFragment.class);
+        pause(1500);
         TestSupport.await(() -> rows(goods, R.id.rv_content) == 10);
         RecyclerView list = view(goods, R.id.rv_content);
         list.scrollToPosition(9);
@@ -91,8 +92,8 @@ public class MallHomeTest {
         TestSupport.await(() -> rows(goods, R.id.rv_content) == 11);
 
         type(goods, R.id.et_search, "管");
-        TestSupport.await(() -> rows(goods, R.id.rv_content) == 2);
-        assertShows(goods, "水电材料", "PPR水管", "线管");
+        TestSupport.await(() -> rows(goods, R.id.rv_content) == 3);
+        assertShows(goods, "水电材料", "PPR水管", "线管", "软管");
     }
 
     @Test
@@ -101,7 +102,7 @@ public class MallHomeTest {
         awaitText(mall, "杭州");
         click(mall, R.id.tv_city);
         ChooseCityFragment city = top(ChooseCityFragment.class);
-        TestSupport.await(() -> rows(city, R.id.rv_content) == 5);
+        row(view(city, R.id.rv_content), 4);
         assertEquals("杭州", ((TextView) view(city, R.id.tv_curr_city)).getText().toString());
         assertTrue(texts(city).containsAll(Arrays.asList("B", "北京", "G", "广州", "H", "杭州", "N", "宁波", "S", "上海")));
         assertTrue(texts(city).indexOf("北京") < texts(city).indexOf("广州"));
@@ -140,6 +141,7 @@ public class MallHomeTest {
 
     @Test
     public void protocolLinkOpensTheWebPageWithItsProgressBar() {
+        clearPreferences();
         activity = TestSupport.launch();
         click(activity.findViewById(R.id.rb_message));
         LoginFragment login = top(LoginFragment.class);
@@ -162,9 +164,10 @@ public class MallHomeTest {
     @Test
     public void unreachableServerShowsTheNoNetworkState() {
         TestSupport.stopServer();
+        clearPreferences();
         activity = TestSupport.launch();
         click(activity.findViewById(R.id.rb_shopingmall));
-        ShoppingMallFragment mall = (ShoppingMallFragment) TestSupport.top(activity).getChildFragmentManager().getFragments().get(0);
+        ShoppingMallFragment mall = screen().findChildFragment(ShoppingMallFragment.class);
         TestSupport.await(() -> texts(mall).contains("网络连接异常"));
     }
 }

@@ -11,8 +11,11 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.ui.shoppingmall.ui.ShoppingMallFragment;
+import com.normezo.jjx.util.PreferenceUtils;
 
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 import static org.junit.Assert.assertTrue;
 
@@ -25,23 +28,41 @@ final class Steps {
 
     /** The app on the mall tab, its goods shown. */
     static ShoppingMallFragment openMall(boolean loggedIn) {
+        clearPreferences();
         if (loggedIn) TestSupport.loginAsSeedUser();
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_shopingmall).performClick();
         TestSupport.idle();
-        ShoppingMallFragment mall = null;
-        for (Fragment f : TestSupport.top(activity).getChildFragmentManager().getFragments()) {
-            if (f instanceof ShoppingMallFragment) mall = (ShoppingMallFragment) f;
-        }
+        ShoppingMallFragment mall = screen().findChildFragment(ShoppingMallFragment.class);
         RecyclerView goods = mall.getView().findViewById(R.id.rv_goods);
         TestSupport.await(() -> goods.getAdapter().getItemCount() > 1);
         return mall;
     }
 
+    /** The app caches its preferences in a static field: each test starts from none (logged out, no city). */
+    static void clearPreferences() {
+        try {
+            java.lang.reflect.Field cached = PreferenceUtils.class.getDeclaredField("sharedPreferences");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app's screen on top (other libraries' fragments left out). */
+    static SupportFragment screen() {
+        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i) instanceof SupportFragment) return (SupportFragment) all.get(i);
+        }
+        return null;
+    }
+
     /** The screen on top, once it is of this class. */
     static <T extends Fragment> T top(Class<T> type) {
-        TestSupport.await(() -> type.isInstance(TestSupport.top(activity)));
-        return type.cast(TestSupport.top(activity));
+        TestSupport.await(() -> type.isInstance(screen()));
+        return type.cast(screen());
     }
 
     static <V extends View> V view(Fragment f, int id) {
@@ -67,6 +88,12 @@ final class Steps {
 
     static void tapRow(Fragment f, int listId, int position) {
         click(row(view(f, listId), position));
+    }
+
+    /** Lets time pass, as for a search box's debounce. */
+    static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
     }
 
     static int rows(Fragment f, int listId) {
