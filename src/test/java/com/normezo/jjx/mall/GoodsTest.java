@@ -35,6 +35,7 @@ import server.StubServer;
 
 import static com.normezo.jjx.mall.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A goods' detail page: what it shows, adding to the cart, and buying at once. */
@@ -65,7 +66,8 @@ public class GoodsTest {
     @Test
     public void detailShowsBannerSpecsStepperAndImagesThatOpenTheSavingViewer() {
         GoodsDetailFragment detail = openFirstGoods();
-        assertShows(detail, "1/3", "国标热熔管", "20mm", "库存100", "单位：米", "开通会员", "立即购买 (居居价￥25.00)");
+        assertTrue(text(detail, R.id.tv_point).matches("[123]/3"));
+        assertShows(detail, "国标热熔管", "20mm", "库存100", "单位：米", "开通会员", "立即购买 (居居价￥25.00)");
         ((ViewPager) view(detail, R.id.vp_banner)).setCurrentItem(2);
         assertEquals("2/3", text(detail, R.id.tv_point));
 

@@ -12,6 +12,9 @@ import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.ui.shoppingmall.ui.ShoppingMallFragment;
 import com.normezo.jjx.util.PreferenceUtils;
+import com.normezo.jjx.util.ToastUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.List;
 
@@ -39,12 +42,21 @@ final class Steps {
         return mall;
     }
 
-    /** The app caches its preferences in a static field: each test starts from none (logged out, no city). */
+    /**
+     * The app keeps its preferences and its last toast in static fields, and Butterknife a static
+     * "click in progress" flag: each test starts from none of them (logged out, no city).
+     */
     static void clearPreferences() {
+        reset(PreferenceUtils.class, "sharedPreferences", null);
+        reset(ToastUtils.class, "toast", null);
+        reset(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void reset(Class<?> owner, String field, Object value) {
         try {
-            java.lang.reflect.Field cached = PreferenceUtils.class.getDeclaredField("sharedPreferences");
-            cached.setAccessible(true);
-            cached.set(null, null);
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
