@@ -93,7 +93,7 @@ public class AddBankDialog extends BaseDialog {
     }
 
     /**
-     * Every setX override forwards to the matching withX, so both call styles write the same
+     * Every setX override forwards to the matching withX (setAnimation to setAnimStyle), so both call styles write the same
      * fields.
      */
     public static class Builder extends BaseDialogBuilder{
@@ -140,7 +140,7 @@ public class AddBankDialog extends BaseDialog {
             return this;
         }
 
-        public Builder withAnimation(int animation) {
+        public Builder setAnimStyle(int animation) {
             this.animation = animation;
             return this;
         }
@@ -217,7 +217,7 @@ public class AddBankDialog extends BaseDialog {
         }
 
         @Override
-        public BaseDialogBuilder setGravity(int gravity) {
+        public Builder setGravity(int gravity) {
             return withGravity(gravity);
         }
 
@@ -228,7 +228,7 @@ public class AddBankDialog extends BaseDialog {
 
         @Override
         public BaseDialogBuilder setAnimation(int animation) {
-            return withAnimation(animation);
+            return setAnimStyle(animation);
         }
 
         @Override

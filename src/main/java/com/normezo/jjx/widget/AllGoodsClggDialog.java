@@ -255,7 +255,7 @@ public class AllGoodsClggDialog extends BaseDialog{
         }
 
         @Override
-        public BaseDialogBuilder setGravity(int gravity) {
+        public Builder setGravity(int gravity) {
             return withGravity(gravity);
         }
 
@@ -265,7 +265,7 @@ public class AllGoodsClggDialog extends BaseDialog{
         }
 
         @Override
-        public BaseDialogBuilder setAnimation(int animation) {
+        public Builder setAnimation(int animation) {
             return withAnimation(animation);
         }
 

@@ -176,7 +176,7 @@ public class GoodsClggDialog extends BaseDialog{
             return this;
         }
 
-        public Builder withAnimation(int animation) {
+        public Builder setAnimStyle(int animation) {
             this.animation = animation;
             return this;
         }
@@ -249,7 +249,7 @@ public class GoodsClggDialog extends BaseDialog{
         }
 
         @Override
-        public BaseDialogBuilder setGravity(int gravity) {
+        public Builder setGravity(int gravity) {
             return withGravity(gravity);
         }
 
@@ -260,7 +260,7 @@ public class GoodsClggDialog extends BaseDialog{
 
         @Override
         public BaseDialogBuilder setAnimation(int animation) {
-            return withAnimation(animation);
+            return setAnimStyle(animation);
         }
 
         @Override
@@ -273,7 +273,7 @@ public class GoodsClggDialog extends BaseDialog{
         }
 
         @Override
-        public BaseDialog create(){
+        public GoodsClggDialog create(){
             return build();
         }
     }

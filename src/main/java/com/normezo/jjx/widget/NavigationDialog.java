@@ -154,7 +154,7 @@ import com.normezo.jjx.base.BaseDialogBuilder;
             return this;
         }
 
-        public NavigationDialogBuilder withAnimation(int animation) {
+        public NavigationDialogBuilder setAnimStyle(int animation) {
             this.animation = animation;
             return this;
         }
@@ -222,7 +222,7 @@ import com.normezo.jjx.base.BaseDialogBuilder;
         }
 
         @Override
-        public BaseDialogBuilder setGravity(int gravity) {
+        public NavigationDialogBuilder setGravity(int gravity) {
             return withGravity(gravity);
         }
 
@@ -248,7 +248,7 @@ import com.normezo.jjx.base.BaseDialogBuilder;
 
         @Override
         public BaseDialogBuilder setAnimation(int animationResId) {
-            return withAnimation(animationResId);
+            return setAnimStyle(animationResId);
         }
 
         @Override

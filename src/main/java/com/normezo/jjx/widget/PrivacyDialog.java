@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.utils.ResourceUtils;
+import com.normezo.jjx.util.ResourceUtils;
 import com.normezo.jjx.base.BaseDialog;
 import com.normezo.jjx.base.BaseDialogBuilder;
 

@@ -156,7 +156,7 @@ import java.util.List;
             return this;
         }
 
-        public SelectRecordDialogBuilder withAnimation(int animation) {
+        public SelectRecordDialogBuilder setAnimStyle(int animation) {
             this.animation = animation;
             return this;
         }
@@ -224,7 +224,7 @@ import java.util.List;
         }
 
         @Override
-        public BaseDialogBuilder setGravity(int gravity) {
+        public SelectRecordDialogBuilder setGravity(int gravity) {
             return withGravity(gravity);
         }
 
@@ -250,7 +250,7 @@ import java.util.List;
 
         @Override
         public BaseDialogBuilder setAnimation(int animationResId) {
-            return withAnimation(animationResId);
+            return setAnimStyle(animationResId);
         }
 
         @Override

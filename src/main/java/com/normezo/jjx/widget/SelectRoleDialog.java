@@ -151,7 +151,7 @@ public class SelectRoleDialog extends BaseDialog {
             return this;
         }
 
-        public SelectRoleDialogBuilder setAnimationRes(int animationRes) {
+        public SelectRoleDialogBuilder setAnimStyle(int animationRes) {
             this.animation = animationRes;
             return this;
         }
@@ -227,11 +227,11 @@ public class SelectRoleDialog extends BaseDialog {
 
         @Override
         public com.normezo.jjx.base.BaseDialogBuilder setAnimation(int animationRes) {
-            return setAnimationRes(animationRes);
+            return setAnimStyle(animationRes);
         }
 
         @Override
-        public com.normezo.jjx.base.BaseDialogBuilder setGravity(int gravity) {
+        public SelectRoleDialogBuilder setGravity(int gravity) {
             return setGravityValue(gravity);
         }
 
@@ -256,7 +256,7 @@ public class SelectRoleDialog extends BaseDialog {
         }
 
         @Override
-        public BaseDialog create() {
+        public SelectRoleDialog create() {
             return build();
         }
     }

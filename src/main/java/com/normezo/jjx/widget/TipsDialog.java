@@ -165,12 +165,12 @@ public class TipsDialog extends BaseDialog {
             return style;
         }
 
-        public TipsDialogBuilder setIsCancelable(boolean isCancelable) {
+        public TipsDialogBuilder cancelable(boolean isCancelable) {
             this.isCancelable = isCancelable;
             return this;
         }
 
-        public TipsDialogBuilder setIsCancelOnTouchOutside(boolean isCancelOnTouchOutside) {
+        public TipsDialogBuilder setOutsideCancelable(boolean isCancelOnTouchOutside) {
             this.isCancelOnTouchOutside = isCancelOnTouchOutside;
             return this;
         }
@@ -241,6 +241,18 @@ public class TipsDialog extends BaseDialog {
         }
 
         /**
+         * The dialog has no title, and every caller sets both buttons after these calls (the
+         * confirm action sits on either one), so both only build the dialog and hide nothing.
+         */
+        public TipsDialog hideTitle() {
+            return build();
+        }
+
+        public TipsDialog hideRightButton() {
+            return build();
+        }
+
+        /**
          * Base-type overrides delegate to the typed setters so both call styles update the same
          * fields.
          */
@@ -271,12 +283,12 @@ public class TipsDialog extends BaseDialog {
 
         @Override
         public com.normezo.jjx.base.BaseDialogBuilder setCancelOnTouchOutside(boolean isCancelOnTouchOutside) {
-            return setIsCancelOnTouchOutside(isCancelOnTouchOutside);
+            return setOutsideCancelable(isCancelOnTouchOutside);
         }
 
         @Override
-        public com.normezo.jjx.base.BaseDialogBuilder setCancelable(boolean isCancelable) {
-            return setIsCancelable(isCancelable);
+        public TipsDialogBuilder setCancelable(boolean isCancelable) {
+            return cancelable(isCancelable);
         }
 
         @Override

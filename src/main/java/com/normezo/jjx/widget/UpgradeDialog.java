@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -55,19 +56,19 @@ public class UpgradeDialog extends BaseDialog {
 
     }
 
-    public UpgradeDialog setVersion(String version) {
+    public UpgradeDialog title(String version) {
         mTvVersion.setText(version);
         return this;
     }
 
 
-    public UpgradeDialog setTips(String tips) {
+    public UpgradeDialog content(String tips) {
         mTvTips.setText(tips);
         return this;
     }
 
     // passing true disables the cancel button
-    public UpgradeDialog setCancelButtonEnabled(boolean enabled){
+    public UpgradeDialog forceUpdate(boolean enabled){
         mTvCancel.setEnabled(!enabled);
         return this;
     }
@@ -76,7 +77,7 @@ public class UpgradeDialog extends BaseDialog {
      * The listener replaces any earlier one. Whether the cancel button reacts also depends on its
      * enabled state.
      */
-    public UpgradeDialog setCancelClickListener(View.OnClickListener listener) {
+    public UpgradeDialog onCancel(View.OnClickListener listener) {
         mTvCancel.setOnClickListener(listener);
         return this;
     }
@@ -84,7 +85,7 @@ public class UpgradeDialog extends BaseDialog {
     /**
      * The confirm listener does not dismiss the dialog; the caller must do that if wanted.
      */
-    public UpgradeDialog setConfirmClickListener(View.OnClickListener listener) {
+    public UpgradeDialog onConfirm(View.OnClickListener listener) {
         mTvConfirm.setOnClickListener(listener);
         return this;
     }
@@ -141,12 +142,12 @@ public class UpgradeDialog extends BaseDialog {
             return style;
         }
 
-        public UpgradeDialogBuilder setIsCancelable(boolean isCancelable) {
+        public UpgradeDialogBuilder cancelable(boolean isCancelable) {
             this.isCancelable = isCancelable;
             return this;
         }
 
-        public UpgradeDialogBuilder setIsCancelOnTouchOutside(boolean isCancelOnTouchOutside) {
+        public UpgradeDialogBuilder cancelOutside(boolean isCancelOnTouchOutside) {
             this.isCancelOnTouchOutside = isCancelOnTouchOutside;
             return this;
         }
@@ -215,6 +216,11 @@ public class UpgradeDialog extends BaseDialog {
             return new UpgradeDialog(this);
         }
 
+        /** Height follows the content; builds the dialog for its setters. */
+        public UpgradeDialog fitContentHeight() {
+            return setSize(0, WindowManager.LayoutParams.WRAP_CONTENT).build();
+        }
+
         /**
          * Overrides of the BaseDialogBuilder setters forward to the typed ones and return the base
          * type.
@@ -246,12 +252,12 @@ public class UpgradeDialog extends BaseDialog {
 
         @Override
         public com.normezo.jjx.base.BaseDialogBuilder setCancelOnTouchOutside(boolean isCancelOnTouchOutside) {
-            return setIsCancelOnTouchOutside(isCancelOnTouchOutside);
+            return cancelOutside(isCancelOnTouchOutside);
         }
 
         @Override
         public com.normezo.jjx.base.BaseDialogBuilder setCancelable(boolean isCancelable) {
-            return setIsCancelable(isCancelable);
+            return cancelable(isCancelable);
         }
 
         @Override

@@ -222,12 +222,12 @@ public class UploadPicDialog extends BaseDialog {
         }
 
         @Override
-        public BaseDialogBuilder setAnimation(int animation) {
+        public Builder setAnimation(int animation) {
             return withAnimation(animation);
         }
 
         @Override
-        public BaseDialogBuilder setGravity(int gravity) {
+        public Builder setGravity(int gravity) {
             return withGravity(gravity);
         }
 

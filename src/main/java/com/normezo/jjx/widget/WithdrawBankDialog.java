@@ -145,7 +145,7 @@ public class WithdrawBankDialog extends BaseDialog {
             return this;
         }
 
-        public Builder withAnimation(int animation) {
+        public Builder setAnimStyle(int animation) {
             this.animation = animation;
             return this;
         }
@@ -223,11 +223,11 @@ public class WithdrawBankDialog extends BaseDialog {
 
         @Override
         public BaseDialogBuilder setAnimation(int animation) {
-            return withAnimation(animation);
+            return setAnimStyle(animation);
         }
 
         @Override
-        public BaseDialogBuilder setGravity(int gravity) {
+        public Builder setGravity(int gravity) {
             return withGravity(gravity);
         }
 

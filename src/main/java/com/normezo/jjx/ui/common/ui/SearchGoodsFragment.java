@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.helper.ListDividerDecoration;
+import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.LogUtils;
 import com.normezo.jjx.base.BaseFragment;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.ListDividerDecoration;
+import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.normezo.jjx.util.PermissionUtils;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.bean.RoomBean;

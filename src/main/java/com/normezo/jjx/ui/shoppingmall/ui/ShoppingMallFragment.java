@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.GridDividerDecoration;
-import com.normezo.jjx.common.GridSpacingItemDecoration;
+import com.normezo.jjx.decoration.GridDividerDecoration;
+import com.normezo.jjx.decoration.GridSpacingItemDecoration;
 import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.PreferenceUtils;
 import com.normezo.jjx.base.App;
