@@ -7,26 +7,17 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.normezo.jjx.R;
-import com.normezo.jjx.util.ResourceUtils;
-
 /**
- * Five stars; setStar shows a score, and while clickable a tap on the n-th star sets the score to n.
+ * Five stars, drawn as dots, filled up to the star value. While clickable, a touch sets the value to
+ * the star under the finger.
  */
 public class RatingBar extends View {
-
     private static final int COUNT = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float star;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(20 * getResources().getDisplayMetrics().density);
     }
 
     public void setStar(float star) {
@@ -39,27 +30,26 @@ public class RatingBar extends View {
     }
 
     @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isClickable()) return false;
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            setStar((int) (event.getX() * COUNT / Math.max(1, getWidth())) + 1);
+        }
+        return true;
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) (paint.getTextSize() * 1.4f);
+        int size = (int) (20 * getResources().getDisplayMetrics().density);
         setMeasuredDimension(resolveSize(size * COUNT, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cell = getWidth() / (float) COUNT;
-        float y = (getHeight() - paint.ascent() - paint.descent()) / 2;
+        float cell = getWidth() / (float) COUNT, r = Math.min(cell, getHeight()) * 0.4f;
         for (int i = 0; i < COUNT; i++) {
-            paint.setColor(ResourceUtils.getColor2(i < Math.round(star) ? R.color.color_FFB632 : R.color.color_CCCCCC));
-            canvas.drawText("\u2605", cell * i + cell / 2, y, paint);
+            paint.setColor(i < Math.round(star) ? 0xFFFFB632 : 0xFFCCCCCC);
+            canvas.drawCircle(cell * i + cell / 2, getHeight() / 2f, r, paint);
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isClickable()) return false;
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            setStar((int) (event.getX() / (getWidth() / (float) COUNT)) + 1);
-        }
-        return true;
     }
 }
