@@ -7,7 +7,7 @@ import com.normezo.jjx.ui.task.contract.WorkerCommentContract;
 
 import java.util.List;
 
-public class CommentListPresenter extends WorkerCommentContract.Presenter {
+public class CommentListPresenter extends WorkerCommentContract.WorkerCommentPresenter {
 
     @Override
     public void loadWorkerComments(String userId) {

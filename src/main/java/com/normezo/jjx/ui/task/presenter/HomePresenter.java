@@ -11,7 +11,7 @@ import com.normezo.jjx.ui.task.contract.TaskHomeContract;
  * The three loaders run independently against one view. Each hides loading on success and on
  * failure, and network errors get their own screen.
  */
-public class HomePresenter extends TaskHomeContract.Presenter {
+public class HomePresenter extends TaskHomeContract.TaskHomePresenter {
 
     @Override
     public void loadCities() {
@@ -22,13 +22,13 @@ public class HomePresenter extends TaskHomeContract.Presenter {
             }
 
             public void onCitiesLoaded(CityBean cityBean) {
-                mView.hideLoading();
+                mView.hideProgress();
                 mView.showCities(cityBean);
             }
 
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetworkError) {
-                mView.hideLoading();
+                mView.hideProgress();
                 if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {
@@ -47,13 +47,13 @@ public class HomePresenter extends TaskHomeContract.Presenter {
             }
 
             public void onTaskAdsLoaded(TaskAdBean taskAdBean) {
-                mView.hideLoading();
+                mView.hideProgress();
                 mView.showTaskAds(taskAdBean);
             }
 
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetworkError) {
-                mView.hideLoading();
+                mView.hideProgress();
                 if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {
@@ -77,13 +77,13 @@ public class HomePresenter extends TaskHomeContract.Presenter {
             public void onTabTasksLoaded(TabTaskBean tabTaskBean) {
                 // Unlike TabTaskPresenter, an empty list gets no empty state here, and the bean
                 // goes to the view unchanged.
-                mView.hideLoading();
+                mView.hideProgress();
                 mView.showTabTasks(tabTaskBean);
             }
 
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetworkError) {
-                mView.hideLoading();
+                mView.hideProgress();
                 if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {

@@ -5,7 +5,7 @@ import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.ui.task.bean.TabTaskBean;
 import com.normezo.jjx.ui.task.contract.TabTaskContract;
 
-public class TabTaskPresenter extends TabTaskContract.Presenter {
+public class TabTaskPresenter extends TabTaskContract.TabTaskPresenter {
 
     @Override
     public void loadTabTasks(int tabId, String city) {

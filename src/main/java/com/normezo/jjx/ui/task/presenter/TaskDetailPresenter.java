@@ -11,7 +11,7 @@ import com.normezo.jjx.ui.task.contract.TaskDetailContract;
 
 import java.util.List;
 
-public class TaskDetailPresenter extends TaskDetailContract.Presenter {
+public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter {
 
 /**
  * Must be called before takeTask, otherwise a null context is passed to ProgressObserver.
@@ -38,13 +38,13 @@ private Context context;
             public void onDetailLoaded(TaskDetailBean detailBean) {
                 // Loading is hidden on both success and failure, so the indicator is cleared
                 // whichever callback runs.
-                mView.hideLoading();
+                mView.hideProgress();
                 mView.showTaskDetail(detailBean);
             }
 
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetworkError) {
-                mView.hideLoading();
+                mView.hideProgress();
                 if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {

@@ -64,7 +64,7 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
 
             public void handleResult(List<Object> model) {
                 mView.showTips("选择成功");
-                mView.onWorkerSelected();
+                mView.showLoading();
             }
 
             @Override
@@ -84,7 +84,7 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
 
             public void handleResult(List<Object> model) {
                 mView.showTips("邀请成功");
-                mView.onTenderInvited();
+                mView.hideLoading();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
 
             public void handleResult(List<Object> model) {
                 mView.showTips("感谢你的评价");
-                mView.onWorkerAssessed();
+                mView.onSubmitSuccess();
             }
 
             @Override

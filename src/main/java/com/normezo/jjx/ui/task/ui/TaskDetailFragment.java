@@ -28,7 +28,7 @@ import com.normezo.jjx.ui.task.adapter.TaskTenderAdapter;
 import com.normezo.jjx.ui.task.bean.TaskDetailBean;
 import com.normezo.jjx.ui.task.contract.TaskDetailContract;
 import com.normezo.jjx.ui.task.event.RefreshTaskDetailEvent;
-import com.normezo.jjx.ui.task.event.TaskTakenEvent;
+import com.normezo.jjx.ui.task.event.TaskListUpdateEvent;
 import com.normezo.jjx.ui.task.presenter.TaskDetailPresenter;
 import com.normezo.jjx.util.GlideUtils;
 import com.normezo.jjx.util.PermissionUtils;
@@ -164,7 +164,7 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailPresenter>
     @Override
     public void showTaskDetail(TaskDetailBean taskDetail) {
         this.taskDetail = taskDetail;
-        GlideUtils.loadImage(taskDetail.getUser_face(), mIvHeadPortrait);
+        GlideUtils.displayUrlCircle(taskDetail.getUser_face(), mIvHeadPortrait);
         mTvNick.setText(taskDetail.getUser_nick());
         mTvDate.setText(taskDetail.getAdd_datetime());
         mTvTaskName.setText(taskDetail.getTask_title());
@@ -252,7 +252,7 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailPresenter>
     public void onTaskTaken() {
         // The event is posted first so other screens in this activity can update, then the detail
         // is reloaded so the button shows the new state.
-        EventBusActivityScope.getDefault(_mActivity).post(new TaskTakenEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new TaskListUpdateEvent());
         mPresenter.loadTaskDetail(taskId);
     }
 

@@ -86,7 +86,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
      * False while the user drags the banner, so the timer skips its tick.
      */
     private boolean autoScroll = true;
-    private a.a.c.c_2 timerSubscription;
+    private io.reactivex.disposables.Disposable timerSubscription;
     /**
      * 0 means no city is known yet. The city then comes from the presenter through showCities.
      */
@@ -171,9 +171,9 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
             mSrlContent.autoRefresh();
         });
         // Advance the banner every five seconds unless the user is dragging it
-        timerSubscription = Observable.a(0, 5, TimeUnit.SECONDS)
+        timerSubscription = Observable.interval(0, 5, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread()).j((Consumer<Long>) tick -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) tick -> {
                     // Past the last real ad this reaches the trailing copy. The idle handler in
                     // initBanner then jumps back to page 1 without animation.
                     if (autoScroll) {
@@ -342,7 +342,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
             point.setLayoutParams(params);
             mLlPoint.addView(point);
         }
-        bannerAdapter.setOnItemClickListener(new AdPagerAdapter.OnItemClickListener() {
+        bannerAdapter.setOnItemClickListener(new AdPagerAdapter.AdClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only ad type 2 reacts, opening goods detail after login. Padding copies hold the

@@ -26,7 +26,7 @@ import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.task.bean.WorkerCommentBean;
 import com.normezo.jjx.ui.task.bean.WorkerDetailBean;
 import com.normezo.jjx.ui.task.contract.WorkerDetailContract;
-import com.normezo.jjx.ui.task.event.TaskRefreshEvent;
+import com.normezo.jjx.ui.task.event.RefreshTaskDetailEvent;
 import com.normezo.jjx.ui.task.presenter.WorkerPresenter;
 import com.normezo.jjx.widget.RatingBar;
 import com.normezo.jjx.widget.TipsDialog;
@@ -42,7 +42,7 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
  * write a comment and attach up to nine photos. It also acts as the photo grid's delegate, but the
  * grid is only handed this fragment in status 7.
  */
-public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implements BGASortableNinePhotoLayout.a_2, WorkerDetailContract.WorkerDetailView {
+public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implements BGASortableNinePhotoLayout.Delegate, WorkerDetailContract.WorkerDetailView {
 
     /**
      * Must stay equal to the literal 1 passed to startActivityForResult in the upload branch,
@@ -232,7 +232,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
     public void showLoading() {
         // Same exit path as onSubmitSuccess: a TaskRefreshEvent so the previous screen can reload,
         // then pop().
-        EventBusActivityScope.getDefault(_mActivity).post(new TaskRefreshEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshTaskDetailEvent());
         pop();
     }
 
@@ -246,7 +246,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
 
     @Override
     public void onSubmitSuccess() {
-        EventBusActivityScope.getDefault(_mActivity).post(new TaskRefreshEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshTaskDetailEvent());
         pop();
     }
 
@@ -332,12 +332,12 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
 
                         // The count handed to the picker is the room left in the grid. With a
                         // maximum of 9 and 3 photos present, that is 6.
-                        Intent photoPickerIntent = new BGAPhotoPickerActivity.a_2(_mActivity)
-                                .a(takePhotoDir)
-                                .a(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount())
-                                .a((ArrayList) null)
-                                .a(false)
-                                .a();
+                        Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
+                                .cameraFileDir(takePhotoDir)
+                                .maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount())
+                                .selectedPhotos((ArrayList) null)
+                                .pauseOnScroll(false)
+                                .build();
                         // This 1 is the value of requestChoosePhoto, and the two must stay in
                         // step.
                         startActivityForResult(photoPickerIntent, 1);
@@ -388,10 +388,10 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // A chosen-photo result is applied only on RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == requestChoosePhoto) {
-            mBgaPhoto.a(BGAPhotoPickerActivity.a(data));
+            mBgaPhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == requestPreviewPhoto) {
             // The preview result replaces the whole grid instead of being appended.
-            mBgaPhoto.setData(BGAPhotoPickerPreviewActivity.a(data));
+            mBgaPhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 
@@ -409,32 +409,32 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
 
     // 删除图片
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        mBgaPhoto.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        mBgaPhoto.removeItem(position);
     }
 
     // 预览图片
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // The same list is passed as both the current and the full path set, so preview covers
         // every photo in the grid.
-        Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.a_2(_mActivity)
-                .b(models) // 当前预览的图片路径集合
-                .a(models)// 所有图片路径集合
-                .a(mBgaPhoto.getMaxItemCount()) // 图片选择张数的最大值
-                .b(position) // 初始化预览时的图片下标
-                .a(false) // 是否从编辑界面预览图片
-                .a();
+        Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(_mActivity)
+                .previewPhotos(models) // 当前预览的图片路径集合
+                .selectedPhotos(models)// 所有图片路径集合
+                .maxChooseCount(mBgaPhoto.getMaxItemCount()) // 图片选择张数的最大值
+                .currentPosition(position) // 初始化预览时的图片下标
+                .isFromTakePhoto(false) // 是否从编辑界面预览图片
+                .build();
         startActivityForResult(photoPickerPreviewIntent, requestPreviewPhoto);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
 
     }
 }

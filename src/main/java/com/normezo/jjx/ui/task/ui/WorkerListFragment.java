@@ -77,7 +77,7 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
 
         // On each search text emission, the text decides whether cancel and clear are shown. The
         // page then resets to 1 and the list reloads with the current text.
-        RxTextView.textChanges(mEtSearch).debounce(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).j((Consumer<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtSearch).debounce(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
             if (charSequence.toString().length() > 0) {
                 mTvCancel.setVisibility(View.VISIBLE);
                 mIvClear.setVisibility(View.VISIBLE);
