@@ -45,9 +45,8 @@ public class MapNavigationUtils {
             LatLng latLng = gcj02ToBd09(new LatLng(dLatitude, dLongitude));
             double lat = latLng.latitude;
             double lng = latLng.longitude;
-            double[] doubles = gcj02ToBd09(lat, lng);
             String url = "baidumap://map/direction?mode=driving" +
-                    "&&destination=latlng:" + doubles[0] + "," + doubles[1] +
+                    "&&destination=latlng:" + lat + "," + lng +
                     "|name:" + dName;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage(BAIDU_PACKAGE);
@@ -76,7 +75,7 @@ public class MapNavigationUtils {
             intent.setData(Uri.parse(url));
             context.startActivity(intent);
         } else {
-            ToastUtils.showToast("您尚未腾讯百度地图");
+            ToastUtils.showToast("您尚未安装腾讯地图");
             Uri uri = Uri.parse("market://details?id=" + TENCENT_PACKAGE);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
