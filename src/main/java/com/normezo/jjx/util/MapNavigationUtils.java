@@ -45,8 +45,9 @@ public class MapNavigationUtils {
             LatLng latLng = gcj02ToBd09(new LatLng(dLatitude, dLongitude));
             double lat = latLng.latitude;
             double lng = latLng.longitude;
+            double[] doubles = {lat, lng};
             String url = "baidumap://map/direction?mode=driving" +
-                    "&&destination=latlng:" + lat + "," + lng +
+                    "&&destination=latlng:" + doubles[0] + "," + doubles[1] +
                     "|name:" + dName;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage(BAIDU_PACKAGE);
@@ -75,7 +76,7 @@ public class MapNavigationUtils {
             intent.setData(Uri.parse(url));
             context.startActivity(intent);
         } else {
-            ToastUtils.showToast("您尚未安装腾讯地图");
+            ToastUtils.showToast("您尚未腾讯百度地图");
             Uri uri = Uri.parse("market://details?id=" + TENCENT_PACKAGE);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
