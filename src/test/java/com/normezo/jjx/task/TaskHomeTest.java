@@ -1,0 +1,158 @@
+package com.normezo.jjx.task;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.normezo.jjx.R;
+import com.normezo.jjx.TestSupport;
+import com.normezo.jjx.ui.MainActivity;
+import com.normezo.jjx.ui.MainFragment;
+import com.normezo.jjx.ui.common.ui.ChooseCityFragment;
+import com.normezo.jjx.ui.common.ui.SearchFragment;
+import com.normezo.jjx.ui.login.LoginFragment;
+import com.normezo.jjx.ui.mine.ui.MyTaskFragment;
+import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
+import com.normezo.jjx.ui.task.ui.TaskFragment;
+import com.normezo.jjx.ui.task.ui.TaskListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The task tab: ads, categories and the city's tasks, the links of its header, one category's paged list. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskHomeTest {
+    private StubServer server;
+    private MainActivity activity;
+    private View home;
+
+    private void openTab() throws Exception {
+        server = TestSupport.server();
+        activity = TestSupport.launch();
+        activity.findViewById(R.id.rb_task).performClick();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) home = ((MainFragment) f).findChildFragment(TaskFragment.class).getView();
+        }
+        Ui.settle(() -> Ui.shows(home, "厨房水电改造"));
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void showsTheCitysTasksCategoriesAndAdsThatTurnEveryFiveSeconds() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        openTab();
+        assertTrue(Ui.shows(home, "杭州"));
+        assertTrue(Ui.shows(home, "水电改造") && Ui.shows(home, "防水补漏"));
+        assertTrue(Ui.shows(home, "卧室衣柜安装") && Ui.shows(home, "1个师傅投标"));
+        assertFalse(Ui.shows(home, "浦东老房水电"));
+
+        ViewPager banner = home.findViewById(R.id.vp_banner);
+        assertEquals(4, banner.getAdapter().getCount());
+        assertEquals(2, ((LinearLayout) home.findViewById(R.id.ll_point)).getChildCount());
+        clock.triggerActions();
+        Ui.settle(() -> true);
+        int shown = banner.getCurrentItem();
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        Ui.settle(() -> banner.getCurrentItem() == shown + 1);
+    }
+
+    @Test
+    public void headerAndAdsOpenTheirScreensAndAskForLoginFirst() throws Exception {
+        openTab();
+        Ui.tap(home.findViewById(R.id.tv_city));
+        Ui.onTop(activity, ChooseCityFragment.class);
+        activity.onBackPressed();
+        Ui.tap(home.findViewById(R.id.tv_search));
+        Ui.onTop(activity, SearchFragment.class);
+        activity.onBackPressed();
+        Ui.tap(home.findViewById(R.id.tv_mytask));
+        Ui.onTop(activity, LoginFragment.class);
+        activity.onBackPressed();
+        Ui.tap(home, "厨房水电改造");
+        Ui.onTop(activity, LoginFragment.class);
+        activity.onBackPressed();
+
+        TestSupport.loginAsSeedUser();
+        Ui.tap(home.findViewById(R.id.tv_mytask));
+        Ui.onTop(activity, MyTaskFragment.class);
+        activity.onBackPressed();
+        ViewPager banner = home.findViewById(R.id.vp_banner);
+        // page 1 is the first ad, a goods ad (type 2); page 2 the second, type 1, which opens nothing
+        banner.setCurrentItem(2, false);
+        Ui.tap(shownPage(banner));
+        assertFalse(TestSupport.top(activity) instanceof GoodsDetailFragment);
+        banner.setCurrentItem(1, false);
+        Ui.tap(shownPage(banner));
+        Ui.onTop(activity, GoodsDetailFragment.class);
+    }
+
+    private View shownPage(ViewPager pager) {
+        Ui.settle(() -> true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i).findViewById(R.id.iv_advertisement);
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void aCategoryListsItsTasksByPagesAndSaysWhenThereAreNone() throws Exception {
+        openTab();
+        JsonArray tasks = server.area("task").getAsJsonArray("tasks");
+        for (int i = 0; i < 10; i++) {
+            JsonObject t = tasks.get(0).getAsJsonObject().deepCopy();
+            t.addProperty("task_id", 100 + i);
+            t.addProperty("task_title", "水电任务" + i);
+            tasks.add(t);
+        }
+        Ui.tap(home, "水电改造");
+        View list = Ui.onTop(activity, TaskListFragment.class).getView();
+        Ui.settle(() -> Ui.shows(list, "水电任务0"));
+        assertTrue(Ui.shows(list, "水电改造"));
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        assertEquals(10, rv.getAdapter().getItemCount());
+
+        rv.scrollToPosition(9);
+        Ui.settle(() -> !rv.canScrollVertically(1));
+        pullUp(list.findViewById(R.id.srl_content));
+        Ui.settle(() -> rv.getAdapter().getItemCount() == 12);
+
+        activity.onBackPressed();
+        Ui.tap(home, "防水补漏");
+        View empty = Ui.onTop(activity, TaskListFragment.class).getView();
+        Ui.settle(() -> Ui.shows(empty, "当前城市没有合适的任务"));
+    }
+
+    private static void pullUp(ViewGroup refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+}
