@@ -129,10 +129,10 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
 
     @Override
     protected void initData() {
-        autoScrollDisposable = Observable.a(0L, 5L, TimeUnit.SECONDS)
+        autoScrollDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .j((Consumer<Long>) aLong -> {
+                .subscribe((Consumer<Long>) aLong -> {
                     if (autoScrollEnabled) {
                         bannerPosition++;
                         mVpBanner.setCurrentItem(bannerPosition);

@@ -181,10 +181,10 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
             mSrlContent.autoRefresh();
         });
 
-        autoScrollDisposable = Observable.a(0L, 5L, TimeUnit.SECONDS)
+        autoScrollDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .j(aLong -> {
+                .subscribe(aLong -> {
                     // Each tick advances one page unless a drag has cleared autoScroll. Wrapping
                     // at the copied end pages is done in onPageScrollStateChanged.
                     if (autoScroll) {
