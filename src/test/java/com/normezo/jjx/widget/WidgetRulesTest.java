@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public class WidgetRulesTest {
                 .setContent("确定删除吗?").setLeftText("取消").setRightText("确定")
                 .setLeftClickListener(v -> ran.add("left")).setRightClickListener(v -> ran.add("right"));
         dialog.show();
-        TestSupport.idle();
+        ShadowLooper.idleMainLooper();
         TextView left = dialog.findViewById(R.id.tv_left), right = dialog.findViewById(R.id.tv_right);
         assertTrue(left.isShown() && right.isShown());
         right.performClick();
