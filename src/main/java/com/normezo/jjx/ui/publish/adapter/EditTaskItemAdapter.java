@@ -49,7 +49,7 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
         // shows "￥ 12.5/m".
         holder.setText(R.id.tv_single_price,"￥ "+build_money+(TextUtils.isEmpty(bean.getUnit()) ? "" : "/"+bean.getUnit()));
         if(!TextUtils.isEmpty(bean.getBuild_money())){
-            holder.setText(R.id.tv_price,"￥"+ MoneyUtils.format(MoneyUtils.multiply2(Double.parseDouble(build_money),
+            holder.setText(R.id.tv_price,"￥"+ MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(build_money),
                     Double.parseDouble(bean.getNumber()))));
         }
         // A zero quantity shows an empty field instead of 0. Input is limited to 5 characters.
@@ -57,12 +57,12 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
         ((EditText)holder.getView(R.id.et_num)).setFilters(new InputFilter[]{new MaxLengthInputFilter(5)});
         holder.setText(R.id.tv_name,bean.getItem_name());
         // recompute the line total and store the quantity whenever it is edited
-        RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).j(charSequence -> {
+        RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).subscribe(charSequence -> {
             String numStr = ((EditText)holder.getView(R.id.et_num)).getText().toString();
             // An emptied field counts as 0. For example, 3 units at 12.5 multiply to 37.5 before
-            // MoneyUtils.format.
+            // MoneyUtils.round.
             double num = TextUtils.isEmpty(numStr) ? 0 : Double.parseDouble(numStr);
-            holder.setText(R.id.tv_price,"￥"+ (TextUtils.isEmpty(build_money) ? 0.0 : MoneyUtils.format(MoneyUtils.multiply2(Double.parseDouble(build_money),
+            holder.setText(R.id.tv_price,"￥"+ (TextUtils.isEmpty(build_money) ? 0.0 : MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(build_money),
                     num))));
             // The quantity is stored as a double string, so typing 3 saves "3.0".
             bean.setNumber(String.valueOf(num));

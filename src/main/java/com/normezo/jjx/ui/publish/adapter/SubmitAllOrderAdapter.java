@@ -47,7 +47,7 @@ public class SubmitAllOrderAdapter extends BaseQuickAdapter<SubmitAllInfoBean.Go
                 .addOnClickListener(R.id.ll_add_num);
 
         // report the typed quantity together with the item position
-        RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).u(Object::toString).j(s->{
+        RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).map(Object::toString).subscribe(s->{
             // Empty text is skipped rather than sent as 0. The position is read when the value
             // arrives, so it follows row moves.
             if(!TextUtils.isEmpty(s) && editNumListener != null){

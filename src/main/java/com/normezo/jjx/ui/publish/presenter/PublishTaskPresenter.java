@@ -32,15 +32,15 @@ public class PublishTaskPresenter extends PublishContract.PublishPresenter {
                     @Override
                     public void onSuccess(PublishBean publishBean) {
                         publishBean.toString();
-                        // hideLoading runs on both paths, before either the content or an error
-                        // view is shown.
-                        mView.hideLoading();
+                        // loadMore (which ends the refresh) runs on both paths, before either the
+                        // content or an error view is shown.
+                        mView.loadMore();
                         mView.showPublish(publishBean);
                     }
 
                     @Override
                     public void onFailure(String msg, int code, boolean isNetworkError) {
-                        mView.hideLoading();
+                        mView.loadMore();
                         // Network failures get the no-network view. Every other failure gets the
                         // generic error view, and msg and code are not shown.
                         if (isNetworkError) {

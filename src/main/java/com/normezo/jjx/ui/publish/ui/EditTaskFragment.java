@@ -31,7 +31,7 @@ import com.normezo.jjx.ui.publish.adapter.EditTaskParamItemAdapter;
 import com.normezo.jjx.ui.publish.bean.EditTaskBean;
 import com.normezo.jjx.ui.publish.contract.EditTaskContract;
 import com.normezo.jjx.ui.publish.presenter.EditTaskPresenter;
-import com.normezo.jjx.ui.publish.state.TaskPublishedEvent;
+import com.normezo.jjx.ui.publish.state.PublishPlaceholder;
 import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
 import com.normezo.jjx.util.MoneyUtils;
 import com.normezo.jjx.util.PermissionUtils;
@@ -222,7 +222,7 @@ public class EditTaskFragment extends BaseFragment<EditTaskPresenter> implements
         if (Double.parseDouble(taskBean.getRoom_money()) < totalMoney) {
             showTips("余额不足，请等待审核");
         }
-        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).post(new TaskPublishedEvent());
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).post(new PublishPlaceholder());
         // Opens the success screen and pops back through this fragment itself
         // (includeTargetFragment is true).
         startWithPopTo(SubmitSuccFragment.newInstance(msg, ""), EditTaskFragment.class, true);
@@ -310,23 +310,23 @@ public class EditTaskFragment extends BaseFragment<EditTaskPresenter> implements
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CAMERA) {
             mBgaPhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == REQUEST_PREVIEW) {
-            mBgaPhoto.setData(BGAPhotoPickerPreviewActivity.a(data));
+            mBgaPhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         mBgaPhoto.removeItem(position);
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Uses REQUEST_PREVIEW so its result is handled in onActivityResult.
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(_mActivity)
-                .b(models)
-                .a(models)
-                .a(mBgaPhoto.getMaxItemCount())
-                .b(position)
+                .previewPhotos(models)
+                .selectedPhotos(models)
+                .maxChooseCount(mBgaPhoto.getMaxItemCount())
+                .currentPosition(position)
                 .isFromTakePhoto(false)
                 .build(), REQUEST_PREVIEW);
     }

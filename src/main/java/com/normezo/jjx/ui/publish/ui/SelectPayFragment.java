@@ -55,14 +55,14 @@ public class SelectPayFragment extends BaseFragment<TaskPayInfoPresenter> implem
         this.taskId = getArguments().getInt("taskId", 0);
         // Each handler gets the box's new checked state. Checking one box unchecks the other, and
         // unchecking does nothing, so both may end up unchecked.
-        RxCompoundButton.checkedChanges(mCbWx).j(b -> {
+        RxCompoundButton.checkedChanges(mCbWx).subscribe(b -> {
             if (b) {
                 if (mCbAlipay.isChecked()) {
                     mCbAlipay.setChecked(false);
                 }
             }
         });
-        RxCompoundButton.checkedChanges(mCbAlipay).j(b -> {
+        RxCompoundButton.checkedChanges(mCbAlipay).subscribe(b -> {
             if (b) {
                 if (mCbWx.isChecked()) {
                     mCbWx.setChecked(false);
@@ -72,7 +72,7 @@ public class SelectPayFragment extends BaseFragment<TaskPayInfoPresenter> implem
 
         // When neither box is checked, a tip asks for a payment method. The handler does nothing
         // else.
-        RxView.clicks(mTvPay).m(2L, TimeUnit.SECONDS).j(o -> {
+        RxView.clicks(mTvPay).throttleFirst(2L, TimeUnit.SECONDS).subscribe(o -> {
             if (!mCbWx.isChecked() && !mCbAlipay.isChecked()) {
                 showTips("请选择支付方式");
             }
