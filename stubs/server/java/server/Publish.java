@@ -1,10 +1,301 @@
-// Part of the stand-in server: the endpoints of the publish area, computed from the state under "publish".
+// Part of the stand-in server: the endpoints of the publish area, computed from the state under "publish"
+// (the suggested tasks in renovation order, and per room its action and the tasks passed or published),
+// the rooms of the "mine" area, the goods of the "mall" area and the workers and tasks of the "task" area.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.util.Map;
 
 final class Publish {
 
     static void register(StubServer s) {
+        s.on("/userTask.c", r -> {
+            JsonArray rooms = rooms(s, r.param("user_id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("is_have_room", rooms.size() > 0 ? 1 : 0);
+            if (rooms.size() == 0) {
+                out.addProperty("is_have_task", 0);
+                return out;
+            }
+            JsonObject room = r.param("room_id").isEmpty() ? rooms.get(0).getAsJsonObject() : room(s, r);
+            JsonObject info = new JsonObject();
+            info.add("room_id", room.get("room_id"));
+            info.addProperty("address", address(room));
+            info.add("lat", room.get("lat"));
+            info.add("lng", room.get("lng"));
+            info.add("add_datetime", room.get("add_datetime"));
+            info.addProperty("task_img", s.img(room.get("task_img").getAsString()));
+            info.addProperty("task_ids", progress(s, room).getAsJsonArray("done").toString().replaceAll("[\\[\\]]", ""));
+            info.add("room_money", room.get("room_money"));
+            info.addProperty("task_days", (System.currentTimeMillis() / 1000 - room.get("add_datetime").getAsLong()) / 86400 + 1);
+            info.add("action", progress(s, room).get("action"));
+            out.add("room_info", info);
+            JsonArray list = new JsonArray();
+            for (JsonObject t : remaining(s, room)) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"task_detail_id", "detail_name", "task_type", "task_caption"}) o.add(k, t.get(k));
+                JsonArray workers = new JsonArray();
+                for (JsonObject w : Task.workers(s, t.has("role_id") ? t.get("role_id").getAsInt() : 0)) {
+                    if (workers.size() == 5) break;
+                    JsonObject wo = new JsonObject();
+                    wo.add("user_id", w.get("user_id"));
+                    wo.add("user_nick", w.get("user_nick"));
+                    wo.addProperty("user_face", s.img(w.get("user_face").getAsString()));
+                    workers.add(wo);
+                }
+                o.add("worker_list", workers);
+                list.add(o);
+            }
+            out.addProperty("is_have_task", list.size() > 0 ? 1 : 0);
+            out.add("task_list", list);
+            return out;
+        });
+        // action 1: the renovation is finished; 2: it goes on.
+        s.on("/roomAction.c", r -> {
+            int action = r.intParam("action", 0);
+            if (action != 1 && action != 2) throw new StubServer.Fail("操作不正确");
+            progress(s, room(s, r)).addProperty("action", action);
+            return new StubServer.Shown(action == 1 ? "装修已完工" : "已继续装修", new JsonArray());
+        });
+        s.on("/passTask.c", r -> {
+            JsonObject room = room(s, r);
+            JsonObject t = suggested(s, room, r.intParam("task_detail_id", 0));
+            if (remaining(s, room).size() < 2) throw new StubServer.Fail("这是最后一个任务了哦");
+            progress(s, room).getAsJsonArray("done").add(t.get("task_detail_id"));
+            return new JsonArray();
+        });
+        s.on("/createtaskdetail.c", r -> {
+            JsonObject room = room(s, r);
+            JsonObject t = suggested(s, room, r.intParam("task_detail_id", 0));
+            boolean vip = vip(s, r);
+            JsonObject out = new JsonObject();
+            JsonObject ur = new JsonObject();
+            ur.add("room_id", room.get("room_id"));
+            ur.addProperty("province_str", room.get("province").getAsString().replaceAll("省$", ""));
+            ur.addProperty("city_str", room.get("city").getAsString().replaceAll("市$", ""));
+            ur.add("district_str", room.get("district"));
+            ur.add("address", room.get("address"));
+            out.add("user_room", ur);
+            for (String k : new String[]{"detail_name", "task_caption", "task_type", "param_item"}) out.add(k, t.get(k));
+            out.add("room_money", room.get("room_money"));
+            JsonArray items = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : t.getAsJsonArray("item")) {
+                JsonObject it = e.getAsJsonObject().deepCopy();
+                if (it.has("goods_id")) {
+                    it.addProperty("status", bought(s, r.param("user_id"), room, it.get("goods_id").getAsInt()) ? 1 : 0);
+                } else {
+                    total = total.add(price(it, vip).multiply(new BigDecimal(it.get("number").getAsString())));
+                }
+                items.add(it);
+            }
+            out.add("item", items);
+            out.addProperty("task_money", money(total));
+            return out;
+        });
+        // unit_num: "item_id:number,..." for a task priced by quantity; the template's numbers otherwise.
+        s.on("/createusertask.c", r -> {
+            JsonObject room = room(s, r);
+            JsonObject t = suggested(s, room, r.intParam("task_detail_id", 0));
+            if (t.get("task_type").getAsInt() == 1) throw new StubServer.Fail("材料任务请直接购买");
+            boolean vip = vip(s, r);
+            BigDecimal total = BigDecimal.ZERO;
+            JsonArray items = t.getAsJsonArray("item");
+            if (items.get(0).getAsJsonObject().get("build_type").getAsInt() == 1 || r.param("unit_num").isEmpty()) {
+                for (JsonElement e : items) {
+                    JsonObject it = e.getAsJsonObject();
+                    total = total.add(price(it, vip).multiply(new BigDecimal(it.get("number").getAsString())));
+                }
+            } else {
+                for (String pair : r.param("unit_num").split(",")) {
+                    String[] p = pair.split(":");
+                    JsonObject it = null;
+                    for (JsonElement e : items) {
+                        if (e.getAsJsonObject().get("item_id").getAsString().equals(p[0].trim())) it = e.getAsJsonObject();
+                    }
+                    BigDecimal n = p.length == 2 && p[1].matches("\\s*\\d+(\\.\\d+)?\\s*") ? new BigDecimal(p[1].trim()) : BigDecimal.ZERO;
+                    if (it == null || n.signum() <= 0) throw new StubServer.Fail("请填写任务数量");
+                    total = total.add(price(it, vip).multiply(n));
+                }
+            }
+            int id = task(s, r.param("user_id"), room, t.get("detail_name").getAsString(), total,
+                    r.param("task_caption"), r.param("task_caption_imgs"));
+            progress(s, room).getAsJsonArray("done").add(t.get("task_detail_id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("task_id", id);
+            return out;
+        });
+        s.on("/customizeTask.c", r -> {
+            JsonObject room = room(s, r);
+            for (String k : new String[]{"detail_name", "task_money", "task_caption", "unit_price", "number", "unit"}) {
+                if (r.param(k).trim().isEmpty()) throw new StubServer.Fail("请填写完整的任务信息");
+            }
+            BigDecimal total;
+            try {
+                total = new BigDecimal(r.param("task_money").trim());
+                new BigDecimal(r.param("unit_price").trim());
+            } catch (NumberFormatException e) {
+                throw new StubServer.Fail("金额格式不正确");
+            }
+            if (total.signum() <= 0) throw new StubServer.Fail("金额格式不正确");
+            int id = task(s, r.param("user_id"), room, r.param("detail_name").trim(), total, r.param("task_caption"), "");
+            JsonObject out = new JsonObject();
+            out.addProperty("task_id", id);
+            return out;
+        });
+        s.on("/uploadimgs.c", r -> {
+            if (r.files.isEmpty()) throw new StubServer.Fail("请选择图片");
+            JsonArray urls = new JsonArray();
+            for (Map.Entry<String, byte[]> f : r.files.entrySet()) urls.add(s.saveUpload(f.getValue()));
+            return urls;
+        });
+        s.on("/shopTaskGoodsList.c", r -> {
+            JsonObject room = room(s, r);
+            JsonObject t = suggested(s, room, r.intParam("task_detail_id", 0));
+            JsonObject out = new JsonObject();
+            JsonObject info = new JsonObject();
+            info.add("address_id", room.get("room_id"));
+            info.addProperty("address", address(room));
+            out.add("room_info", info);
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("item")) {
+                JsonObject g = Mall.goods(s, e.getAsJsonObject().get("goods_id").getAsInt());
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"goods_id", "goods_name", "shop_price", "vip_price", "goods_sku"}) o.add(k, g.get(k));
+                o.addProperty("original_img", s.img(g.get("original_img").getAsString()));
+                goods.add(o);
+            }
+            out.add("goodsList", goods);
+            return out;
+        });
+        // goods_info: [{"goods_id","goods_number","sku_id"}]; address_id is the room the goods go to.
+        s.on("/createorderAll.c", r -> {
+            r.params.put("room_id", r.param("address_id"));
+            JsonObject room = room(s, r);
+            JsonArray rows;
+            try {
+                rows = new JsonParser().parse(r.param("goods_info")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw new StubServer.Fail("请选择商品");
+            }
+            if (rows.size() == 0) throw new StubServer.Fail("请选择商品");
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : rows) {
+                JsonObject row = e.getAsJsonObject();
+                int n = row.get("goods_number").getAsInt();
+                if (n < 1) throw new StubServer.Fail("商品数量不能为0");
+                JsonObject g = Mall.goods(s, row.get("goods_id").getAsInt());
+                JsonObject sku = null;
+                for (JsonElement k : g.getAsJsonArray("goods_sku")) {
+                    if (k.getAsJsonObject().get("sku_id").getAsInt() == row.get("sku_id").getAsInt()) sku = k.getAsJsonObject();
+                }
+                if (sku == null) throw new StubServer.Fail("请选择商品规格");
+                JsonObject line = new JsonObject();
+                line.add("goods_id", g.get("goods_id"));
+                line.add("sku_id", sku.get("sku_id"));
+                line.addProperty("goods_number", n);
+                lines.add(line);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("id", Mall.order(s, r.param("user_id"), room.get("room_id").getAsInt(), lines, r.param("order_note")));
+            return out;
+        });
+        s.on("/taskPayInfo.c", r -> {
+            JsonObject t = Task.task(s, r.intParam("task_id", 0));
+            if (!t.get("user_id").getAsString().equals(r.param("user_id"))) throw new StubServer.Fail("任务不存在");
+            JsonObject out = new JsonObject();
+            out.add("room_id", t.get("room_id"));
+            out.add("task_id", t.get("task_id"));
+            out.add("task_title", t.get("detail_name"));
+            out.add("task_money", t.get("task_money"));
+            out.add("task_addr", t.get("address"));
+            out.addProperty("task_sn", "T" + t.get("task_id").getAsString());
+            return out;
+        });
+    }
+
+    /** The user's rooms to renovate (not stores), newest first. */
+    static JsonArray rooms(StubServer s, String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Mine.rooms(s, userId)) {
+            if (e.getAsJsonObject().get("room_type").getAsInt() == 1) out.add(e);
+        }
+        return out;
+    }
+
+    /** The user's room named by the request's room_id, or a refusal. */
+    static JsonObject room(StubServer s, StubServer.Request r) {
+        for (JsonElement e : rooms(s, r.param("user_id"))) {
+            if (e.getAsJsonObject().get("room_id").getAsString().equals(r.param("room_id").trim())) return e.getAsJsonObject();
+        }
+        throw new StubServer.Fail("房子不存在");
+    }
+
+    static String address(JsonObject room) {
+        return room.get("province").getAsString() + room.get("city").getAsString()
+                + room.get("district").getAsString() + room.get("address").getAsString();
+    }
+
+    /** The room's action and the suggested tasks passed or published in it. */
+    private static JsonObject progress(StubServer s, JsonObject room) {
+        JsonObject all = s.area("publish").getAsJsonObject("rooms");
+        String id = room.get("room_id").getAsString();
+        if (!all.has(id)) {
+            JsonObject p = new JsonObject();
+            p.addProperty("action", 2);
+            p.add("done", new JsonArray());
+            all.add(id, p);
+        }
+        return all.getAsJsonObject(id);
+    }
+
+    /** The suggested tasks still open in the room, in renovation order. */
+    private static java.util.List<JsonObject> remaining(StubServer s, JsonObject room) {
+        JsonArray done = progress(s, room).getAsJsonArray("done");
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : s.area("publish").getAsJsonArray("tasks")) {
+            if (!done.contains(e.getAsJsonObject().get("task_detail_id"))) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static JsonObject suggested(StubServer s, JsonObject room, int id) {
+        for (JsonObject t : remaining(s, room)) {
+            if (t.get("task_detail_id").getAsInt() == id) return t;
+        }
+        throw new StubServer.Fail("任务不存在");
+    }
+
+    private static boolean vip(StubServer s, StubServer.Request r) {
+        return Core.user(s, r.param("user_id")).get("is_vip").getAsInt() == 1;
+    }
+
+    private static BigDecimal price(JsonObject item, boolean vip) {
+        return new BigDecimal(item.get(vip ? "vip_money" : "build_money").getAsString());
+    }
+
+    static String money(BigDecimal v) {
+        return v.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    private static boolean bought(StubServer s, String userId, JsonObject room, int goodsId) {
+        return Mall.ordered(s, userId, room.get("room_id").getAsInt(), goodsId);
+    }
+
+    /**
+     * Publishes a task of the room: paid from the room's money when it is enough, else waiting for review.
+     */
+    private static int task(StubServer s, String userId, JsonObject room, String name, BigDecimal total,
+                            String caption, String imgs) {
+        BigDecimal left = new BigDecimal(room.get("room_money").getAsString());
+        boolean paid = left.compareTo(total) >= 0;
+        if (paid) room.addProperty("room_money", money(left.subtract(total)));
+        return Task.publish(s, userId, room.get("room_id").getAsInt(), address(room), name, money(total), caption, imgs,
+                paid ? 1 : 8);
     }
 }
