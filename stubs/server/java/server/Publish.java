@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 final class Publish {
 
@@ -40,12 +39,15 @@ final class Publish {
                 JsonObject o = new JsonObject();
                 for (String k : new String[]{"task_detail_id", "detail_name", "task_type", "task_caption"}) o.add(k, t.get(k));
                 JsonArray workers = new JsonArray();
-                for (JsonObject w : Task.workers(s, t.has("role_id") ? t.get("role_id").getAsInt() : 0)) {
-                    if (workers.size() == 5) break;
+                for (JsonElement e : s.area("task").getAsJsonArray("people")) {
+                    JsonObject w = e.getAsJsonObject();
+                    if (workers.size() == 5 || !t.has("role_id")
+                            || !("," + w.get("role_ids").getAsString() + ",").contains("," + t.get("role_id") + ",")) continue;
+                    JsonObject u = Core.find(s, "user_id", w.get("user_id").getAsString());
                     JsonObject wo = new JsonObject();
                     wo.add("user_id", w.get("user_id"));
-                    wo.add("user_nick", w.get("user_nick"));
-                    wo.addProperty("user_face", s.img(w.get("user_face").getAsString()));
+                    wo.add("user_nick", (w.has("user_nick") ? w : u).get("user_nick"));
+                    wo.addProperty("user_face", s.img((w.has("user_face") ? w : u).get("user_face").getAsString()));
                     workers.add(wo);
                 }
                 o.add("worker_list", workers);
@@ -104,26 +106,28 @@ final class Publish {
             JsonObject t = suggested(s, room, r.intParam("task_detail_id", 0));
             if (t.get("task_type").getAsInt() == 1) throw new StubServer.Fail("材料任务请直接购买");
             boolean vip = vip(s, r);
-            BigDecimal total = BigDecimal.ZERO;
             JsonArray items = t.getAsJsonArray("item");
-            if (items.get(0).getAsJsonObject().get("build_type").getAsInt() == 1 || r.param("unit_num").isEmpty()) {
-                for (JsonElement e : items) {
-                    JsonObject it = e.getAsJsonObject();
-                    total = total.add(price(it, vip).multiply(new BigDecimal(it.get("number").getAsString())));
+            boolean fixed = items.get(0).getAsJsonObject().get("build_type").getAsInt() == 1;
+            java.util.Map<String, BigDecimal> nums = new java.util.HashMap<>();
+            for (String pair : fixed ? new String[0] : r.param("unit_num").split(",")) {
+                String[] p = pair.split(":");
+                if (p.length != 2 || !p[1].trim().matches("\\d+(\\.\\d+)?") || new BigDecimal(p[1].trim()).signum() <= 0) {
+                    throw new StubServer.Fail("请填写任务数量");
                 }
-            } else {
-                for (String pair : r.param("unit_num").split(",")) {
-                    String[] p = pair.split(":");
-                    JsonObject it = null;
-                    for (JsonElement e : items) {
-                        if (e.getAsJsonObject().get("item_id").getAsString().equals(p[0].trim())) it = e.getAsJsonObject();
-                    }
-                    BigDecimal n = p.length == 2 && p[1].matches("\\s*\\d+(\\.\\d+)?\\s*") ? new BigDecimal(p[1].trim()) : BigDecimal.ZERO;
-                    if (it == null || n.signum() <= 0) throw new StubServer.Fail("请填写任务数量");
-                    total = total.add(price(it, vip).multiply(n));
-                }
+                nums.put(p[0].trim(), new BigDecimal(p[1].trim()));
             }
-            int id = task(s, r.param("user_id"), room, t.get("detail_name").getAsString(), total,
+            JsonArray build = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : items) {
+                JsonObject it = e.getAsJsonObject();
+                BigDecimal n = fixed ? new BigDecimal(it.get("number").getAsString()) : nums.get(it.get("item_id").getAsString());
+                if (n == null) throw new StubServer.Fail("请填写任务数量");
+                BigDecimal sum = price(it, vip).multiply(n);
+                total = total.add(sum);
+                build.add(build(it.get("item_id").getAsInt(), it.get("item_name").getAsString(), it.get("build_type").getAsInt(),
+                        price(it, vip), it.get("unit").getAsString(), n, sum));
+            }
+            int id = task(s, r.param("user_id"), room, t, t.get("detail_name").getAsString(), build, total,
                     r.param("task_caption"), r.param("task_caption_imgs"));
             progress(s, room).getAsJsonArray("done").add(t.get("task_detail_id"));
             JsonObject out = new JsonObject();
@@ -135,24 +139,21 @@ final class Publish {
             for (String k : new String[]{"detail_name", "task_money", "task_caption", "unit_price", "number", "unit"}) {
                 if (r.param(k).trim().isEmpty()) throw new StubServer.Fail("请填写完整的任务信息");
             }
-            BigDecimal total;
+            BigDecimal total, unit, n;
             try {
                 total = new BigDecimal(r.param("task_money").trim());
-                new BigDecimal(r.param("unit_price").trim());
+                unit = new BigDecimal(r.param("unit_price").trim());
+                n = new BigDecimal(r.param("number").trim());
             } catch (NumberFormatException e) {
-                throw new StubServer.Fail("金额格式不正确");
+                throw new StubServer.Fail("请填写正确的金额和数量");
             }
-            if (total.signum() <= 0) throw new StubServer.Fail("金额格式不正确");
-            int id = task(s, r.param("user_id"), room, r.param("detail_name").trim(), total, r.param("task_caption"), "");
+            if (total.signum() <= 0 || n.signum() <= 0) throw new StubServer.Fail("请填写正确的金额和数量");
+            JsonArray build = new JsonArray();
+            build.add(build(1, r.param("detail_name").trim(), 2, unit, r.param("unit").trim(), n, total));
+            int id = task(s, r.param("user_id"), room, null, r.param("detail_name").trim(), build, total, r.param("task_caption"), "");
             JsonObject out = new JsonObject();
             out.addProperty("task_id", id);
             return out;
-        });
-        s.on("/uploadimgs.c", r -> {
-            if (r.files.isEmpty()) throw new StubServer.Fail("请选择图片");
-            JsonArray urls = new JsonArray();
-            for (Map.Entry<String, byte[]> f : r.files.entrySet()) urls.add(s.saveUpload(f.getValue()));
-            return urls;
         });
         s.on("/shopTaskGoodsList.c", r -> {
             JsonObject room = room(s, r);
@@ -173,49 +174,34 @@ final class Publish {
             out.add("goodsList", goods);
             return out;
         });
-        // goods_info: [{"goods_id","goods_number","sku_id"}]; address_id is the room the goods go to.
+        // goods_info: [{"goods_id","goods_number","sku_id"}], one order to the room address_id names.
         s.on("/createorderAll.c", r -> {
             r.params.put("room_id", r.param("address_id"));
             JsonObject room = room(s, r);
-            JsonArray rows;
+            JsonArray lines;
             try {
-                rows = new JsonParser().parse(r.param("goods_info")).getAsJsonArray();
+                lines = new JsonParser().parse(r.param("goods_info")).getAsJsonArray();
             } catch (RuntimeException e) {
                 throw new StubServer.Fail("请选择商品");
             }
-            if (rows.size() == 0) throw new StubServer.Fail("请选择商品");
-            JsonArray lines = new JsonArray();
-            for (JsonElement e : rows) {
-                JsonObject row = e.getAsJsonObject();
-                int n = row.get("goods_number").getAsInt();
-                if (n < 1) throw new StubServer.Fail("商品数量不能为0");
-                JsonObject g = Mall.goods(s, row.get("goods_id").getAsInt());
-                JsonObject sku = null;
-                for (JsonElement k : g.getAsJsonArray("goods_sku")) {
-                    if (k.getAsJsonObject().get("sku_id").getAsInt() == row.get("sku_id").getAsInt()) sku = k.getAsJsonObject();
-                }
-                if (sku == null) throw new StubServer.Fail("请选择商品规格");
-                JsonObject line = new JsonObject();
-                line.add("goods_id", g.get("goods_id"));
-                line.add("sku_id", sku.get("sku_id"));
-                line.addProperty("goods_number", n);
-                lines.add(line);
-            }
+            if (lines.size() == 0) throw new StubServer.Fail("请选择商品");
             JsonObject out = new JsonObject();
             out.addProperty("id", Mall.order(s, r.param("user_id"), room.get("room_id").getAsInt(), lines, r.param("order_note")));
             return out;
         });
         s.on("/taskPayInfo.c", r -> {
-            JsonObject t = Task.task(s, r.intParam("task_id", 0));
-            if (!t.get("user_id").getAsString().equals(r.param("user_id"))) throw new StubServer.Fail("任务不存在");
-            JsonObject out = new JsonObject();
-            out.add("room_id", t.get("room_id"));
-            out.add("task_id", t.get("task_id"));
-            out.add("task_title", t.get("detail_name"));
-            out.add("task_money", t.get("task_money"));
-            out.add("task_addr", t.get("address"));
-            out.addProperty("task_sn", "T" + t.get("task_id").getAsString());
-            return out;
+            for (JsonElement e : s.area("task").getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("task_id").getAsInt() != r.intParam("task_id", 0) || !t.get("user_id").getAsString().equals(r.param("user_id"))) {
+                    continue;
+                }
+                JsonObject out = new JsonObject();
+                for (String k : new String[]{"room_id", "task_id", "task_title", "task_money", "task_addr"}) out.add(k, t.get(k));
+                out.addProperty("task_img", s.img(t.get("task_img").getAsString()));
+                out.addProperty("task_sn", String.format("T%08d", t.get("task_id").getAsInt()));
+                return out;
+            }
+            throw new StubServer.Fail("任务不存在");
         });
     }
 
@@ -287,15 +273,61 @@ final class Publish {
         return Mall.ordered(s, userId, room.get("room_id").getAsInt(), goodsId);
     }
 
+    private static JsonObject build(int id, String name, int type, BigDecimal price, String unit, BigDecimal n, BigDecimal sum) {
+        JsonObject b = new JsonObject();
+        b.addProperty("build_id", id);
+        b.addProperty("build_name", name);
+        b.addProperty("build_type", type);
+        b.addProperty("build_money", price.stripTrailingZeros().toPlainString());
+        b.addProperty("unit", unit);
+        b.addProperty("unit_num", n.stripTrailingZeros().toPlainString());
+        b.addProperty("build_total_money", money(sum));
+        return b;
+    }
+
     /**
-     * Publishes a task of the room: paid from the room's money when it is enough, else waiting for review.
+     * Publishes a task of the room into the task area's list, paid from the room's money when that is enough,
+     * else waiting for review (status 8). template: the suggested task it comes from, null for a custom one.
      */
-    private static int task(StubServer s, String userId, JsonObject room, String name, BigDecimal total,
-                            String caption, String imgs) {
+    private static int task(StubServer s, String userId, JsonObject room, JsonObject template, String name, JsonArray build,
+                            BigDecimal total, String caption, String imgs) {
         BigDecimal left = new BigDecimal(room.get("room_money").getAsString());
         boolean paid = left.compareTo(total) >= 0;
         if (paid) room.addProperty("room_money", money(left.subtract(total)));
-        return Task.publish(s, userId, room.get("room_id").getAsInt(), address(room), name, money(total), caption, imgs,
-                paid ? 1 : 8);
+        JsonArray tasks = s.area("task").getAsJsonArray("tasks");
+        int id = 1;
+        for (JsonElement e : tasks) id = Math.max(id, e.getAsJsonObject().get("task_id").getAsInt() + 1);
+        int city = 0;
+        for (JsonElement c : s.area("core").getAsJsonArray("cities")) {
+            if (room.get("city").getAsString().startsWith(c.getAsJsonObject().get("city").getAsString())) {
+                city = c.getAsJsonObject().get("city_id").getAsInt();
+            }
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("task_id", id);
+        t.addProperty("city_id", city);
+        t.addProperty("type_id", template == null ? 0 : template.get("type_id").getAsInt());
+        t.addProperty("role_id", template == null ? 0 : template.get("role_id").getAsInt());
+        t.addProperty("user_id", userId);
+        t.addProperty("room_id", room.get("room_id").getAsInt());
+        t.addProperty("task_title", name);
+        t.addProperty("task_money", money(total));
+        t.add("task_img", room.get("task_img"));
+        t.addProperty("task_caption", caption);
+        JsonArray pics = new JsonArray();
+        for (String i : imgs.split(",")) if (!i.trim().isEmpty()) pics.add(i.trim());
+        t.add("imgs", pics);
+        t.addProperty("task_addr", address(room));
+        t.add("lng", room.get("lng"));
+        t.add("lat", room.get("lat"));
+        t.addProperty("add_datetime", Mine.date(System.currentTimeMillis() / 1000, "yyyy-MM-dd HH:mm"));
+        t.addProperty("status", paid ? 1 : 8);
+        t.addProperty("winning_user_id", "");
+        t.add("param_item", template == null ? new JsonArray() : template.get("param_item"));
+        t.add("build", build);
+        t.add("tenders", new JsonArray());
+        t.add("invites", new JsonArray());
+        tasks.add(t);
+        return id;
     }
 }
