@@ -23,13 +23,13 @@ public class BillDetailPresenter extends BillDetailContract.BillDetailPresenter 
                 // task_list comes back empty, and that empty page is still shown.
                 if (mPage == 1) {
                     mView.hideStateLayout();
-                    mView.setNoMoreData(false);
-                    mView.finishRefresh();
+                    mView.setRefreshing(false);
+                    mView.loadMore();
                 } else {
                     if (model.getTask_list().isEmpty()) {
-                        mView.setNoMoreData(true);
+                        mView.setRefreshing(true);
                     }
-                    mView.finishLoadMore();
+                    mView.refresh();
                 }
                 mView.showBillDetail(model);
                 mPage++;

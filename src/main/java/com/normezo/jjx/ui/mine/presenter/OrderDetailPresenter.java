@@ -80,8 +80,8 @@ public class OrderDetailPresenter extends OrderDetailContract.OrderDetailPresent
 
     @Override
     public void rateOrder(int status, int acceptionID ,String content ,String images) {
-        // status is sent to updateOrder and also decides the tip. images is sent as a single
-        // string, not as files.
+        // status carries the order id and acceptionID the update type, which decides the tip.
+        // images is sent as a single string, not as files.
         addSubscrition(mApiService.updateOrder(UserManager.getUserId(),
                 status,
                 acceptionID,
@@ -94,8 +94,8 @@ public class OrderDetailPresenter extends OrderDetailContract.OrderDetailPresent
                     }
 
                     public void handleRate(List orders) {
-                        // Only status 1 shows a tip. Other values call onRateDone silently.
-                        if (status == 1) {
+                        // Only type 1 shows a tip. Other values call onRateDone silently.
+                        if (acceptionID == 1) {
                             mView.showTips("提交成功，待收货");
                         }
                         mView.onRateDone();

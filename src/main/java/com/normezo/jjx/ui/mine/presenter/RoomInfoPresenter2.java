@@ -8,6 +8,10 @@ import com.normezo.jjx.http.ProgressObserver;
 import com.normezo.jjx.ui.mine.bean.RoomInfoBean;
 import com.normezo.jjx.ui.mine.wallet.RoomEditContract;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import java.io.File;
 import java.util.List;
 
@@ -47,17 +51,17 @@ public class RoomInfoPresenter2 extends RoomEditContract.RoomEditPresenter {
 
     @Override
     public void uploadRoomImages(List<File> files) {
-        b.y.a_2 builder = new b.y.a_2();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
         for (File file : files) {
             //其中file为图片文件
-            b.ad requestFile = b.ad.a(b.x.a("multipart/form-data"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // All files share the part name "image[]" and keep their list order and file names.
-            builder.a("image[]", file.getName(), requestFile);
+            builder.addFormDataPart("image[]", file.getName(), requestFile);
         }
 
-        builder.a(b.y.e);
-        b.y multipartBody = builder.a();
+        builder.setType(MultipartBody.FORM);
+        MultipartBody multipartBody = builder.build();
         addSubscrition(mApiService.uploadImgs(multipartBody),
                 new ProgressObserver<>(new ApiCallBack<Object>() {
                     @Override

@@ -112,7 +112,7 @@ public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
                 ), new ProgressObserver(new ApiCallBack <AddRoomBean>() {
             @Override
             public void onSuccess(AddRoomBean log_list) {
-                mView.onRoomAdded();
+                mView.onPublishDone();
             }
 
             @Override
@@ -134,17 +134,17 @@ public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
                         // refresh does not block paging afterwards.
                         if (mPage == 1) {
                             mView.hideStateLayout();
-                            mView.setNoMoreData(false);
+                            mView.setRefreshing(false);
                             mView.loadMore();
                         } else {
                             // An empty later page marks the end of the list, but it still goes to
                             // showGoods and mPage still advances.
                             if (result.getGoods_list().isEmpty()) {
-                                mView.setNoMoreData(true);
+                                mView.setRefreshing(true);
                             }
-                            mView.finishLoadMore();
+                            mView.refresh();
                         }
-                        mView.showGoods(result);
+                        mView.showCateGoods(result);
                         mPage++;
                     }
 

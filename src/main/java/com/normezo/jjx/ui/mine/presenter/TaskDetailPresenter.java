@@ -33,8 +33,8 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter 
 
     @Override
     public void loadTaskDetail(int taskId) {
-        // Uses NormalObserver with no context. hideLoading runs on both the success and failure
-        // paths.
+        // Uses NormalObserver with no context. loadMore, which ends the pull-down, runs on both the
+        // success and failure paths.
         addSubscrition(mApiService.getTaskDetail(UserManager.getUserId(),
                 taskId),
                 new NormalObserver(new ApiCallBack() {
@@ -44,13 +44,13 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter 
                     }
 
                     public void handleTaskDetail(TaskDetailBean task) {
-                        mView.hideLoading();
+                        mView.loadMore();
                         mView.showTaskDetail(task);
                     }
 
                     @Override
                     public void onFailure(String msg, int code, boolean netError) {
-                        mView.hideLoading();
+                        mView.loadMore();
                         if (netError) {
                             mView.showNoNetwork();
                         } else {

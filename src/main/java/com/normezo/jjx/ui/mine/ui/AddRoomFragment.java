@@ -33,7 +33,7 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.util.FileUtils;
 import com.normezo.jjx.util.LogUtils;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.ui.mine.support.RoomChangedEvent;
+import com.normezo.jjx.ui.mine.support.RefreshRoomListEvent;
 import com.normezo.jjx.ui.mine.bean.RoomInfoBean;
 import com.normezo.jjx.ui.mine.presenter.RoomPresenter;
 import com.normezo.jjx.ui.mine.wallet.GoodsPublishContract;
@@ -106,16 +106,16 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
 
         // When no room is found here, the title stays "add" and roomId stays 0 in the publish
         // request.
-        roomInfo = getArguments().getParcelable("roomInfoBean");
+        roomInfo = getArguments().getParcelable("roomBean");
         if (roomInfo != null) {
             mTvChildTitle.setText("编辑房子");
             mTvAddress.setText(roomInfo.getProvince()+roomInfo.getCity()+roomInfo.getDistrict());
             mEtDetailAddress.setText(roomInfo.getAddress());
-            mEtBedroom.setText(roomInfo.getBedroom_num());
-            mEtLiving.setText(roomInfo.getLiving_num());
-            mEtKitchen.setText(roomInfo.getKitchen_num());
-            mEtWc.setText(roomInfo.getWc_num());
-            mEtBalcony.setText(roomInfo.getBalcony_num());
+            mEtBedroom.setText(String.valueOf(roomInfo.getBedroom_num()));
+            mEtLiving.setText(String.valueOf(roomInfo.getLiving_num()));
+            mEtKitchen.setText(String.valueOf(roomInfo.getKitchen_num()));
+            mEtWc.setText(String.valueOf(roomInfo.getWc_num()));
+            mEtBalcony.setText(String.valueOf(roomInfo.getBalcony_num()));
         } else {
             mTvChildTitle.setText("添加房子");
         }
@@ -303,7 +303,7 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
      * 发起逆地理编码
      */
     public void reverseGeocode() {
-        showProgress(true);
+        showProgress();
         if (currentPoint != null) {
             // The search covers a 1000 metre radius around the point. GeocodeSearch.AMAP states
             // the coordinate system the point is given in.
@@ -391,7 +391,7 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
     public void onPublishDone() {
         // Listeners scoped to this activity are told the room list changed, then this screen
         // closes.
-        EventBusActivityScope.getDefault(_mActivity).post(new RoomChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshRoomListEvent());
         pop();
     }
 

@@ -36,7 +36,7 @@ import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.decoration.GridSpacingItemDecoration;
 import com.normezo.jjx.ui.mine.bean.RoomBean;
 import com.normezo.jjx.ui.mine.presenter.RoomPresenter;
-import com.normezo.jjx.ui.mine.support.StoreSavedEvent;
+import com.normezo.jjx.ui.mine.support.RefreshStoreListEvent;
 import com.normezo.jjx.ui.mine.wallet.GoodsPublishContract;
 import com.normezo.jjx.ui.shoppingmall.adapter.ShoppingMallCateGoodsAdapter;
 import com.normezo.jjx.ui.shoppingmall.bean.CateGoodsBean;
@@ -336,7 +336,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
      */
     public void searchAddressAtCenter() {
         // Progress is shown even when centerPoint is null and no query is sent.
-        showProgress(true);
+        showProgress();
         if (centerPoint != null) {
             // 1000 is the search radius in metres; GeocodeSearch.AMAP marks the point as AMap
             // coordinates.
@@ -396,7 +396,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
 
     @Override
     public void onPublishDone() {
-        EventBusActivityScope.getDefault(_mActivity).post(new StoreSavedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshStoreListEvent());
         pop();
     }
 

@@ -98,16 +98,16 @@ public class MineFragment extends BaseFragment {
         }
         // The status bar colour set here is changed back to white in onSupportInvisible, so the
         // two calls must stay paired.
-        StatusBarUtil.c(_mActivity,ResourceUtils.getColor2(R.color.color_FFB632));
-        StatusBarUtil.f(_mActivity);
+        StatusBarUtil.setColor(_mActivity,ResourceUtils.getColor2(R.color.color_FFB632));
+        StatusBarUtil.setDarkMode(_mActivity);
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
         // Undoes the status bar changes made in onSupportVisible before another screen shows.
-        StatusBarUtil.c(_mActivity,ResourceUtils.getColor2(R.color.white));
-        StatusBarUtil.e(_mActivity);
+        StatusBarUtil.setColor(_mActivity,ResourceUtils.getColor2(R.color.white));
+        StatusBarUtil.setLightMode(_mActivity);
     }
 
     @Override

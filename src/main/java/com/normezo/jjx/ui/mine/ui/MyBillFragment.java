@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.ui.mine.adapter.BillPagerAdapter;
+import com.normezo.jjx.ui.mine.adapter.TitledFragmentPagerAdapter;
 import com.normezo.jjx.util.ResourceUtils;
 import com.normezo.jjx.util.TabLayoutUtils;
 
@@ -34,7 +34,7 @@ public class MyBillFragment extends BaseFragment {
     ViewPager mVpContent;
 
     private List<Fragment> fragments;
-    private BillPagerAdapter pagerAdapter;
+    private TitledFragmentPagerAdapter pagerAdapter;
     private String[] tabTitles;
 
 
@@ -52,7 +52,7 @@ public class MyBillFragment extends BaseFragment {
         fragments.add(MyBillChildFragment.newInstance(1));
         fragments.add(MyBillChildFragment.newInstance(2));
         // The child fragment manager makes the pages belong to this fragment.
-        pagerAdapter = new BillPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
+        pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         mVpContent.setAdapter(pagerAdapter);
         mTlContent.setupWithViewPager(mVpContent);
 

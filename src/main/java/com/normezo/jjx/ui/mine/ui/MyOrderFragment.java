@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.ui.mine.adapter.OrderPagerAdapter;
+import com.normezo.jjx.ui.mine.adapter.TitledFragmentPagerAdapter;
 import com.normezo.jjx.util.ResourceUtils;
 import com.normezo.jjx.util.TabLayoutUtils;
 
@@ -34,7 +34,7 @@ public class MyOrderFragment extends BaseFragment {
 
     private String[] tabTitles;
     private List<Fragment> fragments;
-    private OrderPagerAdapter pagerAdapter;
+    private TitledFragmentPagerAdapter pagerAdapter;
 
 
     @Override
@@ -50,7 +50,7 @@ public class MyOrderFragment extends BaseFragment {
         fragments = new ArrayList<>();
         fragments.add(MyOrderChildFragment.newInstance(1));
         fragments.add(MyOrderChildFragment.newInstance(2));
-        pagerAdapter = new OrderPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
+        pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         mVpContent.setAdapter(pagerAdapter);
         mTlContent.setupWithViewPager(mVpContent);
 

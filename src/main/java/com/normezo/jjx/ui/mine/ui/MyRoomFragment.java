@@ -76,9 +76,9 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
 
         // Reload the list whenever the search text changes
         RxTextView.textChanges(mEtSearch)
-                .d(1000, TimeUnit.MILLISECONDS)
+                .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .j(charSequence -> {
+                .subscribe(charSequence -> {
                     // Reads the field's current text rather than the emitted value and does not
                     // trim it, so whitespace-only input goes to searchRooms.
                     String keyWord = mEtSearch.getText().toString();

@@ -400,7 +400,8 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     mTvEndDateDesc.setVisibility(View.VISIBLE);
                     mTvEndDate.setVisibility(View.VISIBLE);
                     mTvEndDate.setText(taskDetail.getEnd_datetime());
-                    mTvConfirm.setVisibility(View.GONE);
+                    mTvConfirm.setVisibility(View.VISIBLE);
+                    mTvConfirm.setText("确认打款");
                     break;
             }
 
@@ -569,12 +570,12 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
     }
 
     @Override
-    public void finishRefreshing() {
+    public void loadMore() {
         mSrlContent.finishRefresh();
     }
 
     @Override
-    public void finishLoadingMore() {
+    public void refresh() {
         mSrlContent.finishLoadmore();
     }
 

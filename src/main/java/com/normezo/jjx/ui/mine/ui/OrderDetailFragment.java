@@ -27,7 +27,7 @@ import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.mine.adapter.OrderDetailGoodsAdapter;
 import com.normezo.jjx.ui.mine.bean.OrderDetailBean;
 import com.normezo.jjx.ui.mine.presenter.OrderDetailPresenter;
-import com.normezo.jjx.ui.mine.support.OrderRefreshEvent;
+import com.normezo.jjx.ui.mine.event.OrderUpdateEvent;
 import com.normezo.jjx.ui.mine.wallet.OrderDetailContract;
 import com.normezo.jjx.util.PermissionUtils;
 import com.normezo.jjx.util.ResourceUtils;
@@ -250,7 +250,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
     public void onRateDone() {
         // Other screens in the same activity scope are told to refresh before this detail reloads
         // itself.
-        EventBusActivityScope.getDefault(_mActivity).post(new OrderRefreshEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new OrderUpdateEvent());
         //重新刷新详情
         mPresenter.loadOrderDetail(orderId);
     }
@@ -280,7 +280,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
 
     @Override
     public void onCancelDone() {
-        EventBusActivityScope.getDefault(_mActivity).post(new OrderRefreshEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new OrderUpdateEvent());
         //重新刷新详情
         mPresenter.loadOrderDetail(orderId);
     }

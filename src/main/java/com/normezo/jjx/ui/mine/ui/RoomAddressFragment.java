@@ -347,7 +347,7 @@ public class RoomAddressFragment extends BaseFragment implements AMapLocationLis
    * 响应逆地理编码
    */
   public void reverseGeocode() {
-    showProgress(true);
+    showProgress();
     // 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个 GeocodeSearch.AMAP表示是高德坐标系
     if (centerPoint != null) {
       RegeocodeQuery query =

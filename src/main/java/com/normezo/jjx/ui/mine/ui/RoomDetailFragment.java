@@ -21,7 +21,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.ui.mine.adapter.TitledFragmentAdapter;
+import com.normezo.jjx.ui.mine.adapter.TitledFragmentPagerAdapter;
 import com.normezo.jjx.ui.mine.bean.RoomInfoBean;
 import com.normezo.jjx.ui.mine.presenter.RoomInfoPresenter2;
 import com.normezo.jjx.ui.mine.wallet.RoomEditContract;
@@ -70,7 +70,7 @@ public class RoomDetailFragment extends BaseFragment<RoomInfoPresenter2> impleme
 
     private int roomId;
     private String[] taskTabs;
-    private TitledFragmentAdapter pagerAdapter;
+    private TitledFragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragments;
     private RoomInfoBean roomInfo;
 
@@ -115,7 +115,7 @@ public class RoomDetailFragment extends BaseFragment<RoomInfoPresenter2> impleme
         fragments.add(RoomDetailTaskFragment.newInstance(this.roomInfo.getRoom_id(), 1));
         fragments.add(RoomDetailTaskFragment.newInstance(this.roomInfo.getRoom_id(), 2));
         // Uses the child fragment manager because the pages are nested inside this fragment.
-        pagerAdapter = new TitledFragmentAdapter(getChildFragmentManager(), taskTabs, fragments);
+        pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), taskTabs, fragments);
         mVpContent.setAdapter(pagerAdapter);
         mTlContent.setupWithViewPager(mVpContent);
     }
