@@ -1,0 +1,105 @@
+package com.normezo.jjx.mine;
+
+import android.Manifest;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.normezo.jjx.R;
+import com.normezo.jjx.TestSupport;
+import com.normezo.jjx.ui.mine.ui.MyTaskDetailFragment;
+import com.normezo.jjx.ui.mine.ui.MyTaskFragment;
+import com.normezo.jjx.ui.publish.ui.EditTaskFragment;
+import com.normezo.jjx.ui.task.ui.WorkerDetailFragment;
+import com.normezo.jjx.ui.task.ui.WorkerListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.normezo.jjx.mine.Steps.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My tasks as publisher and as worker, each acted on in its detail as its status allows. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTaskTest {
+
+    private static Fragment page(int index) {
+        MyTaskFragment tasks = open(R.id.ll_mytask, MyTaskFragment.class);
+        ((ViewPager) view(tasks, R.id.vp_content)).setCurrentItem(index);
+        TestSupport.idle();
+        return tasks.getChildFragmentManager().getFragments().get(index);
+    }
+
+    /** Opens the task shown in this row of the list and waits for its status. */
+    private static MyTaskDetailFragment detail(Fragment list, int position, String status) {
+        click(row(list, R.id.rv_content, position));
+        MyTaskDetailFragment detail = top(MyTaskDetailFragment.class);
+        TestSupport.await(() -> status.equals(text(detail, R.id.tv_task_status)));
+        return detail;
+    }
+
+    private static int status(int taskId) {
+        for (JsonElement e : server.area("task").getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("task_id").getAsInt() == taskId) return t.get("status").getAsInt();
+        }
+        return 0;
+    }
+
+    @Test
+    public void thePublisherAcceptsTheWorkConfirmsThePayAndRatesTheWorker() throws Exception {
+        start();
+        Fixtures.tasks();
+        openMine(true);
+        Fragment published = page(0);
+        assertShows(row(published, R.id.rv_content, 3), "任务：卫生间防水", "待验收");
+        MyTaskDetailFragment task = detail(published, 3, "待验收");
+        click(task, R.id.tv_confirm_double);
+        answer("确定");
+        TestSupport.await(() -> "确认打款".equals(text(task, R.id.tv_confirm)));
+        assertEquals("验收成功，请对师傅进行评价", ShadowToast.getTextOfLatestToast());
+        click(task, R.id.tv_confirm);
+        answer("确定");
+        TestSupport.await(() -> "待评价".equals(text(task, R.id.tv_task_status)));
+        assertEquals(6, status(101));
+        click(task, R.id.tv_confirm);
+        top(WorkerDetailFragment.class);
+    }
+
+    @Test
+    public void aRejectedTaskOpensTheEditorAndABiddingOneTheWorkersToInvite() throws Exception {
+        start();
+        Fixtures.tasks();
+        openMine(true);
+        Fragment published = page(0);
+        click(detail(published, 1, "被驳回"), R.id.tv_confirm);
+        top(EditTaskFragment.class);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        click(detail(published, 0, "投标中"), R.id.tv_confirm);
+        top(WorkerListFragment.class);
+    }
+
+    @Test
+    public void theWorkerAsksForAcceptanceOnlyWithProofPhotos() throws Exception {
+        start();
+        Fixtures.tasks();
+        openMine(true);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Fragment taken = page(1);
+        MyTaskDetailFragment task = detail(taken, 1, "进行中");
+        click(task, R.id.tv_confirm_double);
+        assertEquals("请上传凭证图片", ShadowToast.getTextOfLatestToast());
+        click(task, R.id.tv_upload_pic);
+        pickPhoto();
+        click(task, R.id.tv_confirm_double);
+        answer("确定");
+        TestSupport.await(() -> "待验收".equals(text(task, R.id.tv_task_status)));
+        assertEquals("申请成功，等待业主验收", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, status(104));
+    }
+}

@@ -1,0 +1,131 @@
+package com.normezo.jjx.mine;
+
+import android.Manifest;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.normezo.jjx.R;
+import com.normezo.jjx.TestSupport;
+import com.normezo.jjx.ui.mine.ui.AddRoomFragment;
+import com.normezo.jjx.ui.mine.ui.AddStoreFragment;
+import com.normezo.jjx.ui.mine.ui.MyRoomFragment;
+import com.normezo.jjx.ui.mine.ui.MyStoreFragment;
+import com.normezo.jjx.ui.mine.ui.RoomAddressFragment;
+import com.normezo.jjx.ui.mine.ui.RoomAllTaskFragment;
+import com.normezo.jjx.ui.mine.ui.RoomDetailFragment;
+import com.normezo.jjx.ui.mine.ui.RoomInfoFragment;
+import com.normezo.jjx.ui.mine.ui.RoomPicFragment;
+import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.normezo.jjx.mine.Steps.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My rooms and stores: the list and its search, a room's detail and its pages, adding a room or a store. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTest {
+
+    private static void grant() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static int rows(android.support.v4.app.Fragment f, int list) {
+        return ((RecyclerView) view(f, list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void theSearchFiltersRoomsAndARoomShowsItsDetailInfoPicturesAndTasks() throws Exception {
+        start();
+        Fixtures.tasks();
+        openMine(true);
+        MyRoomFragment rooms = open(R.id.ll_myhouse, MyRoomFragment.class);
+        assertShows(row(rooms, R.id.rv_content, 0), "浙江省杭州市西湖区文三路100号", "2024-05-01 10:20");
+        type(rooms, R.id.et_search, "北京");
+        awaitText(rooms, "还没有房子，点击下方添加房子");
+        type(rooms, R.id.et_search, "文三");
+        TestSupport.await(() -> rows(rooms, R.id.rv_content) == 1);
+
+        click(row(rooms, R.id.rv_content, 0));
+        RoomDetailFragment room = top(RoomDetailFragment.class);
+        awaitText(room, "项目余额：5000.00");
+        assertShows(room.getView(), "浙江省杭州市西湖区文三路100号", "2024-05-01 10:20:00");
+        awaitText(room, "卫生间防水");
+        assertShows(room.getView(), "待验收", "被驳回", "投标中");
+
+        click(room, R.id.tv_room_info);
+        awaitText(top(RoomInfoFragment.class), "户型：3室2厅1厨2卫1阳台");
+        activity.onBackPressed();
+        click(room, R.id.tv_room_pic);
+        assertEquals(1, rows(top(RoomPicFragment.class), R.id.bga_photo_show));
+        activity.onBackPressed();
+        click(room, R.id.tv_all_task);
+        RoomAllTaskFragment all = top(RoomAllTaskFragment.class);
+        awaitText(all, "总报价：￥2300.00");
+        assertEquals(4, rows(all, R.id.rv_content));
+    }
+
+    @Test
+    public void aPhotoUploadedInTheRoomDetailJoinsItsAlbum() throws Exception {
+        start();
+        openMine(true);
+        grant();
+        click(row(open(R.id.ll_myhouse, MyRoomFragment.class), R.id.rv_content, 0));
+        RoomDetailFragment room = top(RoomDetailFragment.class);
+        awaitText(room, "项目余额：5000.00");
+        click(room, R.id.tv_upload_pic);
+        pickPhoto();
+        TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = server.area("mine").getAsJsonObject("rooms").getAsJsonArray("1").get(0).getAsJsonObject();
+        assertEquals(2, saved.get("album").getAsString().split(",").length);
+    }
+
+    @Test
+    public void aRoomIsAddedAtAPickedPlaceAndTheListShowsIt() throws Exception {
+        start();
+        openMine(true);
+        grant();
+        MyRoomFragment rooms = open(R.id.ll_myhouse, MyRoomFragment.class);
+        click(rooms, R.id.ll_add_room);
+        AddRoomFragment add = top(AddRoomFragment.class);
+        TestSupport.await(() -> "北京市北京市东城区".equals(text(add, R.id.tv_address)));
+        click(add, R.id.tv_save);
+        assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
+
+        click(add, R.id.ll_address);
+        RoomAddressFragment address = top(RoomAddressFragment.class);
+        click(row(address, R.id.rv_content, 1));
+        top(AddRoomFragment.class);
+        String picked = text(add, R.id.tv_address) + text(add, R.id.et_detail_address);
+        type(add, R.id.et_living, "1");
+        type(add, R.id.et_kitchen, "1");
+        type(add, R.id.et_wc, "1");
+        type(add, R.id.et_balcony, "0");
+        click(add, R.id.tv_save);
+        TestSupport.await(() -> "请填写卧室数，无则填0".equals(ShadowToast.getTextOfLatestToast()));
+        type(add, R.id.et_bedroom, "2");
+        click(add, R.id.tv_save);
+        top(MyRoomFragment.class);
+        TestSupport.await(() -> rows(rooms, R.id.rv_content) == 2);
+        assertEquals(picked.replaceFirst("^北京市", ""), texts(row(rooms, R.id.rv_content, 0)).get(0));
+    }
+
+    @Test
+    public void aStoreShowsItsGoodsWhichOpenTheirDetail() throws Exception {
+        start();
+        openMine(true);
+        MyStoreFragment stores = open(R.id.ll_cls, MyStoreFragment.class);
+        assertShows(row(stores, R.id.rv_content, 0), "浙江省杭州市拱墅区湖墅南路8号");
+        click(row(stores, R.id.rv_content, 0));
+        AddStoreFragment store = top(AddStoreFragment.class);
+        assertEquals("编辑店铺", text(store, R.id.tv_child_title));
+        TestSupport.await(() -> rows(store, R.id.rv_content) == 2);
+        click(row(store, R.id.rv_content, 0));
+        top(GoodsDetailFragment.class);
+    }
+}
