@@ -1,7 +1,7 @@
 package com.normezo.jjx.ui.mine.support;
 
 /**
- * Has no fields or methods, so any use can rely only on its type.
+ * Posted when a room or its ledger changed; lists that show them reload.
  */
 public class RefreshRoomListEvent {
 }
