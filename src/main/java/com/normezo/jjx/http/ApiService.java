@@ -583,13 +583,11 @@ public interface ApiService {
                                   @Field("room_id") String room_id,
                                   @Field("action") int action);
 
-    /**
-     * No page parameter is taken, so the whole list comes in one response.
-     */
     @FormUrlEncoded
     @POST("/rechargelist.c")
     Observable<BaseBean<List<RechargeDetailBean>>> getRechargeDetail(@Field("user_id") String user_id,
-                                                             @Field("room_id") int room_id);
+                                                             @Field("room_id") int room_id,
+                                                             @Field("page") int page);
 
     /**
      * money and credential are Strings, and room_id is an int.

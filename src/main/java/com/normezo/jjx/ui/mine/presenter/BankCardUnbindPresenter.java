@@ -28,7 +28,7 @@ public class BankCardUnbindPresenter extends RoomCloseContract.RoomClosePresente
                     @Override
                     public void onSuccess(List <String> model) {
                         // The returned list is ignored; only a successful response matters.
-                        mView.onBankCardUnbound();
+                        mView.onRoomClosed();
                     }
 
                     @Override

@@ -82,7 +82,7 @@ public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter
                     @Override
                     public void onSuccess(AddBillBean model) {
                         mView.showTips("保存成功");
-                        mView.onBillSaved();
+                        mView.onAuthDone();
                     }
 
                     // Inside this callback, type is the error type and hides the type argument of
@@ -112,7 +112,7 @@ public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter
         addSubscrition(mApiService.uploadImgs(multipartBody), new ProgressObserver(new ApiCallBack <List <String>>() {
             @Override
             public void onSuccess(List <String> log_list) {
-                mView.onImagesUploaded(log_list);
+                mView.showIdentityImages(log_list);
             }
 
             @Override

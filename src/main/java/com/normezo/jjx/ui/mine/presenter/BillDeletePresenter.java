@@ -28,7 +28,7 @@ public class BillDeletePresenter extends RoomStatusContract.RoomStatusPresenter 
                 new ProgressObserver(new ApiCallBack <List <String>>() {
                     @Override
                     public void onSuccess(List <String> model) {
-                        mView.onBillDeleted();
+                        mView.onStatusUpdated();
                     }
 
                     @Override

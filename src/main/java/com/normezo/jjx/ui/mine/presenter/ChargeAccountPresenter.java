@@ -24,13 +24,13 @@ public class ChargeAccountPresenter extends ChargeAccountContract.ChargeAccountP
                 // end but is still shown.
                 if (mPage == 1) {
                     mView.hideStateLayout();
-                    mView.setNoMoreData(false);
+                    mView.setRefreshing(false);
                     mView.loadMore();
                 } else {
                     if (model.getLists().isEmpty()) {
-                        mView.setNoMoreData(true);
+                        mView.setRefreshing(true);
                     }
-                    mView.finishLoadMore();
+                    mView.refresh();
                 }
                 mView.showChargeAccount(model);
                 // mPage advances only on success, so a failed page is retried with the same

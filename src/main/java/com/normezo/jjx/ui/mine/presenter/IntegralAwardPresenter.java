@@ -21,21 +21,21 @@ public class IntegralAwardPresenter extends IntegralAwardContract.IntegralAwardP
                     public void onSuccess(List <IntegralAwardBean> model) {
                         if (mPage == 1) {
                             mView.hideStateLayout();
-                            mView.setNoMoreData(false);
-                            // An empty first page shows the empty state, but showAwards still runs
+                            mView.setRefreshing(false);
+                            // An empty first page shows the empty state, but showIntegralAwards still runs
                             // with the empty list and mPage still advances.
                             if (model.isEmpty()) {
                                 mView.showEmpty();
                             }
-                            mView.finishRefresh();
+                            mView.loadMore();
                         } else {
                             // On later pages, an empty list ends paging.
                             if (model.isEmpty()) {
-                                mView.setNoMoreData(true);
+                                mView.setRefreshing(true);
                             }
-                            mView.finishLoadMore();
+                            mView.refresh();
                         }
-                        mView.showAwards(model);
+                        mView.showIntegralAwards(model);
                         mPage++;
                     }
 

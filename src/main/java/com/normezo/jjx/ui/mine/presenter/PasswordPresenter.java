@@ -53,7 +53,7 @@ public class PasswordPresenter extends PhoneBindContract.PhoneBindPresenter {
                 new ProgressObserver(new ApiCallBack <List <String>>() {
                     @Override
                     public void onSuccess(List <String> model) {
-                        mView.onVerifyCodeSent();
+                        mView.onBindDone();
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public class PhoneBindPresenter extends ResetPasswordContract.ResetPasswordPrese
                 new ProgressObserver(new ApiCallBack <List <String>>() {
                     @Override
                     public void onSuccess(List <String> model) {
-                        mView.onMobileBound();
+                        mView.onResetDone();
                     }
 
                     @Override

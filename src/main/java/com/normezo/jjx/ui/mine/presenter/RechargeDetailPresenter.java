@@ -16,7 +16,7 @@ public class RechargeDetailPresenter extends RechargeDetailContract.RechargeDeta
     @Override
     public void loadRechargeDetails(int type) {
         addSubscrition(mApiService.getRechargeDetail(UserManager.getUserId(),
-                type),
+                type, mPage),
                 new NormalObserver(new ApiCallBack() {
                     @Override
                     public void onSuccess(Object data) {

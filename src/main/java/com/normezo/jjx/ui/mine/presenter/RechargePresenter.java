@@ -10,6 +10,10 @@ import com.normezo.jjx.ui.mine.wallet.FeedbackContract;
 import java.io.File;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 public class RechargePresenter extends FeedbackContract.FeedbackPresenter {
 
     /**
@@ -47,18 +51,18 @@ public class RechargePresenter extends FeedbackContract.FeedbackPresenter {
     public void uploadFeedbackImages(List<File> files) {
 
         //configute body
-        b.y.a_2 builder = new b.y.a_2();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
         // Every file is added under the same part name "image[]", in list order, with its own file
         // name.
         for (File file : files) {
             //其中file为图片文件
-            b.ad requestFile = b.ad.a(b.x.a("multipart/form-data"), file);
-            builder.a("image[]", file.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            builder.addFormDataPart("image[]", file.getName(), requestFile);
         }
 
-        builder.a(b.y.e);
-        b.y multipartBody = builder.a();
+        builder.setType(MultipartBody.FORM);
+        MultipartBody multipartBody = builder.build();
         addSubscrition(mApiService.uploadImgs(multipartBody),
                 new ProgressObserver<>(new ApiCallBack<Object>() {
                     @Override

@@ -50,12 +50,12 @@ public class UserInfoPresenter extends ProfileSubmitContract.ProfileSubmitPresen
                         UserManager.setUserNick(nickname);
                         // These setters run only on success, so a failed save leaves the cached
                         // profile unchanged.
-                        UserManager.setSex(sex);
-                        UserManager.setBirth(birth);
-                        UserManager.setDistrict(district);
-                        UserManager.setAddress(address);
-                        UserManager.setUserMobile(mobile);
-                        UserManager.setAbout(about);
+                        UserManager.setUserFace(sex);
+                        UserManager.setTrueName(birth);
+                        UserManager.setCard(district);
+                        UserManager.setCardBackImg(address);
+                        UserManager.setCardFrontImg(mobile);
+                        UserManager.setJobNum(about);
                         // The view is notified after every cached field has been written.
                         mView.onProfileSaved();
                     }

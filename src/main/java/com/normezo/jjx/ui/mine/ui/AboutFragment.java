@@ -40,8 +40,8 @@ public class AboutFragment extends BaseFragment {
         // Tapping the protocol text pushes a web view fragment with the service agreement page and
         // its title.
         RxView.clicks(mTvProtocol)
-                .m(2, TimeUnit.SECONDS)
-                .j((Consumer<Object>) o1 -> {
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o1 -> {
                     start(WebViewFragment.newInstance("http://www.shop.example/userProtocol.c", "居居侠服务协议"));
                 });
     }

@@ -21,7 +21,7 @@ import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.bean.BankBean;
 import com.normezo.jjx.ui.mine.bean.RefreshWalletEvent;
 import com.normezo.jjx.ui.mine.presenter.BindBankCardPresenter;
-import com.normezo.jjx.ui.mine.support.BankCardAddedEvent;
+import com.normezo.jjx.ui.mine.support.RefreshBankCardEvent;
 import com.normezo.jjx.ui.mine.wallet.BankContract;
 import com.normezo.jjx.widget.AddBankDialog;
 
@@ -64,12 +64,12 @@ public class AddBankCardFragment extends BaseFragment<BindBankCardPresenter> imp
         mTvTitle.setText("添加银行卡");
         // Save is enabled only while card type, card number and holder name are all non-empty and
         // the number has at least 16 characters.
-        Observable.a(RxTextView.textChanges(mTvCardType),
+        Observable.combineLatest(RxTextView.textChanges(mTvCardType),
                 RxTextView.textChanges(mEtCardNumber),
                 RxTextView.textChanges(mEtCardName),
                 (type, number, name) -> !TextUtils.isEmpty(type) && !TextUtils.isEmpty(number) &&
                         number.length() >= 16 && !TextUtils.isEmpty(name))
-                .j((Consumer<Boolean>) aBoolean -> mBtnSave.setEnabled(aBoolean));
+                .subscribe((Consumer<Boolean>) aBoolean -> mBtnSave.setEnabled(aBoolean));
 
     }
 
@@ -95,7 +95,7 @@ public class AddBankCardFragment extends BaseFragment<BindBankCardPresenter> imp
     @Override
     public void onRequestDone() {
         // Both events are posted on the activity-scoped bus before this page pops.
-        EventBusActivityScope.getDefault(_mActivity).post(new BankCardAddedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshBankCardEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshWalletEvent());
         pop();
     }

@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.presenter.ExchangePresenter;
-import com.normezo.jjx.ui.mine.support.IntegralExchangeEvent;
+import com.normezo.jjx.ui.mine.support.RefreshIntegralEvent;
 import com.normezo.jjx.ui.mine.wallet.NicknameContract;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
@@ -61,7 +61,7 @@ public class ApplyIntegralExchangeFragment extends BaseFragment<ExchangePresente
         // Re-checked on every text change. With 5000 available: empty and 999 disable the button,
         // 1000 and 5000 enable it, 5001 disables it.
         RxTextView.textChanges(mEtIntegral)
-                .j((Consumer<CharSequence>) aVoid -> {
+                .subscribe((Consumer<CharSequence>) aVoid -> {
                     String integral = mEtIntegral.getText().toString();
                     if (TextUtils.isEmpty(integral)) {
                         mBtnApply.setEnabled(false);
@@ -75,7 +75,7 @@ public class ApplyIntegralExchangeFragment extends BaseFragment<ExchangePresente
 
     @Override
     public void onNicknameUpdated() {
-        EventBusActivityScope.getDefault(_mActivity).post(new IntegralExchangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshIntegralEvent());
         pop();
     }
 

@@ -13,7 +13,7 @@ import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.bean.BankCardBean;
 import com.normezo.jjx.ui.mine.bean.RefreshWalletEvent;
 import com.normezo.jjx.ui.mine.presenter.BankCardUnbindPresenter;
-import com.normezo.jjx.ui.mine.support.BankCardUnbindEvent;
+import com.normezo.jjx.ui.mine.support.RefreshBankCardEvent;
 import com.normezo.jjx.ui.mine.wallet.RoomCloseContract;
 import com.normezo.jjx.util.GlideUtils;
 import com.normezo.jjx.widget.TipsDialog;
@@ -108,12 +108,12 @@ public class BankCardDetailFragment extends BaseFragment<BankCardUnbindPresenter
     }
 
     /**
-     * After a successful unbind, builds BankCardUnbindEvent and RefreshWalletEvent for the
+     * After a successful unbind, builds RefreshBankCardEvent and RefreshWalletEvent for the
      * activity scope, then pops back.
      */
     @Override
     public void onRoomClosed() {
-        EventBusActivityScope.getDefault(_mActivity).post(new BankCardUnbindEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshBankCardEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshWalletEvent());
         pop();
     }

@@ -51,9 +51,9 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
 
         // 手机号,验证码均不为空时,才可点击下一步
         mPresenter.setContext(_mActivity);
-        Observable.a(RxTextView.textChanges(mEtMobile), RxTextView.textChanges(mEtYzm),
+        Observable.combineLatest(RxTextView.textChanges(mEtMobile), RxTextView.textChanges(mEtYzm),
                 (BiFunction<CharSequence, CharSequence, Boolean>) (pw, confirm) ->
-                        (!TextUtils.isEmpty(pw)) && (!TextUtils.isEmpty(confirm))).j((Consumer<Boolean>) aBoolean -> mBtnNextstep.setEnabled(aBoolean));
+                        (!TextUtils.isEmpty(pw)) && (!TextUtils.isEmpty(confirm))).subscribe((Consumer<Boolean>) aBoolean -> mBtnNextstep.setEnabled(aBoolean));
 
         // 对手机号编辑框,设置可清除文本
         mEtMobile.setOnTouchListener((v, event) -> {
@@ -111,22 +111,22 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
     }
 
     @Override
-    public void onCodeSent() {
+    public void onResetDone() {
         startWithPop(BindMobileSuccFragment.newInstance());
     }
 
     @Override
-    public void onResetDone() {
+    public void onCodeSent() {
         // 设置在一个指定的时间段之后发射一个里面包含0递增的数字
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.io_main())
-                .u(aLong -> {
+                .map(aLong -> {
                     mTvGetYzm.setEnabled(false);
                     // Each tick n is shown as 60 - n seconds, so the first tick reads 60 and the
                     // sixty-first reads 0. The label stays disabled throughout the countdown.
                     return 60 - aLong.intValue();
-                }).f(61L)
-                .b(integer -> {
+                }).take(61L)
+                .subscribe(integer -> {
                     mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_808080));
                     mTvGetYzm.setText(integer.toString() + "s\u540e\u91cd\u8bd5");
                 }, throwable -> {

@@ -17,7 +17,7 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.bean.ChargeAccountBean;
 import com.normezo.jjx.ui.mine.presenter.BillDeletePresenter;
-import com.normezo.jjx.ui.mine.support.BillDeletedEvent;
+import com.normezo.jjx.ui.mine.support.RefreshRoomListEvent;
 import com.normezo.jjx.ui.mine.wallet.RoomStatusContract;
 import com.normezo.jjx.util.PermissionUtils;
 import com.normezo.jjx.util.ToastUtils;
@@ -197,13 +197,13 @@ public class ChargeAccountDetailFragment extends BaseFragment<BillDeletePresente
     @Override
     public void onStatusUpdated() {
         // 通知其他界面
-        EventBusActivityScope.getDefault(_mActivity).post(new BillDeletedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshRoomListEvent());
         // 关闭当前界面
         pop();
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
 
     }
 
@@ -218,7 +218,7 @@ public class ChargeAccountDetailFragment extends BaseFragment<BillDeletePresente
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Storage permission is requested first because the preview is given a save directory on
         // external storage.
         PermissionUtils.requestPermissions(_mActivity, new PermissionUtils.PermissionCallback() {

@@ -21,7 +21,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.presenter.BillAddPresenter;
-import com.normezo.jjx.ui.mine.support.ChargeAccountSavedEvent;
+import com.normezo.jjx.ui.mine.support.RefreshRoomListEvent;
 import com.normezo.jjx.ui.mine.wallet.IdentityAuthContract;
 import com.normezo.jjx.ui.task.ui.WorkerListFragment;
 import com.normezo.jjx.util.PermissionUtils;
@@ -216,7 +216,7 @@ public class ChargeAccountFragment extends BaseFragment<BillAddPresenter> implem
 
     @Override
     public void onAuthDone() {
-        EventBusActivityScope.getDefault(_mActivity).post(new ChargeAccountSavedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new RefreshRoomListEvent());
         pop();
     }
 
@@ -226,19 +226,19 @@ public class ChargeAccountFragment extends BaseFragment<BillAddPresenter> implem
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        mBgaPhoto.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        mBgaPhoto.removeItem(position);
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // The preview opens on all current photos at the tapped position, and its result replaces
         // the layout's data in onActivityResult.
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(_mActivity)
-                .b(models)
-                .a(models)
-                .a(mBgaPhoto.getMaxItemCount())
-                .b(position)
+                .previewPhotos(models)
+                .selectedPhotos(models)
+                .maxChooseCount(mBgaPhoto.getMaxItemCount())
+                .currentPosition(position)
                 .isFromTakePhoto(false)
                 .build(), REQUEST_PREVIEW_PHOTO);
     }
@@ -253,9 +253,9 @@ public class ChargeAccountFragment extends BaseFragment<BillAddPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // A pick result is used only with RESULT_OK, so a cancelled picker changes nothing.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PICK_PHOTO) {
-            mBgaPhoto.a(BGAPhotoPickerActivity.a(data));
+            mBgaPhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == REQUEST_PREVIEW_PHOTO) {
-            mBgaPhoto.setData(BGAPhotoPickerPreviewActivity.a(data));
+            mBgaPhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 }

@@ -54,11 +54,11 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
 
         // Enables the next-step button only while both the password field and the code field are
         // non-empty.
-        Observable.a(
-                RxTextView.c(mEtPwd),
-                RxTextView.c(mEtYzm),
+        Observable.combineLatest(
+                RxTextView.textChanges(mEtPwd),
+                RxTextView.textChanges(mEtYzm),
                 (BiFunction<CharSequence, CharSequence, Boolean>) (s, s2) -> !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2)
-        ).j(aBoolean -> mBtnNextstep.setEnabled(aBoolean));
+        ).subscribe(aBoolean -> mBtnNextstep.setEnabled(aBoolean));
     }
 
     @Override
@@ -102,12 +102,12 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
         //验证码倒计时,结束前不可再次获取
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.io_main())
-                .u(aLong -> {
+                .map(aLong -> {
                     mTvGetYzm.setEnabled(false);
                     return 60 - aLong.intValue();
                 })
-                .f(61L)
-                .b(integer -> {
+                .take(61L)
+                .subscribe(integer -> {
                     mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_808080));
                     mTvGetYzm.setText(integer.toString() + "s后重试");
                 }, throwable -> {

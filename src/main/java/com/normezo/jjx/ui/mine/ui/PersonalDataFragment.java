@@ -26,7 +26,7 @@ import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.presenter.UserInfoPresenter;
 import com.normezo.jjx.ui.mine.wallet.ProfileSubmitContract;
 import com.normezo.jjx.util.FileUtils;
-import com.normezo.jjx.util.ImageUtils;
+import com.normezo.jjx.util.GlideUtils;
 import com.normezo.jjx.util.PermissionUtils;
 import com.normezo.jjx.widget.UploadPicDialog;
 
@@ -97,17 +97,17 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
         // was; only the image load is skipped.
         headPortraitUrl = UserManager.getUserFace();
         if (!TextUtils.isEmpty(headPortraitUrl)) {
-            ImageUtils.loadAvatar(UserManager.getUserFace(), mIvHeadPortrait);
+            GlideUtils.displayUrlCircle(UserManager.getUserFace(), mIvHeadPortrait);
         }
 
         userCardZmUrl = UserManager.getCardFrontImg();
         if (!TextUtils.isEmpty(userCardZmUrl)) {
-            ImageUtils.loadImage(UserManager.getCardFrontImg(), mIvUserCardZm);
+            GlideUtils.displayUrl(UserManager.getCardFrontImg(), mIvUserCardZm);
         }
 
         userCardFmUrl = UserManager.getCardBackImg();
         if (!TextUtils.isEmpty(userCardFmUrl)) {
-            ImageUtils.loadImage(UserManager.getCardBackImg(), mIvUserCardFm);
+            GlideUtils.displayUrl(UserManager.getCardBackImg(), mIvUserCardFm);
         }
 
         mEtNick.setText(UserManager.getUserNick());
@@ -295,15 +295,15 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
                         // then points at the cropped file instead of the camera file.
                         Bitmap bitmap = extras.getParcelable("data");
                         if (uploadTarget == 1) {
-                            ImageUtils.loadImage(bitmap, mIvHeadPortrait);
+                            GlideUtils.displayBitmap(bitmap, mIvHeadPortrait);
                             String fileName = FileUtils.saveBitmap("headPortrait", bitmap);
                             imageFile = new File(fileName);
                         } else if (uploadTarget == 2) {
-                            ImageUtils.loadImage(bitmap, mIvUserCardZm);
+                            GlideUtils.displayBitmap(bitmap, mIvUserCardZm);
                             String fileName = FileUtils.saveBitmap("userCardZm", bitmap);
                             imageFile = new File(fileName);
                         } else if (uploadTarget == 3) {
-                            ImageUtils.loadImage(bitmap, mIvUserCardFm);
+                            GlideUtils.displayBitmap(bitmap, mIvUserCardFm);
                             String fileName = FileUtils.saveBitmap("userCardFm", bitmap);
                             imageFile = new File(fileName);
                         }

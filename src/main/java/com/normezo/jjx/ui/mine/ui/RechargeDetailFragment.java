@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.normezo.jjx.R;
-import com.normezo.jjx.common.ListDividerDecoration;
+import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.adapter.RechargeDetailAdapter;
 import com.normezo.jjx.ui.mine.bean.RechargeDetailBean;

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * @Description: 充值
  */
-public class RechargeFragment extends BaseFragment<RechargePresenter> implements BGASortableNinePhotoLayout.a_2, FeedbackContract.FeedbackView {
+public class RechargeFragment extends BaseFragment<RechargePresenter> implements BGASortableNinePhotoLayout.Delegate, FeedbackContract.FeedbackView {
     @BindView(R.id.iv_child_back)
     ImageView mIvChildBack;
     @BindView(R.id.tv_recharge_detail)
@@ -105,7 +105,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
 
                         // The remaining room is max minus current, e.g. a max of 9 with 4 chosen
                         // gives 5.
-                        Intent photoPickerIntent = new BGAPhotoPickerActivity.a_2(_mActivity).a(takePhotoDir).a(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount()).a((ArrayList<String>) null).a(false).a();
+                        Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity).cameraFileDir(takePhotoDir).maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount()).selectedPhotos((ArrayList<String>) null).pauseOnScroll(false).build();
                         startActivityForResult(photoPickerIntent, REQUEST_CODE_PICK);
                     }
 
@@ -149,30 +149,30 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // A pick result is appended only on RESULT_OK; a preview result replaces the whole list.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_PICK) {
-            mBgaPhoto.a(BGAPhotoPickerActivity.a(data));
+            mBgaPhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == REQUEST_CODE_PREVIEW) {
-            mBgaPhoto.setData(BGAPhotoPickerPreviewActivity.a(data));
+            mBgaPhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
 
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        mBgaPhoto.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        mBgaPhoto.removeItem(position);
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        startActivityForResult(new BGAPhotoPickerPreviewActivity.a_2(_mActivity).b(models).a(models).a(mBgaPhoto.getMaxItemCount()).b(position).a(false).a(), REQUEST_CODE_PREVIEW);
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(_mActivity).previewPhotos(models).selectedPhotos(models).maxChooseCount(mBgaPhoto.getMaxItemCount()).currentPosition(position).isFromTakePhoto(false).build(), REQUEST_CODE_PREVIEW);
     }
 
 

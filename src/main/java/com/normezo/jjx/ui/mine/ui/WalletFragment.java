@@ -121,15 +121,15 @@ public class WalletFragment extends BaseFragment<WithdrawInfoPresenter>
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        StatusBarUtil.e(_mActivity, 155);
-        StatusBarUtil.f(_mActivity);
+        StatusBarUtil.setTranslucent(_mActivity, 155);
+        StatusBarUtil.setDarkMode(_mActivity);
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        StatusBarUtil.c(_mActivity, ResourceUtils.getColor2(R.color.white));
-        StatusBarUtil.e(_mActivity);
+        StatusBarUtil.setColor(_mActivity, ResourceUtils.getColor2(R.color.white));
+        StatusBarUtil.setLightMode(_mActivity);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.adapter.WalletRecordDetailAdapter;
-import com.normezo.jjx.ui.mine.support.TextHolder;
+import com.normezo.jjx.ui.common.event.TokenHolder;
 import com.normezo.jjx.ui.mine.bean.WalletRecordBean;
 import com.normezo.jjx.ui.mine.presenter.WalletRecordPresenter;
 import com.normezo.jjx.ui.mine.wallet.WalletRecordContract;
@@ -68,8 +68,8 @@ public class WalletRecordChildFragment extends BaseFragment<WalletRecordPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshWalletRecord(TextHolder textHolder) {
-        recordDate = textHolder.getValue();
+    public void refreshWalletRecord(TokenHolder textHolder) {
+        recordDate = textHolder.getToken();
         mPresenter.mPage = 1;
         mPresenter.loadWalletRecords(recordType, recordDate);
     }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
-import com.normezo.jjx.ui.mine.adapter.TitledFragmentPagerAdapter2;
-import com.normezo.jjx.ui.mine.support.TextHolder;
+import com.normezo.jjx.ui.mine.adapter.TitledFragmentPagerAdapter;
+import com.normezo.jjx.ui.common.event.TokenHolder;
 import com.normezo.jjx.util.ResourceUtils;
 import com.normezo.jjx.util.TabLayoutUtils;
 import com.normezo.jjx.widget.SelectRecordDialog;
@@ -41,7 +41,7 @@ public class WalletRecordFragment extends BaseFragment {
 
     private String[] tabTitles;
     private List<Fragment> fragments;
-    private TitledFragmentPagerAdapter2 pagerAdapter;
+    private TitledFragmentPagerAdapter pagerAdapter;
     private SelectRecordDialog recordDialog;
     private List<String> dialogItems;
 
@@ -64,7 +64,7 @@ public class WalletRecordFragment extends BaseFragment {
         fragments.add(WalletRecordChildFragment.newInstance(1));
         fragments.add(WalletRecordChildFragment.newInstance(2));
 
-        pagerAdapter = new TitledFragmentPagerAdapter2(getChildFragmentManager(), tabTitles, fragments);
+        pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         // A limit of 2 with three pages keeps every page alive, so switching tabs never rebuilds a
         // child page.
         mVpContent.setOffscreenPageLimit(2);
@@ -114,7 +114,7 @@ public class WalletRecordFragment extends BaseFragment {
                             .setItemClickListener((adapter, itemView, i) -> {
                                 recordDialog.dismiss();
                                 // position 0 means "all", sent as an empty type
-                                EventBusActivityScope.getDefault(_mActivity).post(new TextHolder(i == 0 ? "" : String.valueOf(i)));
+                                EventBusActivityScope.getDefault(_mActivity).post(new TokenHolder(i == 0 ? "" : String.valueOf(i)));
                             });
                 }
                 recordDialog.show();

@@ -66,8 +66,8 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
         mViewTitle.setVisibility(View.GONE);
 
         // 金额不少于100且不超过余额时才可提现
-        RxTextView.c(mEtMoney)
-                .j((Consumer<CharSequence>) cs -> {
+        RxTextView.textChanges(mEtMoney)
+                .subscribe((Consumer<CharSequence>) cs -> {
                     // Reads the field text, which is the same text the change stream emits.
                     String s = mEtMoney.getText().toString();
                     if (TextUtils.isEmpty(s)) {
