@@ -33,7 +33,7 @@ public class VoucherAdapter extends BaseQuickAdapter {
         bgaPhoto.setDeleteDrawableResId(0);//设置按钮不显示
         // With no proof images setData is skipped, leaving the photo layout as it was.
         if (!joinListBean.getProof_imgs().isEmpty()) {
-            List<String> m = new ArrayList<>(joinListBean.getProof_imgs().size());
+            ArrayList<String> m = new ArrayList<>(joinListBean.getProof_imgs().size());
             for (int i = 0; i < joinListBean.getProof_imgs().size(); i++) {
                 // Paths containing "http" are used as is; any other path counts as relative and
                 // gets the fixed host prepended, e.g. "/img/a.jpg" becomes host plus "/img/a.jpg".
