@@ -1,5 +1,6 @@
 package com.normezo.jjx.wallet;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
@@ -50,11 +51,22 @@ public class LedgerTest {
         throw new AssertionError("no page " + type.getSimpleName() + " " + index);
     }
 
+    /** Taps the ledger's tab. */
+    private static void tab(BearEnterAccountFragment ledger, int index) {
+        ((TabLayout) view(ledger, R.id.tl_content)).getTabAt(index).select();
+        TestSupport.idle();
+    }
+
     @Test
     public void ledgerAddsAnExpenseForAPickedWorkerAndDeletesIt() throws Exception {
         BearEnterAccountFragment ledger = open(R.id.tv_charge_account, BearEnterAccountFragment.class);
-        assertShows(ledger, "总支出：920.00     总收入：8000.00     余额7080.00", "总支出：￥120.00", "总入账：￥3000.00",
-                "任务名称：换水龙头", "充值金额：￥5000.00");
+        assertShows(ledger, "总支出：920.00     总收入：8000.00     余额7080.00", "收支类型：支出", "金额：800.00");
+        tab(ledger, 2);
+        assertShows(ledger, "总入账：￥3000.00", "任务名称：房租");
+        tab(ledger, 3);
+        assertShows(ledger, "充值金额：￥5000.00");
+        tab(ledger, 1);
+        assertShows(ledger, "总支出：￥120.00", "任务名称：换水龙头");
 
         tap(R.id.iv_add);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
