@@ -152,7 +152,7 @@ public class App extends Application {
                 ApiClient.getInstance().createShowApi()
                         .umengToken(UserManager.getUserId(),s)
                         .compose(RxSchedulers.io_main())
-                        .f(new NormalObserver<>(new ApiCallBack<List>() {
+                        .subscribe(new NormalObserver<>(new ApiCallBack<List>() {
                             @Override
                             public void onSuccess(List result) {
                                 LogUtils.error("deviceToken upload succ");

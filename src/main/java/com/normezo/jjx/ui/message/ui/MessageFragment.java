@@ -130,7 +130,7 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Stored before acting, because the read and delete callbacks later use this index.
             this.position = position;
-            ((EasySwipeMenuLayout) adapter.getViewByPosition(position, R.id.itemView)).a();
+            ((EasySwipeMenuLayout) adapter.getViewByPosition(position, R.id.itemView)).resetStatus();
             switch (view.getId()) {
                 case R.id.contentView:
                     ((MainFragment) getParentFragment()).startFragment(MessageDetailFragment.newInstance(msgList.get(position).getMsg_id()));
