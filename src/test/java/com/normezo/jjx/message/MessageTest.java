@@ -154,7 +154,7 @@ public class MessageTest {
     }
 
     @Test
-    public void swipeMenuDeletesTheMessageAndAGoneOneIsRefused() {
+    public void swipeMenuDeletesTheMessageAndAGoneOneIsRefusedOnDeleteAndRead() {
         RecyclerView rv = openTab();
         row(rv, 0, R.id.rightView).performClick();
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 3);
@@ -165,6 +165,10 @@ public class MessageTest {
         row(rv, 0, R.id.rightView).performClick();
         TestSupport.await(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, rv.getAdapter().getItemCount());
+        ShadowToast.reset();
+        row(rv, 0, R.id.contentView).performClick();
+        TestSupport.await(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", badge());
     }
 
     @Test
@@ -191,15 +195,6 @@ public class MessageTest {
             assertEquals(View.GONE, row(rv, i, R.id.view_reddot).getVisibility());
         }
         assertEquals("", badge());
-    }
-
-    @Test
-    public void aReadOfAGoneMessageShowsTheRefusal() {
-        RecyclerView rv = openTab();
-        server.area("message").getAsJsonObject("msgs").add("1", new JsonArray());
-        row(rv, 0, R.id.contentView).performClick();
-        TestSupport.await(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("3", badge());
     }
 
     @Test
