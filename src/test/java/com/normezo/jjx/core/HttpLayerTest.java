@@ -76,7 +76,7 @@ public class HttpLayerTest {
         TestSupport.server();
         Result<List> sent = new Result<>();
         ApiClient.getInstance().createShowApi().sendYzm("13800000002").compose(RxSchedulers.io_main())
-                .subscribe(new NormalObserver<List>(sent));
+                .subscribe((NormalObserver) new NormalObserver<List>(sent));
         TestSupport.await(() -> sent.done);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 

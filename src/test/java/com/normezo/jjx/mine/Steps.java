@@ -108,7 +108,7 @@ final class Steps {
     /** Taps the shown button with this text in the dialog on top. */
     static void answer(String button) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = new ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v.isShown() && ((TextView) v).getText().toString().equals(button)) {
