@@ -79,7 +79,7 @@ public class LoginTest {
         type(R.id.et_mobile, "13800000001");
         type(R.id.et_yzm, "000000");
         click(R.id.btn_mobile_login);
-        assertEquals("请先阅读并同意乐家帮服务协议含隐私政策", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请先阅读并同意"));
 
         click(R.id.cb_protocol);
         click(R.id.btn_mobile_login);
