@@ -44,7 +44,8 @@ public class RxPermissions {
         PermissionsFragment fragment = (PermissionsFragment) manager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
-            manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+            // Added without waiting, as this may run while the manager is busy; it asks once it is created.
+            manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
         }
         return fragment;
     }
@@ -52,12 +53,26 @@ public class RxPermissions {
     /** Headless fragment that receives the system's answer. */
     public static class PermissionsFragment extends Fragment {
         private final SparseArray<ObservableEmitter<Boolean>> pending = new SparseArray<>();
+        private final ArrayList<String[]> waiting = new ArrayList<>();
         private int nextCode;
 
         void ask(String[] permissions, ObservableEmitter<Boolean> emitter) {
             int code = nextCode++ & 0xff;
             pending.put(code, emitter);
-            requestPermissions(permissions, code);
+            if (isAdded()) {
+                requestPermissions(permissions, code);
+            } else {
+                waiting.add(permissions);
+            }
+        }
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            for (int i = 0; i < waiting.size(); i++) {
+                requestPermissions(waiting.get(i), pending.keyAt(pending.size() - waiting.size() + i));
+            }
+            waiting.clear();
         }
 
         @Override

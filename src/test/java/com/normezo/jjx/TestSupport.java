@@ -82,10 +82,15 @@ public final class TestSupport {
         }
     }
 
-    /** The fragment on top of the activity's stack. */
-    public static Fragment top(MainActivity activity) {
+    /** The screen on top of the activity's stack (library fragments without a view left out). */
+    public static Fragment top(android.support.v4.app.FragmentActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof me.yokeyword.fragmentation.SupportFragment && !fragments.get(i).isHidden()) {
+                return fragments.get(i);
+            }
+        }
+        return null;
     }
 
     /** Every visible text under the view, depth first. */
