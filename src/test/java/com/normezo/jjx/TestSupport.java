@@ -34,6 +34,10 @@ public final class TestSupport {
 
     /** The stand-in server, its state as in the data file. */
     public static StubServer server() throws Exception {
+        // The app keeps its preferences in a static field: each test starts with its own.
+        java.lang.reflect.Field prefs = com.normezo.jjx.util.PreferenceUtils.class.getDeclaredField("sharedPreferences");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("jjx.api", server.url());
