@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.common.ui.SubmitSuccFragment;
@@ -72,8 +73,6 @@ public class CartTest {
 
     @Test
     public void checkoutShowsTheOrderTakesAnotherAddressAndOrders() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         click(cart, R.id.cb_all_choose);
         click(cart, R.id.tv_submit);
         SubmitAllCartFragment order = top(SubmitAllCartFragment.class);
@@ -81,16 +80,27 @@ public class CartTest {
         assertShows(order, "提交订单", "水电材料", "瓷砖地板", "PPR水管", "x2", "瓷砖", "x1", "￥95.00");
 
         click(order, R.id.cl_address);
-        SelectAddressFragment rooms = top(SelectAddressFragment.class);
-        click(rooms, R.id.tv_add_room);
-        top(AddRoomFragment.class);
-        activity.onBackPressed();
-        TestSupport.idle();
         tapRow(top(SelectAddressFragment.class), R.id.rv_content, 0);
         click(top(SubmitAllCartFragment.class), R.id.tv_submit_order);
 
         assertShows(top(SubmitSuccFragment.class), "提交成功，待送货", "查看订单");
         assertEquals(1, server.area("mall").getAsJsonArray("orders").size());
         assertEquals(0, server.area("mall").getAsJsonArray("carts").size());
+    }
+
+    @Test
+    public void withoutARoomTheOrderIsRefusedAndAddOpensTheRoomForm() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        server.area("mine").getAsJsonObject("rooms").add("1", new JsonArray());
+        click(cart, R.id.cb_all_choose);
+        click(cart, R.id.tv_submit);
+        SubmitAllCartFragment order = top(SubmitAllCartFragment.class);
+        awaitText(order, "￥95.00");
+        click(order, R.id.tv_submit_order);
+        TestSupport.await(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        click(order, R.id.cl_address);
+        click(top(SelectAddressFragment.class), R.id.tv_add_room);
+        top(AddRoomFragment.class);
     }
 }

@@ -141,7 +141,7 @@ public class MallHomeTest {
 
     @Test
     public void protocolLinkOpensTheWebPageWithItsProgressBar() {
-        clearPreferences();
+        clearStatics();
         activity = TestSupport.launch();
         click(activity.findViewById(R.id.rb_message));
         LoginFragment login = top(LoginFragment.class);
@@ -164,7 +164,7 @@ public class MallHomeTest {
     @Test
     public void unreachableServerShowsTheNoNetworkState() {
         TestSupport.stopServer();
-        clearPreferences();
+        clearStatics();
         activity = TestSupport.launch();
         click(activity.findViewById(R.id.rb_shopingmall));
         ShoppingMallFragment mall = screen().findChildFragment(ShoppingMallFragment.class);

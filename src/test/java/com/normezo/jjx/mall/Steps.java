@@ -1,5 +1,6 @@
 package com.normezo.jjx.mall;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -11,16 +12,17 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.ui.shoppingmall.ui.ShoppingMallFragment;
-import com.normezo.jjx.util.PreferenceUtils;
 import com.normezo.jjx.util.ToastUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.time.Duration;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What a person does in the mall's tests: open the tab, tap, type, pull, and read the screen. */
 final class Steps {
@@ -31,7 +33,7 @@ final class Steps {
 
     /** The app on the mall tab, its goods shown. */
     static ShoppingMallFragment openMall(boolean loggedIn) {
-        clearPreferences();
+        clearStatics();
         if (loggedIn) TestSupport.loginAsSeedUser();
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_shopingmall).performClick();
@@ -43,11 +45,10 @@ final class Steps {
     }
 
     /**
-     * The app keeps its preferences and its last toast in static fields, and Butterknife a static
-     * "click in progress" flag: each test starts from none of them (logged out, no city).
+     * The app keeps its last toast in a static field, and Butterknife a static "click in progress"
+     * flag that a click failing in an earlier test leaves set: each test starts from neither.
      */
-    static void clearPreferences() {
-        reset(PreferenceUtils.class, "sharedPreferences", null);
+    static void clearStatics() {
         reset(ToastUtils.class, "toast", null);
         reset(DebouncingOnClickListener.class, "enabled", true);
     }
@@ -62,18 +63,16 @@ final class Steps {
         }
     }
 
-    /** The app's screen on top (other libraries' fragments left out). */
+    /** The app's screen on top. */
     static SupportFragment screen() {
-        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i) instanceof SupportFragment) return (SupportFragment) all.get(i);
-        }
-        return null;
+        return (SupportFragment) TestSupport.top(activity);
     }
 
     /** The screen on top, once it is of this class. */
     static <T extends Fragment> T top(Class<T> type) {
         TestSupport.await(() -> type.isInstance(screen()));
+        // Screens start their first load with a short delay (autoRefresh(100)): let it pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return type.cast(screen());
     }
 
