@@ -31,6 +31,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -76,6 +77,7 @@ public class SearchFragment extends BaseFragment {
     @BindView(R.id.iv_clear)
     ImageView mIvClear;
     private int cityId;
+    private Disposable searchDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -109,7 +111,7 @@ public class SearchFragment extends BaseFragment {
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         mVpSearch.setAdapter(pagerAdapter);
         mTlSearch.setupWithViewPager(mVpSearch);
-        RxTextView.textChanges(mEtSearch).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
+        searchDisposable = RxTextView.textChanges(mEtSearch).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
             // Reads the EditText directly rather than the emitted value. Empty text does nothing.
             String keyWord = mEtSearch.getText().toString();
             // History is one string of comma-terminated keywords, e.g. "tea,rice,". Adding "milk"
@@ -184,6 +186,13 @@ public class SearchFragment extends BaseFragment {
                 PreferenceUtils.putStringPref(_mActivity, "search_keyword", "");
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A keyword still in the debounce when the screen closes must not reach the unbound views.
+        searchDisposable.dispose();
+        super.onDestroyView();
     }
 
     public static SearchFragment newInstance(int cityId) {

@@ -1,5 +1,6 @@
 package com.normezo.jjx.ui.shoppingmall.ui;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
@@ -52,6 +53,7 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
     private ShoppingMallCateGoodsAdapter goodsAdapter;
     private int cateId;
     private String cateName;
+    private Disposable searchDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -83,7 +85,7 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
             }
         });
         //搜索框的文字变化监听
-        RxTextView.textChanges(mEtSearch)
+        searchDisposable = RxTextView.textChanges(mEtSearch)
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<CharSequence>) charSequence -> {
@@ -160,6 +162,13 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
         CateGoodsFragment fragment = new CateGoodsFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A keyword still in the debounce when the screen closes must not reach the unbound views.
+        searchDisposable.dispose();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.iv_clear)
