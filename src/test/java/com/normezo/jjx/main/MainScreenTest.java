@@ -1,0 +1,165 @@
+package com.normezo.jjx.main;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.normezo.jjx.R;
+import com.normezo.jjx.TestSupport;
+import com.normezo.jjx.ui.MainActivity;
+import com.normezo.jjx.ui.MainFragment;
+import com.normezo.jjx.ui.TabSwitchEvent;
+import com.normezo.jjx.ui.login.LoginFragment;
+import com.normezo.jjx.ui.mine.ui.AddRoomFragment;
+import com.normezo.jjx.ui.publish.ui.PublishFragment;
+import com.normezo.jjx.ui.shoppingmall.ui.ShoppingMallFragment;
+import com.normezo.jjx.ui.task.ui.TaskFragment;
+import com.normezo.jjx.user.UserManager;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static MainFragment main(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) return (MainFragment) f;
+        }
+        return null;
+    }
+
+    /** The tab fragment of this class, if it is the one shown. */
+    private static boolean shown(MainActivity activity, Class<?> tab) {
+        for (Fragment f : main(activity).getChildFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && !f.isHidden()) return true;
+        }
+        return false;
+    }
+
+    private static void grantStorage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    @Test
+    public void startsOnTheMallTabWithTheServersCity() throws Exception {
+        TestSupport.server();
+        MainActivity activity = TestSupport.launch();
+        assertNotNull(main(activity));
+        assertTrue(shown(activity, ShoppingMallFragment.class));
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+        TestSupport.await(() -> "杭州".contentEquals(((TextView) activity.findViewById(R.id.tv_city)).getText()));
+    }
+
+    @Test
+    public void gatedTabsSendALoggedOutUserToLoginAndKeepTheTabHeCameFrom() throws Exception {
+        TestSupport.server();
+        MainActivity activity = TestSupport.launch();
+        activity.findViewById(R.id.rb_task).performClick();
+        TestSupport.idle();
+        assertTrue(shown(activity, TaskFragment.class));
+        activity.findViewById(R.id.rb_publish).performClick();
+        TestSupport.idle();
+        assertTrue(TestSupport.top(activity) instanceof LoginFragment);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_task)).isChecked());
+        assertTrue(shown(activity, TaskFragment.class));
+    }
+
+    @Test
+    public void aUserWithARoomStartsOnPublishAndATabSwitchEventMovesTabs() throws Exception {
+        TestSupport.server();
+        TestSupport.loginAsSeedUser();
+        grantStorage();
+        MainActivity activity = TestSupport.launch();
+        TestSupport.await(() -> shown(activity, PublishFragment.class));
+        EventBusActivityScope.getDefault(activity).post(new TabSwitchEvent(MainFragment.TAB_SHOPPING_MALL));
+        TestSupport.idle();
+        assertTrue(shown(activity, ShoppingMallFragment.class));
+    }
+
+    @Test
+    public void publishForAUserWithoutARoomOpensAddRoom() throws Exception {
+        StubServer server = TestSupport.server();
+        server.area("core").getAsJsonArray("users").add(new JsonParser().parse(
+                "{\"user_id\":\"7\",\"user_mobile\":\"13800000007\",\"user_nick\":\"新用户\",\"is_vip\":2}"));
+        UserManager.setUserData("{\"user_id\":\"7\",\"user_mobile\":\"13800000007\",\"is_vip\":2}");
+        grantStorage();
+        MainActivity activity = TestSupport.launch();
+        TestSupport.await(() -> ((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+        activity.findViewById(R.id.rb_publish).performClick();
+        TestSupport.await(() -> TestSupport.top(activity) instanceof AddRoomFragment);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+    }
+
+    @Test
+    public void theProfileIsRefreshedFromTheServerOnTheMineTab() throws Exception {
+        StubServer server = TestSupport.server();
+        TestSupport.loginAsSeedUser();
+        MainActivity activity = TestSupport.launch();
+        ((JsonObject) server.area("core").getAsJsonArray("users").get(0)).addProperty("user_nick", "李师傅");
+        activity.findViewById(R.id.rb_mine).performClick();
+        TestSupport.await(() -> "李师傅".equals(UserManager.getUserNick()));
+    }
+
+    @Test
+    public void aForcedUpgradeShowsItsNotesOpensTheDownloadAndCannotBeLeftOpen() throws Exception {
+        StubServer server = TestSupport.server();
+        JsonObject version = server.area("core").getAsJsonObject("version");
+        version.getAsJsonObject("version").addProperty("now_version", 2);
+        version.addProperty("is_important", true);
+        grantStorage();
+        MainActivity activity = TestSupport.launch();
+        android.app.Dialog dialog = upgradeDialog();
+        assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains("首个版本"));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(server.url() + "img/app.apk", opened.getDataString());
+        assertFalse(activity.isFinishing());
+
+        MainActivity second = TestSupport.launch();
+        upgradeDialog().onBackPressed();
+        TestSupport.idle();
+        assertTrue(second.isFinishing());
+    }
+
+    private static android.app.Dialog upgradeDialog() {
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aPushCountsTheMessageBadgeUp() throws Exception {
+        TestSupport.server();
+        MainActivity activity = TestSupport.launch();
+        UMessage message = new UMessage(new JSONObject(
+                "{\"body\":{\"title\":\"新消息\",\"text\":\"你有一条新消息\"},\"extra\":{\"msg_num\":3,\"msg_id\":1}}"));
+        PushAgent.getInstance(activity).getMessageHandler().getNotification(activity, message);
+        TestSupport.idle();
+        TextView badge = activity.findViewById(R.id.tv_msg_num);
+        assertTrue(badge.isShown());
+        assertEquals("3", badge.getText().toString());
+    }
+}
