@@ -146,7 +146,7 @@ public class TaskHomeTest {
         Ui.settle(() -> Ui.shows(empty, "当前城市没有合适的任务"));
     }
 
-    private static void pullUp(ViewGroup refresh) {
+    static void pullUp(ViewGroup refresh) {
         long t = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
