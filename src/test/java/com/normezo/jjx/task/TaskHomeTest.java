@@ -44,8 +44,11 @@ public class TaskHomeTest {
     private StubServer server;
     private MainActivity activity;
     private View home;
+    /** The banner's timer runs on this clock, which only the test moves. */
+    private final TestScheduler clock = new TestScheduler();
 
     private void openTab() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         server = TestSupport.server();
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_task).performClick();
@@ -62,8 +65,6 @@ public class TaskHomeTest {
 
     @Test
     public void showsTheCitysTasksCategoriesAndAdsThatTurnEveryFiveSeconds() throws Exception {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         openTab();
         assertTrue(Ui.shows(home, "杭州"));
         assertTrue(Ui.shows(home, "水电改造") && Ui.shows(home, "防水补漏"));
@@ -104,7 +105,7 @@ public class TaskHomeTest {
         // page 1 is the first ad, a goods ad (type 2); page 2 the second, type 1, which opens nothing
         banner.setCurrentItem(2, false);
         Ui.tap(shownPage(banner));
-        assertFalse(TestSupport.top(activity) instanceof GoodsDetailFragment);
+        assertFalse(Ui.top(activity) instanceof GoodsDetailFragment);
         banner.setCurrentItem(1, false);
         Ui.tap(shownPage(banner));
         Ui.onTop(activity, GoodsDetailFragment.class);

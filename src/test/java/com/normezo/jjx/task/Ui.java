@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -65,10 +67,18 @@ final class Ui {
         settle(() -> true);
     }
 
-    /** Waits until a screen of this class is on top of the stack and gives it. */
+    /** Waits until a screen of this class is on top of the stack (headless fragments such as Glide's skipped) and gives it. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T onTop(MainActivity activity, Class<T> type) {
-        settle(() -> type.isInstance(TestSupport.top(activity)));
-        return (T) TestSupport.top(activity);
+        settle(() -> type.isInstance(top(activity)));
+        return (T) top(activity);
+    }
+
+    static Fragment top(MainActivity activity) {
+        Fragment top = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SupportFragment) top = f;
+        }
+        return top;
     }
 }
