@@ -67,7 +67,7 @@ public class TaskHomeTest {
     public void showsTheCitysTasksCategoriesAndAdsThatTurnEveryFiveSeconds() throws Exception {
         openTab();
         assertTrue(Ui.shows(home, "杭州"));
-        assertTrue(Ui.shows(home, "水电改造") && Ui.shows(home, "防水补漏"));
+        Ui.settle(() -> Ui.shows(home, "水电改造") && Ui.shows(home, "防水补漏"));
         assertTrue(Ui.shows(home, "卧室衣柜安装") && Ui.shows(home, "1个师傅投标"));
         assertFalse(Ui.shows(home, "浦东老房水电"));
 
