@@ -41,8 +41,9 @@ final class Publish {
                 JsonArray workers = new JsonArray();
                 for (JsonElement e : s.area("task").getAsJsonArray("people")) {
                     JsonObject w = e.getAsJsonObject();
-                    if (workers.size() == 5 || !t.has("role_id")
-                            || !("," + w.get("role_ids").getAsString() + ",").contains("," + t.get("role_id") + ",")) continue;
+                    String roles = "," + w.get("role_ids").getAsString() + ",";
+                    if (workers.size() == 5 || !t.has("role_id") || !roles.contains("," + t.get("role_id") + ",")
+                            || w.get("user_id").getAsString().equals(r.param("user_id"))) continue;
                     JsonObject u = Core.find(s, "user_id", w.get("user_id").getAsString());
                     JsonObject wo = new JsonObject();
                     wo.add("user_id", w.get("user_id"));
@@ -90,7 +91,7 @@ final class Publish {
             for (JsonElement e : t.getAsJsonArray("item")) {
                 JsonObject it = e.getAsJsonObject().deepCopy();
                 if (it.has("goods_id")) {
-                    it.addProperty("status", bought(s, r.param("user_id"), room, it.get("goods_id").getAsInt()) ? 1 : 0);
+                    it.addProperty("status", Mall.ordered(s, r.param("user_id"), room.get("room_id").getAsInt(), it.get("goods_id").getAsInt()) ? 1 : 0);
                 } else {
                     total = total.add(price(it, vip).multiply(new BigDecimal(it.get("number").getAsString())));
                 }
@@ -267,10 +268,6 @@ final class Publish {
 
     static String money(BigDecimal v) {
         return v.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    private static boolean bought(StubServer s, String userId, JsonObject room, int goodsId) {
-        return Mall.ordered(s, userId, room.get("room_id").getAsInt(), goodsId);
     }
 
     private static JsonObject build(int id, String name, int type, BigDecimal price, String unit, BigDecimal n, BigDecimal sum) {
