@@ -280,7 +280,7 @@ public class PublishTest {
         row(dialog(), R.id.rv_content, 1).performClick();
         settle(() -> text(form, R.id.tv_role).equals("油漆工") && ((ViewGroup) form.findViewById(R.id.rv_recommend)).getChildCount() == 1);
         click(form, R.id.tv_more);
-        onTop(WorkerListFragment.class);
+        row(onTop(WorkerListFragment.class), R.id.rv_content, 0);
         activity.onBackPressed();
 
         click(form, R.id.tv_submit_task);
