@@ -28,12 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
     private static StubServer server;
     private static boolean stopped;
+    private static volatile Throwable crash;
 
     private TestSupport() {
     }
 
     /** The stand-in server, its state as in the data file. */
     public static StubServer server() throws Exception {
+        // A crash on another thread fails the test that waits, instead of ending the test run through
+        // the crash reporter's handler.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+        crash = null;
         // The app keeps its preferences in a static field: each test starts with its own.
         java.lang.reflect.Field prefs = com.normezo.jjx.util.PreferenceUtils.class.getDeclaredField("sharedPreferences");
         prefs.setAccessible(true);
@@ -76,6 +81,7 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
+            if (crash != null) throw new AssertionError("crashed", crash);
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             try {

@@ -24,6 +24,7 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.http.RxSchedulers;
 import com.normezo.jjx.ui.common.ui.WebViewFragment;
+import com.normezo.jjx.ui.message.event.MessageLoginEvent;
 import com.normezo.jjx.ui.publish.state.PublishPlaceholder;
 import com.normezo.jjx.util.ResourceUtils;
 import com.umeng.socialize.UMAuthListener;
@@ -120,7 +121,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
 
     @Override
     public void onLoginSuccess() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageLoginEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new LoginSuccessEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new PublishPlaceholder());
         setFragmentResult(RESULT_CODE_LOGIN, null);
