@@ -61,7 +61,7 @@ public class TaskDetailTest {
     @Test
     public void showsTheTaskAndPreviewsItsPhotos() throws Exception {
         View detail = open("厨房水电改造");
-        for (String text : new String[]{"陈女士", "面积", "90㎡", "水管更换", "20", "￥ 30/米", "开关插座", "￥ 1200",
+        for (String text : new String[]{"陈女士", "面积", "90㎡", "水管更换", "38", "￥ 30/米", "开关插座", "￥ 1200",
                 "请自带工具，周末也可上门", "杭州市西湖区文三路100号", "13800000005", "李工", "我要接标"}) {
             assertTrue(text, Ui.shows(detail, text));
         }

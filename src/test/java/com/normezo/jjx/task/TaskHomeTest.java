@@ -70,6 +70,8 @@ public class TaskHomeTest {
         Ui.settle(() -> Ui.shows(home, "水电改造") && Ui.shows(home, "防水补漏"));
         assertTrue(Ui.shows(home, "卧室衣柜安装") && Ui.shows(home, "1个师傅投标"));
         assertFalse(Ui.shows(home, "浦东老房水电"));
+        // the refresh that loaded them has ended: the refresh header is pushed back out of sight
+        Ui.settle(() -> ((ViewGroup) home.findViewById(R.id.srl_content)).getChildAt(0).getTranslationY() == 0);
 
         ViewPager banner = home.findViewById(R.id.vp_banner);
         assertEquals(4, banner.getAdapter().getCount());

@@ -22,13 +22,13 @@ public class HomePresenter extends TaskHomeContract.TaskHomePresenter {
             }
 
             public void onCitiesLoaded(CityBean cityBean) {
-                mView.hideProgress();
+                mView.loadMore();
                 mView.showCities(cityBean);
             }
 
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetworkError) {
-                mView.hideProgress();
+                mView.loadMore();
                 if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {
@@ -47,13 +47,13 @@ public class HomePresenter extends TaskHomeContract.TaskHomePresenter {
             }
 
             public void onTaskAdsLoaded(TaskAdBean taskAdBean) {
-                mView.hideProgress();
+                mView.loadMore();
                 mView.showTaskAds(taskAdBean);
             }
 
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetworkError) {
-                mView.hideProgress();
+                mView.loadMore();
                 if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {
@@ -77,13 +77,13 @@ public class HomePresenter extends TaskHomeContract.TaskHomePresenter {
             public void onTabTasksLoaded(TabTaskBean tabTaskBean) {
                 // Unlike TabTaskPresenter, an empty list gets no empty state here, and the bean
                 // goes to the view unchanged.
-                mView.hideProgress();
+                mView.loadMore();
                 mView.showTabTasks(tabTaskBean);
             }
 
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetworkError) {
-                mView.hideProgress();
+                mView.loadMore();
                 if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {

@@ -38,13 +38,13 @@ private Context context;
             public void onDetailLoaded(TaskDetailBean detailBean) {
                 // Loading is hidden on both success and failure, so the indicator is cleared
                 // whichever callback runs.
-                mView.hideProgress();
+                mView.loadMore();
                 mView.showTaskDetail(detailBean);
             }
 
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetworkError) {
-                mView.hideProgress();
+                mView.loadMore();
                 if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {
