@@ -84,18 +84,21 @@ public class TaskHomeTest {
     }
 
     @Test
-    public void headerAndAdsOpenTheirScreensAndAskForLoginFirst() throws Exception {
+    public void aChosenCityShowsItsTasksAndHeaderAndAdsOpenTheirScreensAfterLogin() throws Exception {
         openTab();
         Ui.tap(home.findViewById(R.id.tv_city));
-        Ui.onTop(activity, ChooseCityFragment.class);
-        activity.onBackPressed();
+        RecyclerView cities = Ui.onTop(activity, ChooseCityFragment.class).getView().findViewById(R.id.rv_content);
+        Ui.settle(() -> cities.getAdapter().getItemCount() > 0);
+        cities.scrollToPosition(cities.getAdapter().getItemCount() - 1);
+        Ui.tap(cities, "上海");
+        Ui.settle(() -> Ui.shows(home, "上海") && Ui.shows(home, "浦东老房水电") && !Ui.shows(home, "厨房水电改造"));
         Ui.tap(home.findViewById(R.id.tv_search));
         Ui.onTop(activity, SearchFragment.class);
         activity.onBackPressed();
         Ui.tap(home.findViewById(R.id.tv_mytask));
         Ui.onTop(activity, LoginFragment.class);
         activity.onBackPressed();
-        Ui.tap(home, "厨房水电改造");
+        Ui.tap(home, "浦东老房水电");
         Ui.onTop(activity, LoginFragment.class);
         activity.onBackPressed();
 
