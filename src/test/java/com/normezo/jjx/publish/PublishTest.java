@@ -18,6 +18,7 @@ import com.normezo.jjx.base.App;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.ui.MainFragment;
 import com.normezo.jjx.ui.common.ui.SubmitSuccFragment;
+import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.mine.ui.AddRoomFragment;
 import com.normezo.jjx.ui.publish.ui.CreateTaskFragment;
 import com.normezo.jjx.ui.publish.ui.CreateWorkerTaskFragment;
@@ -61,14 +62,19 @@ public class PublishTest {
     @Before
     public void openTab() throws Exception {
         server = TestSupport.server();
-        TestSupport.loginAsSeedUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private void launch() {
+        TestSupport.loginAsSeedUser();
         activity = TestSupport.launch();
+        shown();
+    }
+
+    /** The publish tab, once it shows the room's first suggested task. */
+    private void shown() {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) tab = ((MainFragment) f).findChildFragment(PublishFragment.class).getView();
         }
@@ -137,6 +143,19 @@ public class PublishTest {
         assertEquals("李工", text(row(tab, R.id.rv_worker, 0), R.id.tv_nick));
         row(tab, R.id.rv_worker, 0).performClick();
         onTop(WorkerDetailFragment.class);
+    }
+
+    @Test
+    public void loadsTheTabOnceTheUserLogsIn() {
+        activity = TestSupport.launch();
+        activity.findViewById(R.id.rb_message).performClick();
+        View login = onTop(LoginFragment.class);
+        click(login, R.id.tv_switch_login);
+        type(login, R.id.et_mobile, "13800000001");
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.cb_protocol);
+        click(login, R.id.btn_mobile_login);
+        shown();
     }
 
     @Test
