@@ -159,6 +159,7 @@ final class Publish {
         s.on("/shopTaskGoodsList.c", r -> {
             JsonObject room = room(s, r);
             JsonObject t = suggested(s, room, r.intParam("task_detail_id", 0));
+            if (t.get("task_type").getAsInt() != 1) throw new StubServer.Fail("该任务没有材料");
             JsonObject out = new JsonObject();
             JsonObject info = new JsonObject();
             info.add("address_id", room.get("room_id"));
