@@ -120,8 +120,10 @@ public class PublishTest {
         return TestSupport.top(activity).getView();
     }
 
-    private View dialog() {
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    /** The dialog on show that holds this view. */
+    private View dialog(int id) {
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
@@ -180,11 +182,11 @@ public class PublishTest {
     public void finishesAndContinuesTheRenovation() {
         launch();
         click(tab, R.id.tv_action);
-        click(dialog(), R.id.tv_right);
+        click(dialog(R.id.tv_right), R.id.tv_right);
         settle(() -> text(tab, R.id.tv_action).equals("继续装修"));
         assertEquals(View.GONE, tab.findViewById(R.id.tv_publish_task).getVisibility());
         click(tab, R.id.tv_action);
-        click(dialog(), R.id.tv_right);
+        click(dialog(R.id.tv_right), R.id.tv_right);
         settle(() -> text(tab, R.id.tv_action).equals("装修完工"));
         assertEquals(2, server.area("publish").getAsJsonObject("rooms").getAsJsonObject("1").get("action").getAsInt());
     }
@@ -269,7 +271,7 @@ public class PublishTest {
         toast("请点击选择商品规格");
         for (int i = 0; i < 2; i++) {
             click(row(order, R.id.rv_content, i), R.id.tv_clgg);
-            View specs = dialog();
+            View specs = dialog(R.id.rv_clgg);
             row(specs, R.id.rv_clgg, 0).performClick();
             click(specs, R.id.btn_confirm);
         }
@@ -296,7 +298,7 @@ public class PublishTest {
         View form = onTop(CreateWorkerTaskFragment.class);
         row(form, R.id.rv_recommend, 3);
         click(form, R.id.tv_role);
-        row(dialog(), R.id.rv_content, 1).performClick();
+        row(dialog(R.id.rv_content), R.id.rv_content, 1).performClick();
         settle(() -> text(form, R.id.tv_role).equals("油漆工") && ((ViewGroup) form.findViewById(R.id.rv_recommend)).getChildCount() == 1);
         click(form, R.id.tv_more);
         row(onTop(WorkerListFragment.class), R.id.rv_content, 0);
