@@ -234,10 +234,12 @@ public class PublishTest {
 
     @Test
     public void aVipPaysTheVipPriceAShortBalanceWaitsForReviewAndNoQuantityIsRefused() {
+        TestSupport.loginAsSeedUser();
         UserManager.setVipStatus(1);
         server.area("core").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("is_vip", 1);
         room().addProperty("room_money", "100.00");
-        launch();
+        activity = TestSupport.launch();
+        shown();
         click(tab, R.id.tv_publish_task);
         View edit = onTop(EditTaskFragment.class);
         settle(() -> text(edit, R.id.tv_task_totalmoney).startsWith("￥ 366.0"));
