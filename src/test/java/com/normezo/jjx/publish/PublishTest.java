@@ -18,6 +18,7 @@ import com.normezo.jjx.base.App;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.ui.MainFragment;
 import com.normezo.jjx.ui.common.ui.SubmitSuccFragment;
+import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.mine.ui.AddRoomFragment;
 import com.normezo.jjx.ui.publish.ui.CreateTaskFragment;
 import com.normezo.jjx.ui.publish.ui.CreateWorkerTaskFragment;
@@ -61,14 +62,19 @@ public class PublishTest {
     @Before
     public void openTab() throws Exception {
         server = TestSupport.server();
-        TestSupport.loginAsSeedUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private void launch() {
+        TestSupport.loginAsSeedUser();
         activity = TestSupport.launch();
+        shown();
+    }
+
+    /** The publish tab, once it shows the room's first suggested task. */
+    private void shown() {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) tab = ((MainFragment) f).findChildFragment(PublishFragment.class).getView();
         }
@@ -114,8 +120,10 @@ public class PublishTest {
         return TestSupport.top(activity).getView();
     }
 
-    private View dialog() {
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    /** The dialog on show that holds this view. */
+    private View dialog(int id) {
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
@@ -140,6 +148,19 @@ public class PublishTest {
     }
 
     @Test
+    public void loadsTheTabOnceTheUserLogsIn() {
+        activity = TestSupport.launch();
+        activity.findViewById(R.id.rb_message).performClick();
+        View login = onTop(LoginFragment.class);
+        click(login, R.id.tv_switch_login);
+        type(login, R.id.et_mobile, "13800000001");
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.cb_protocol);
+        click(login, R.id.btn_mobile_login);
+        shown();
+    }
+
+    @Test
     public void picksAnotherRoomAndAddsOne() {
         JsonObject other = room().deepCopy();
         other.addProperty("room_id", 3);
@@ -161,11 +182,11 @@ public class PublishTest {
     public void finishesAndContinuesTheRenovation() {
         launch();
         click(tab, R.id.tv_action);
-        click(dialog(), R.id.tv_right);
+        click(dialog(R.id.tv_right), R.id.tv_right);
         settle(() -> text(tab, R.id.tv_action).equals("继续装修"));
         assertEquals(View.GONE, tab.findViewById(R.id.tv_publish_task).getVisibility());
         click(tab, R.id.tv_action);
-        click(dialog(), R.id.tv_right);
+        click(dialog(R.id.tv_right), R.id.tv_right);
         settle(() -> text(tab, R.id.tv_action).equals("装修完工"));
         assertEquals(2, server.area("publish").getAsJsonObject("rooms").getAsJsonObject("1").get("action").getAsInt());
     }
@@ -213,10 +234,12 @@ public class PublishTest {
 
     @Test
     public void aVipPaysTheVipPriceAShortBalanceWaitsForReviewAndNoQuantityIsRefused() {
+        TestSupport.loginAsSeedUser();
         UserManager.setVipStatus(1);
         server.area("core").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("is_vip", 1);
         room().addProperty("room_money", "100.00");
-        launch();
+        activity = TestSupport.launch();
+        shown();
         click(tab, R.id.tv_publish_task);
         View edit = onTop(EditTaskFragment.class);
         settle(() -> text(edit, R.id.tv_task_totalmoney).startsWith("￥ 366.0"));
@@ -250,7 +273,7 @@ public class PublishTest {
         toast("请点击选择商品规格");
         for (int i = 0; i < 2; i++) {
             click(row(order, R.id.rv_content, i), R.id.tv_clgg);
-            View specs = dialog();
+            View specs = dialog(R.id.rv_clgg);
             row(specs, R.id.rv_clgg, 0).performClick();
             click(specs, R.id.btn_confirm);
         }
@@ -277,7 +300,7 @@ public class PublishTest {
         View form = onTop(CreateWorkerTaskFragment.class);
         row(form, R.id.rv_recommend, 3);
         click(form, R.id.tv_role);
-        row(dialog(), R.id.rv_content, 1).performClick();
+        row(dialog(R.id.rv_content), R.id.rv_content, 1).performClick();
         settle(() -> text(form, R.id.tv_role).equals("油漆工") && ((ViewGroup) form.findViewById(R.id.rv_recommend)).getChildCount() == 1);
         click(form, R.id.tv_more);
         row(onTop(WorkerListFragment.class), R.id.rv_content, 0);
