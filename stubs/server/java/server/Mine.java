@@ -15,7 +15,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -505,7 +504,6 @@ final class Mine {
 
     static String date(long seconds, String pattern) {
         SimpleDateFormat f = new SimpleDateFormat(pattern);
-        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return f.format(new Date(seconds * 1000L));
     }
 

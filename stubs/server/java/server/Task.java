@@ -252,6 +252,10 @@ final class Task {
                 "add_datetime", "status", "winning_user_id", "param_item", "build"}) {
             o.add(k, t.get(k));
         }
+        // what the mine area's task screen reads: the room, proofs, payment and rejection
+        for (String k : new String[]{"room_id", "sq_pj", "th_pj", "in_account", "close_account", "end_datetime", "turn_reason"}) {
+            if (t.has(k)) o.add(k, t.get(k));
+        }
         o.addProperty("task_img", s.img(t.get("task_img").getAsString()));
         StringBuilder imgs = new StringBuilder();
         for (JsonElement e : t.getAsJsonArray("imgs")) imgs.append(imgs.length() > 0 ? "," : "").append(s.img(e.getAsString()));

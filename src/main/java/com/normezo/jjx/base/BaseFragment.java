@@ -116,7 +116,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
     public void onDestroyView() {
         hideProgress();
         if (mPresenter != null) mPresenter.detachView();
-        if (mUnbinder != null) mUnbinder.unbind();
         super.onDestroyView();
+    }
+
+    /** Views stay bound until then: screens with a map hand it onDestroy after this fragment's. */
+    @Override
+    public void onDetach() {
+        if (mUnbinder != null) mUnbinder.unbind();
+        super.onDetach();
     }
 }

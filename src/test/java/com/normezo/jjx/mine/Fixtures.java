@@ -32,7 +32,7 @@ final class Fixtures {
      * as the worker in a customer's room 9: 104 under way, 105 done.
      */
     static void tasks() {
-        task(101, "1", 1, "卫生间防水", "900", 5, "2", "sq_pj:'img/sq101.png'");
+        task(101, "1", 1, "卫生间防水", "900", 5, "2", "sq_pj:'" + server.img("img/sq101.png") + "'");
         task(102, "1", 1, "厨房吊顶", "600", 6, "2", "close_account:1,end_datetime:'2026-12-08 18:00'");
         task(103, "1", 1, "阳台封窗", "500", 9, "", "turn_reason:'报价过高'");
         task(104, "5", 9, "客厅刷漆", "800", 2, "1", "");

@@ -1,5 +1,6 @@
 package com.normezo.jjx.mine;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
+import com.normezo.jjx.ui.MainFragment;
 import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.mine.ui.MineFragment;
 import com.normezo.jjx.ui.mine.ui.MyBillFragment;
@@ -21,6 +23,8 @@ import com.normezo.jjx.ui.mine.ui.SettingFragment;
 import com.normezo.jjx.ui.mine.ui.VIPFragment;
 import com.normezo.jjx.ui.mine.ui.WalletFragment;
 import com.normezo.jjx.user.UserManager;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +54,7 @@ public class MineTabTest {
         start().area("core").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("is_vip", 1);
         TestSupport.loginAsSeedUser();
         UserManager.setVipStatus(1);
-        openMine(false);
+        launchMine();
         assertEquals("王师傅", text(mine(), R.id.tv_nick));
         assertEquals(R.drawable.vip_gold, badge());
         int[] entries = {R.id.iv_wallet, R.id.tv_order, R.id.tv_account_book, R.id.ll_myhouse, R.id.ll_myvip,
@@ -59,16 +63,18 @@ public class MineTabTest {
                 VIPFragment.class, MyTaskFragment.class, MyRoleFragment.class, MyStoreFragment.class};
         for (int i = 0; i < entries.length; i++) {
             open(entries[i], screens[i].asSubclass(Fragment.class));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // the room search answers its first text after a second, and needs its screen then
+            if (screens[i] == MyRoomFragment.class) Thread.sleep(1200);
+            TestSupport.idle();
             activity.onBackPressed();
             TestSupport.idle();
         }
     }
 
     private static MineFragment mine() {
-        for (Fragment f : TestSupport.top(activity).getChildFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return (MineFragment) f;
-        }
-        return null;
+        return ((MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()))
+                .findChildFragment(MineFragment.class);
     }
 
     private static int badge() {
@@ -89,7 +95,7 @@ public class MineTabTest {
         click(row(roles, R.id.rv_all_role, 3));
         click(row(roles, R.id.rv_user_role, 0));
         click(roles, R.id.tv_save);
-        TestSupport.await(() -> "编辑".equals(text(roles, R.id.tv_save)));
+        await(() -> "编辑".equals(text(roles, R.id.tv_save)));
         assertEquals("3,4", person("1").get("role_ids").getAsString());
     }
 

@@ -1,6 +1,5 @@
 package com.normezo.jjx.mine;
 
-import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My tasks as publisher and as worker, each acted on in its detail as its status allows. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +36,7 @@ public class MyTaskTest {
     private static MyTaskDetailFragment detail(Fragment list, int position, String status) {
         click(row(list, R.id.rv_content, position));
         MyTaskDetailFragment detail = top(MyTaskDetailFragment.class);
-        TestSupport.await(() -> status.equals(text(detail, R.id.tv_task_status)));
+        await(() -> status.equals(text(detail, R.id.tv_task_status)));
         return detail;
     }
 
@@ -60,11 +58,11 @@ public class MyTaskTest {
         MyTaskDetailFragment task = detail(published, 3, "待验收");
         click(task, R.id.tv_confirm_double);
         answer("确定");
-        TestSupport.await(() -> "确认打款".equals(text(task, R.id.tv_confirm)));
+        await(() -> "确认打款".equals(text(task, R.id.tv_confirm)));
         assertEquals("验收成功，请对师傅进行评价", ShadowToast.getTextOfLatestToast());
         click(task, R.id.tv_confirm);
         answer("确定");
-        TestSupport.await(() -> "待评价".equals(text(task, R.id.tv_task_status)));
+        await(() -> "待评价".equals(text(task, R.id.tv_task_status)));
         assertEquals(6, status(101));
         click(task, R.id.tv_confirm);
         top(WorkerDetailFragment.class);
@@ -89,7 +87,6 @@ public class MyTaskTest {
         start();
         Fixtures.tasks();
         openMine(true);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Fragment taken = page(1);
         MyTaskDetailFragment task = detail(taken, 1, "进行中");
         click(task, R.id.tv_confirm_double);
@@ -98,7 +95,7 @@ public class MyTaskTest {
         pickPhoto();
         click(task, R.id.tv_confirm_double);
         answer("确定");
-        TestSupport.await(() -> "待验收".equals(text(task, R.id.tv_task_status)));
+        await(() -> "待验收".equals(text(task, R.id.tv_task_status)));
         assertEquals("申请成功，等待业主验收", ShadowToast.getTextOfLatestToast());
         assertEquals(5, status(104));
     }

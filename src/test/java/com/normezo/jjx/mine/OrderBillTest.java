@@ -1,6 +1,5 @@
 package com.normezo.jjx.mine;
 
-import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My orders (bought and sold) with their detail actions, and my bills by room. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +51,7 @@ public class OrderBillTest {
         awaitText(detail, "已取消");
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
-        TestSupport.await(() -> texts(row(bought, R.id.rv_content, 1)).contains("已取消"));
+        await(() -> texts(row(bought, R.id.rv_content, 1)).contains("已取消"));
 
         click(row(bought, R.id.rv_content, 0));
         OrderDetailFragment shipped = top(OrderDetailFragment.class);
@@ -68,7 +66,6 @@ public class OrderBillTest {
         start();
         Fixtures.orders();
         openMine(true);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MyOrderFragment orders = open(R.id.tv_order, MyOrderFragment.class);
         click(row(page(orders, 0), R.id.rv_content, 0));
         OrderDetailFragment bought = top(OrderDetailFragment.class);
@@ -77,7 +74,7 @@ public class OrderBillTest {
         answer("确定");
         pickPhoto();
         click(bought, R.id.tv_upload_pic);
-        TestSupport.await(() -> !order(1).get("sh_pj").getAsString().isEmpty());
+        await(() -> order(1).has("sh_pj"));
         activity.onBackPressed();
 
         Fragment sold = page(orders, 1);
@@ -91,7 +88,7 @@ public class OrderBillTest {
         pickPhoto();
         click(detail, R.id.tv_confirm_double);
         answer("确定");
-        TestSupport.await(() -> "提交成功，待收货".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "提交成功，待收货".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order(2).get("fh_pj").getAsString().split(",").length);
     }
 
@@ -108,7 +105,8 @@ public class OrderBillTest {
         assertShows(row(spent, R.id.rv_content, 0), "浙江省杭州市西湖区文三路100号", "总支出：", "4", "1575.00");
         click(row(spent, R.id.rv_content, 0));
         BillDetailFragment detail = top(BillDetailFragment.class);
-        awaitText(detail, "任务类型：施工");
-        assertShows(detail.getView(), "支出详情", "任务名称：卫生间防水", "任务类型：购买", "材料名称：PPR水管");
+        assertEquals("支出详情", text(detail, R.id.tv_child_title));
+        assertShows(row(detail, R.id.rv_content, 0), "任务名称：厨房吊顶", "任务类型：施工", "李工");
+        assertShows(row(detail, R.id.rv_content, 2), "任务类型：购买", "材料名称：PPR水管", "￥50.00");
     }
 }

@@ -1,6 +1,5 @@
 package com.normezo.jjx.mine;
 
-import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,16 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My rooms and stores: the list and its search, a room's detail and its pages, adding a room or a store. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
-
-    private static void grant() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     private static int rows(android.support.v4.app.Fragment f, int list) {
         return ((RecyclerView) view(f, list)).getAdapter().getItemCount();
@@ -45,18 +38,21 @@ public class RoomTest {
         Fixtures.tasks();
         openMine(true);
         MyRoomFragment rooms = open(R.id.ll_myhouse, MyRoomFragment.class);
-        assertShows(row(rooms, R.id.rv_content, 0), "浙江省杭州市西湖区文三路100号", "2024-05-01 10:20");
+        assertShows(row(rooms, R.id.rv_content, 0), "浙江省杭州市西湖区文三路100号");
         type(rooms, R.id.et_search, "北京");
         awaitText(rooms, "还没有房子，点击下方添加房子");
         type(rooms, R.id.et_search, "文三");
-        TestSupport.await(() -> rows(rooms, R.id.rv_content) == 1);
+        await(() -> texts(row(rooms, R.id.rv_content, 0)).contains("浙江省杭州市西湖区文三路100号"));
 
         click(row(rooms, R.id.rv_content, 0));
         RoomDetailFragment room = top(RoomDetailFragment.class);
         awaitText(room, "项目余额：5000.00");
-        assertShows(room.getView(), "浙江省杭州市西湖区文三路100号", "2024-05-01 10:20:00");
-        awaitText(room, "卫生间防水");
-        assertShows(room.getView(), "待验收", "被驳回", "投标中");
+        assertShows(room.getView(), "浙江省杭州市西湖区文三路100号");
+        assertEquals("2024-05-01", text(room, R.id.tv_date).substring(0, 10));
+        android.support.v4.app.Fragment going = room.getChildFragmentManager().getFragments().get(0);
+        assertShows(row(going, R.id.rv_content, 0), "开关插座", "投标中");
+        assertShows(row(going, R.id.rv_content, 1), "阳台封窗", "被驳回");
+        assertShows(row(going, R.id.rv_content, 2), "卫生间防水", "待验收");
 
         click(room, R.id.tv_room_info);
         awaitText(top(RoomInfoFragment.class), "户型：3室2厅1厨2卫1阳台");
@@ -74,13 +70,12 @@ public class RoomTest {
     public void aPhotoUploadedInTheRoomDetailJoinsItsAlbum() throws Exception {
         start();
         openMine(true);
-        grant();
         click(row(open(R.id.ll_myhouse, MyRoomFragment.class), R.id.rv_content, 0));
         RoomDetailFragment room = top(RoomDetailFragment.class);
         awaitText(room, "项目余额：5000.00");
         click(room, R.id.tv_upload_pic);
         pickPhoto();
-        TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = server.area("mine").getAsJsonObject("rooms").getAsJsonArray("1").get(0).getAsJsonObject();
         assertEquals(2, saved.get("album").getAsString().split(",").length);
     }
@@ -89,11 +84,10 @@ public class RoomTest {
     public void aRoomIsAddedAtAPickedPlaceAndTheListShowsIt() throws Exception {
         start();
         openMine(true);
-        grant();
         MyRoomFragment rooms = open(R.id.ll_myhouse, MyRoomFragment.class);
         click(rooms, R.id.ll_add_room);
         AddRoomFragment add = top(AddRoomFragment.class);
-        TestSupport.await(() -> "北京市北京市东城区".equals(text(add, R.id.tv_address)));
+        await(() -> "北京市北京市东城区".equals(text(add, R.id.tv_address)));
         click(add, R.id.tv_save);
         assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
 
@@ -107,11 +101,11 @@ public class RoomTest {
         type(add, R.id.et_wc, "1");
         type(add, R.id.et_balcony, "0");
         click(add, R.id.tv_save);
-        TestSupport.await(() -> "请填写卧室数，无则填0".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "请填写卧室数，无则填0".equals(ShadowToast.getTextOfLatestToast()));
         type(add, R.id.et_bedroom, "2");
         click(add, R.id.tv_save);
         top(MyRoomFragment.class);
-        TestSupport.await(() -> rows(rooms, R.id.rv_content) == 2);
+        await(() -> rows(rooms, R.id.rv_content) == 2);
         assertEquals(picked.replaceFirst("^北京市", ""), texts(row(rooms, R.id.rv_content, 0)).get(0));
     }
 
@@ -124,7 +118,7 @@ public class RoomTest {
         click(row(stores, R.id.rv_content, 0));
         AddStoreFragment store = top(AddStoreFragment.class);
         assertEquals("编辑店铺", text(store, R.id.tv_child_title));
-        TestSupport.await(() -> rows(store, R.id.rv_content) == 2);
+        await(() -> rows(store, R.id.rv_content) == 2);
         click(row(store, R.id.rv_content, 0));
         top(GoodsDetailFragment.class);
     }

@@ -1,7 +1,9 @@
 package com.normezo.jjx.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,14 +15,20 @@ import com.google.gson.JsonParser;
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
+import com.normezo.jjx.user.UserManager;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
@@ -41,21 +49,63 @@ final class Steps {
 
     /** The app on the mine tab, with the seed user logged in or not. */
     static void openMine(boolean loggedIn) {
-        if (loggedIn) TestSupport.loginAsSeedUser();
+        if (loggedIn) {
+            TestSupport.loginAsSeedUser();
+        } else {
+            UserManager.clearUserInfo();
+        }
+        launchMine();
+    }
+
+    /** The app on the mine tab as the user is now, its screens' permissions granted. */
+    static void launchMine() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_mine).performClick();
         TestSupport.idle();
     }
 
+    /**
+     * Runs the main looper, its clock moving on as the real one does (delayed posts such as a list's
+     * first refresh come due), until the condition holds, or fails after 10 s.
+     */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Taps an entry of the mine tab and gives the screen it opens. */
     static <T extends Fragment> T open(int entry, Class<T> type) {
-        activity.findViewById(entry).performClick();
+        click(activity.findViewById(entry));
         return top(type);
     }
 
+    /** The screen on top, once it is of this class (headless fragments such as image loaders' are passed over). */
     static <T extends Fragment> T top(Class<T> type) {
-        TestSupport.await(() -> type.isInstance(TestSupport.top(activity)));
-        return type.cast(TestSupport.top(activity));
+        try {
+            await(() -> type.isInstance(screen()));
+        } catch (AssertionError e) {
+            throw new AssertionError(type.getSimpleName() + " not on top: " + screen());
+        }
+        return type.cast(screen());
+    }
+
+    private static Fragment screen() {
+        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i) instanceof SupportFragment) return all.get(i);
+        }
+        return null;
     }
 
     static <V extends View> V view(Fragment f, int id) {
@@ -82,7 +132,7 @@ final class Steps {
 
     /** Row `position` of a list, laid out in full so every row has its view. */
     static View row(RecyclerView list, int position) {
-        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -97,7 +147,7 @@ final class Steps {
     }
 
     static void awaitText(Fragment f, String text) {
-        TestSupport.await(() -> texts(f.getView()).contains(text));
+        await(() -> texts(f.getView()).contains(text));
     }
 
     static void assertShows(View v, String... expected) {
@@ -108,7 +158,7 @@ final class Steps {
     /** Taps the shown button with this text in the dialog on top. */
     static void answer(String button) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = new ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v.isShown() && ((TextView) v).getText().toString().equals(button)) {
