@@ -46,7 +46,7 @@ public class AccountTest {
 
     private String awaitCode(String mobile) {
         JsonObject codes = server.area("core").getAsJsonObject("codes");
-        TestSupport.await(() -> codes.has(mobile));
+        await(() -> codes.has(mobile));
         return codes.get(mobile).getAsString();
     }
 
@@ -64,7 +64,7 @@ public class AccountTest {
         type(bind, R.id.et_mobile, "13900000009");
         tap(R.id.tv_get_yzm);
         String code = awaitCode("13900000009");
-        TestSupport.await(() -> !enabled(bind, R.id.tv_get_yzm));
+        await(() -> !enabled(bind, R.id.tv_get_yzm));
         type(bind, R.id.et_yzm, code.equals("000000") ? "111111" : "000000");
         tap(R.id.btn_nextstep);
         awaitToast("验证码错误");
@@ -84,7 +84,7 @@ public class AccountTest {
         assertEquals("13800000001", text(pwd, R.id.tv_mobile));
         tap(R.id.tv_get_yzm);
         type(pwd, R.id.et_yzm, awaitCode("13800000001"));
-        TestSupport.await(() -> !enabled(pwd, R.id.tv_get_yzm));
+        await(() -> !enabled(pwd, R.id.tv_get_yzm));
         type(pwd, R.id.et_pwd, "123");
         tap(R.id.btn_nextstep);
         awaitToast("密码至少6位");

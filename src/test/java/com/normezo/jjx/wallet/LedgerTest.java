@@ -40,7 +40,7 @@ public class LedgerTest {
         openMine();
         tapRow(open(R.id.ll_myhouse, MyRoomFragment.class), R.id.rv_content, 0);
         RoomDetailFragment room = top(RoomDetailFragment.class);
-        TestSupport.await(() -> !text(room, R.id.tv_address).isEmpty());
+        await(() -> !text(room, R.id.tv_address).isEmpty());
     }
 
     private static Fragment page(BearEnterAccountFragment ledger, Class<?> type, int index) {
@@ -54,13 +54,13 @@ public class LedgerTest {
     /** Taps the ledger's tab. */
     private static void tab(BearEnterAccountFragment ledger, int index) {
         ((TabLayout) view(ledger, R.id.tl_content)).getTabAt(index).select();
-        TestSupport.idle();
+        idle();
     }
 
     @Test
     public void ledgerAddsAnExpenseForAPickedWorkerAndDeletesIt() throws Exception {
         BearEnterAccountFragment ledger = open(R.id.tv_charge_account, BearEnterAccountFragment.class);
-        assertShows(ledger, "总支出：920.00     总收入：8000.00     余额7080.00", "收支类型：支出", "金额：800.00");
+        assertShows(ledger, "总支出：920.00     总收入：8000.00     余额7080.00", "记一笔", "金额：120.00", "状态：待确认");
         tab(ledger, 2);
         assertShows(ledger, "总入账：￥3000.00", "任务名称：房租");
         tab(ledger, 3);

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
+import com.normezo.jjx.widget.LoadingDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
@@ -52,7 +56,20 @@ final class Steps {
     static void launchOnMine() {
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_mine).performClick();
-        TestSupport.idle();
+        idle();
+    }
+
+    /** Runs the main looper, its clock moving (delayed posts, layout), until the condition holds or 10 s pass. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** User 1 as the stand-in server keeps it. */
@@ -66,7 +83,7 @@ final class Steps {
     }
 
     static <T extends Fragment> T top(Class<T> type) {
-        TestSupport.await(() -> type.isInstance(TestSupport.top(activity)));
+        await(() -> type.isInstance(TestSupport.top(activity)));
         return type.cast(TestSupport.top(activity));
     }
 
@@ -75,18 +92,27 @@ final class Steps {
         return top(type);
     }
 
+    /** Opens a screen that loads behind its progress dialog, and waits until that dialog is gone. */
+    static <T extends Fragment> T openLoaded(int id, Class<T> type) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        T f = open(id, type);
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof LoadingDialog
+                && !ShadowDialog.getLatestDialog().isShowing());
+        return f;
+    }
+
     static <V extends View> V view(Fragment f, int id) {
         return f.getView().findViewById(id);
     }
 
     static void click(View v) {
         v.performClick();
-        TestSupport.idle();
+        idle();
     }
 
     static void type(Fragment f, int id, String text) {
         ((EditText) view(f, id)).setText(text);
-        TestSupport.idle();
+        idle();
     }
 
     static boolean enabled(Fragment f, int id) {
@@ -102,7 +128,11 @@ final class Steps {
     }
 
     static void awaitText(Fragment f, String text) {
-        TestSupport.await(() -> texts(f).contains(text));
+        try {
+            await(() -> texts(f).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + texts(f));
+        }
     }
 
     static void assertShows(Fragment f, String... expected) {
@@ -110,12 +140,12 @@ final class Steps {
     }
 
     static void awaitToast(String text) {
-        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Row `position` of a list, laid out in full so every row has its view. */
     static View row(RecyclerView list, int position) {
-        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -177,7 +207,7 @@ final class Steps {
         grid.performItemClick(null, 0, 0);
         click(find(root, "完成(1/" + asked.intent.getIntExtra("EXTRA_MAX_CHOOSE_COUNT", 1) + ")"));
         shadowOf(activity).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        TestSupport.idle();
+        idle();
     }
 
     private static GridView firstGrid(View v) {
@@ -195,6 +225,6 @@ final class Steps {
     static void answer(Intent data) {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, data);
-        TestSupport.idle();
+        idle();
     }
 }

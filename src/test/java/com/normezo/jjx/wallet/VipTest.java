@@ -40,7 +40,7 @@ public class VipTest {
         VoucherFragment voucher = open(R.id.tv_voucher, VoucherFragment.class);
         pickPhoto(voucher, R.id.tv_status);
         activity.onBackPressed();
-        TestSupport.idle();
+        idle();
         assertEquals("图片未保存，是否退出?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         ShadowDialog.getLatestDialog().cancel();
         tap(R.id.tv_save);
@@ -54,7 +54,7 @@ public class VipTest {
         Wallet.approve(server, "1");
         activity.onBackPressed();
         activity.onBackPressed();
-        TestSupport.idle();
+        idle();
 
         open(R.id.ll_setting, SettingFragment.class);
         tap(R.id.tv_login_status);
@@ -65,7 +65,7 @@ public class VipTest {
         type(login, R.id.et_pwd, "123456");
         tap(R.id.cb_protocol);
         tap(R.id.btn_mobile_login);
-        TestSupport.await(() -> !(TestSupport.top(activity) instanceof LoginFragment));
+        await(() -> !(TestSupport.top(activity) instanceof LoginFragment));
         vip = open(R.id.ll_myvip, VIPFragment.class);
         assertEquals(View.VISIBLE, view(vip, R.id.ll_vip).getVisibility());
         awaitText(vip, user(server).get("viptime").getAsString());

@@ -48,7 +48,7 @@ public class WalletTest {
         assertShows(records, "全部", "收入", "支出", "任务收入", "+ 300.00", "- 50.00");
         tap(R.id.tv_select);
         tapDialogRow(3);
-        TestSupport.await(() -> !texts(records).contains("+ 300.00"));
+        await(() -> !texts(records).contains("+ 300.00"));
         assertTrue(texts(records).contains("- 200.00"));
         assertFalse(texts(records).contains("- 50.00"));
     }
@@ -87,7 +87,7 @@ public class WalletTest {
         awaitText(top(BankCardFragment.class), "暂无银行卡");
         assertEquals(0, server.area("wallet").getAsJsonArray("cards").size());
 
-        AddBankCardFragment add = open(R.id.ll_add_bankcard, AddBankCardFragment.class);
+        AddBankCardFragment add = openLoaded(R.id.ll_add_bankcard, AddBankCardFragment.class);
         tap(R.id.ll_card_type);
         tapDialogRow(2);
         assertEquals("工商银行", text(add, R.id.tv_card_type));
@@ -102,7 +102,7 @@ public class WalletTest {
     @Test
     public void aCardAlreadyBoundIsRefused() {
         open(R.id.ll_bankcard, BankCardFragment.class);
-        AddBankCardFragment add = open(R.id.ll_add_bankcard, AddBankCardFragment.class);
+        AddBankCardFragment add = openLoaded(R.id.ll_add_bankcard, AddBankCardFragment.class);
         tap(R.id.ll_card_type);
         tapDialogRow(0);
         type(add, R.id.et_card_name, "王强");
@@ -115,7 +115,7 @@ public class WalletTest {
     @Test
     public void pointsShowTheirAwardsAndAnExchangeFromOneThousandUpToTheAvailable() {
         IntegralFragment points = open(R.id.ll_integral, IntegralFragment.class);
-        TestSupport.await(() -> "3200".equals(text(points, R.id.tv_can_integral)));
+        await(() -> "3200".equals(text(points, R.id.tv_can_integral)));
         assertShows(points, "5200", "2000");
         assertShows(open(R.id.ll_award, IntegralAwardFragment.class), "邀请好友奖励", "+2200");
         activity.onBackPressed();
@@ -130,7 +130,7 @@ public class WalletTest {
         type(apply, R.id.et_integral, "1500");
         tap(R.id.btn_apply);
         awaitToast("申请成功，请等待后台审核");
-        TestSupport.await(() -> "1700".equals(text(top(IntegralFragment.class), R.id.tv_can_integral)));
+        await(() -> "1700".equals(text(top(IntegralFragment.class), R.id.tv_can_integral)));
         assertShows(open(R.id.ll_use_integral_detail, UseIntegralDetailFragment.class), "1500", "15.00", "2000");
         JsonObject p = server.area("wallet").getAsJsonObject("points").getAsJsonObject("1");
         assertEquals(3500, p.get("exchanged").getAsInt());
