@@ -125,7 +125,7 @@ public class AccountTest {
     }
 
     @Test
-    public void savesTheProfileWithANewAvatarAndTheUserManagerHoldsIt() {
+    public void savesTheProfileWithPhotosFromAlbumAndCameraAndTheUserManagerHoldsThem() {
         openMine();
         open(R.id.ll_setting, SettingFragment.class);
         PersonalDataFragment profile = open(R.id.ll_perdata, PersonalDataFragment.class);
@@ -140,8 +140,15 @@ public class AccountTest {
         answer(new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         answer(new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
         tap(R.id.tv_save);
-        awaitToast("保存成功");
         top(SettingFragment.class);
+        open(R.id.ll_perdata, PersonalDataFragment.class);
+        tap(R.id.iv_usercard_zm);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_takeapic));
+        answer(new Intent());
+        answer(new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        tap(R.id.tv_save);
+        top(SettingFragment.class);
+        await(() -> user(server).has("user_card_front_img") && !user(server).get("user_card_front_img").getAsString().isEmpty());
 
         JsonObject u = user(server);
         assertEquals("王大师傅", u.get("user_nick").getAsString());
@@ -150,6 +157,8 @@ public class AccountTest {
         assertEquals("王大师傅", UserManager.getUserNick());
         assertEquals(u.get("user_face").getAsString(), UserManager.getUserFace());
         assertEquals("A002", UserManager.getJobNum());
+        assertTrue(UserManager.getCardFrontImg().contains("/upload/"));
+        assertEquals(u.get("user_card_front_img").getAsString(), UserManager.getCardFrontImg());
     }
 
     @Test

@@ -69,5 +69,7 @@ public class VipTest {
         vip = open(R.id.ll_myvip, VIPFragment.class);
         assertEquals(View.VISIBLE, view(vip, R.id.ll_vip).getVisibility());
         awaitText(vip, user(server).get("viptime").getAsString());
+        tap(R.id.tv_renew);
+        assertEquals(View.VISIBLE, view(vip, R.id.cl_no_vip).getVisibility());
     }
 }
