@@ -43,6 +43,10 @@ public final class TestSupport {
         java.lang.reflect.Field prefs = com.normezo.jjx.util.PreferenceUtils.class.getDeclaredField("sharedPreferences");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        // So are the screens of earlier tests, still registered on the default bus.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("jjx.api", server.url());
