@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.common.adapter.SearchHistoryAdapter;
-import com.normezo.jjx.ui.common.adapter.TabPagerAdapter;
+import com.normezo.jjx.ui.mine.adapter.TitledFragmentPagerAdapter;
 import com.normezo.jjx.ui.common.event.TokenHolder;
 import com.normezo.jjx.util.PreferenceUtils;
 import com.normezo.jjx.util.ResourceUtils;
@@ -67,7 +67,7 @@ public class SearchFragment extends BaseFragment {
     @BindView(R.id.et_search)
     EditText mEtSearch;
 
-    private TabPagerAdapter pagerAdapter;
+    private TitledFragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragments;
 
     private String[] tabTitles;
@@ -108,7 +108,7 @@ public class SearchFragment extends BaseFragment {
         // Order must match the titles in R.array.search_tab: task first, then goods.
         fragments.add(SearchTaskFragment.newInstance(cityId));
         fragments.add(SearchGoodsFragment.newInstance(cityId));
-        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
+        pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         mVpSearch.setAdapter(pagerAdapter);
         mTlSearch.setupWithViewPager(mVpSearch);
         searchDisposable = RxTextView.textChanges(mEtSearch).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
