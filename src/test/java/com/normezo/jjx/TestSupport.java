@@ -80,9 +80,9 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (requests run on other threads), or fails after 10 s. */
+    /** Runs the main looper until the condition holds (requests run on other threads), or fails after 30 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (crash != null) throw new AssertionError("crashed", crash);

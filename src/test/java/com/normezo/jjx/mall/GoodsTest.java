@@ -156,8 +156,8 @@ public class GoodsTest {
 
     @Test
     public void aUserWithNoRoomIsSentToAddOne() {
-        ShoppingMallFragment mall = openMall(true);
         server.area("mine").getAsJsonObject("rooms").add("1", new JsonArray());
+        ShoppingMallFragment mall = openMall(true);
         tapRow(mall, R.id.rv_goods, 1);
         GoodsDetailFragment detail = top(GoodsDetailFragment.class);
         awaitText(detail, "PPR水管");

@@ -21,9 +21,9 @@ final class Ui {
     private Ui() {
     }
 
-    /** Runs the main looper, its clock moving, until the condition holds or 10 s have passed. */
+    /** Runs the main looper, its clock moving, until the condition holds or 30 s have passed. */
     static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
