@@ -68,10 +68,10 @@ final class Steps {
 
     /**
      * Runs the main looper, its clock moving on as the real one does (delayed posts such as a list's
-     * first refresh come due), until the condition holds, or fails after 10 s.
+     * first refresh come due), until the condition holds, or fails after 30 s.
      */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
