@@ -62,6 +62,19 @@ public class OrderBillTest {
     }
 
     @Test
+    public void anOrderChangedMeanwhileIsRefusedByTheServer() throws Exception {
+        start();
+        Fixtures.orders();
+        openMine(true);
+        click(row(page(open(R.id.tv_order, MyOrderFragment.class), 0), R.id.rv_content, 0));
+        OrderDetailFragment shipped = top(OrderDetailFragment.class);
+        awaitText(shipped, "确认收货");
+        order(1).addProperty("status", 5);
+        click(shipped, R.id.tv_confirm_double);
+        await(() -> "订单状态已变化，请刷新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aBuyerAsksForAfterSalesAndASellerForReceiptWithPhotos() throws Exception {
         start();
         Fixtures.orders();
@@ -108,5 +121,18 @@ public class OrderBillTest {
         assertEquals("支出详情", text(detail, R.id.tv_child_title));
         assertShows(row(detail, R.id.rv_content, 0), "任务名称：厨房吊顶", "任务类型：施工", "李工");
         assertShows(row(detail, R.id.rv_content, 2), "任务类型：购买", "材料名称：PPR水管", "￥50.00");
+    }
+
+    @Test
+    public void withTheServerDownBillsShowNoNetworkAndATapReloadsThem() throws Exception {
+        start();
+        openMine(true);
+        TestSupport.stopServer();
+        Fragment income = page(open(R.id.tv_account_book, MyBillFragment.class), 0);
+        await(() -> view(income, R.id.ll_no_network) != null && view(income, R.id.ll_no_network).isShown());
+        start();
+        Fixtures.tasks();
+        click(income, R.id.ll_no_network);
+        await(() -> texts(row(income, R.id.rv_content, 0)).contains("700.00"));
     }
 }

@@ -1,6 +1,7 @@
 package com.normezo.jjx.mine;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.AutoCompleteTextView;
 
 import com.google.gson.JsonObject;
 import com.normezo.jjx.R;
@@ -93,6 +94,12 @@ public class RoomTest {
 
         click(add, R.id.ll_address);
         RoomAddressFragment address = top(RoomAddressFragment.class);
+        AutoCompleteTextView search = view(address, R.id.et_search);
+        search.setText("王府井");
+        await(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
+        String tip = search.getAdapter().getItem(0).toString();
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        await(() -> texts(row(address, R.id.rv_content, 1)).contains(tip));
         click(row(address, R.id.rv_content, 1));
         top(AddRoomFragment.class);
         String picked = text(add, R.id.tv_address) + text(add, R.id.et_detail_address);
@@ -121,5 +128,30 @@ public class RoomTest {
         await(() -> rows(store, R.id.rv_content) == 2);
         click(row(store, R.id.rv_content, 0));
         top(GoodsDetailFragment.class);
+        activity.onBackPressed();
+
+        type(store, R.id.et_detail_address, "湖墅南路9号");
+        click(store, R.id.tv_save);
+        top(MyStoreFragment.class);
+        await(() -> texts(row(stores, R.id.rv_content, 0)).get(0).endsWith("湖墅南路9号"));
+    }
+
+    @Test
+    public void editingARoomShowsItsCountsAndSavesThem() throws Exception {
+        start();
+        openMine(true);
+        click(row(open(R.id.ll_myhouse, MyRoomFragment.class), R.id.rv_content, 0));
+        RoomDetailFragment room = top(RoomDetailFragment.class);
+        awaitText(room, "项目余额：5000.00");
+        click(room, R.id.iv_location);
+        AddRoomFragment edit = top(AddRoomFragment.class);
+        assertEquals("编辑房子", text(edit, R.id.tv_child_title));
+        assertEquals("3", text(edit, R.id.et_bedroom));
+        assertEquals("文三路100号", text(edit, R.id.et_detail_address));
+        type(edit, R.id.et_bedroom, "4");
+        click(edit, R.id.tv_save);
+        top(RoomDetailFragment.class);
+        JsonObject saved = server.area("mine").getAsJsonObject("rooms").getAsJsonArray("1").get(0).getAsJsonObject();
+        assertEquals(4, saved.get("bedroom_num").getAsInt());
     }
 }
