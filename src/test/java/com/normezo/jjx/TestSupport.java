@@ -28,12 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
     private static StubServer server;
     private static boolean stopped;
+    private static volatile Throwable crash;
 
     private TestSupport() {
     }
 
     /** The stand-in server, its state as in the data file. */
     public static StubServer server() throws Exception {
+        // A crash on another thread fails the test that waits, instead of ending the test run through
+        // the crash reporter's handler.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+        crash = null;
+        // The app keeps its preferences in a static field: each test starts with its own.
+        java.lang.reflect.Field prefs = com.normezo.jjx.util.PreferenceUtils.class.getDeclaredField("sharedPreferences");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("jjx.api", server.url());
@@ -72,6 +81,7 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
+            if (crash != null) throw new AssertionError("crashed", crash);
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             try {
@@ -82,10 +92,15 @@ public final class TestSupport {
         }
     }
 
-    /** The fragment on top of the activity's stack. */
-    public static Fragment top(MainActivity activity) {
+    /** The screen on top of the activity's stack (library fragments without a view left out). */
+    public static Fragment top(android.support.v4.app.FragmentActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof me.yokeyword.fragmentation.SupportFragment && !fragments.get(i).isHidden()) {
+                return fragments.get(i);
+            }
+        }
+        return null;
     }
 
     /** Every visible text under the view, depth first. */

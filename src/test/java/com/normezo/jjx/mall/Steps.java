@@ -1,5 +1,6 @@
 package com.normezo.jjx.mall;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -11,10 +12,17 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.ui.shoppingmall.ui.ShoppingMallFragment;
+import com.normezo.jjx.util.ToastUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.time.Duration;
 import java.util.List;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What a person does in the mall's tests: open the tab, tap, type, pull, and read the screen. */
 final class Steps {
@@ -25,23 +33,47 @@ final class Steps {
 
     /** The app on the mall tab, its goods shown. */
     static ShoppingMallFragment openMall(boolean loggedIn) {
+        clearStatics();
         if (loggedIn) TestSupport.loginAsSeedUser();
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_shopingmall).performClick();
         TestSupport.idle();
-        ShoppingMallFragment mall = null;
-        for (Fragment f : TestSupport.top(activity).getChildFragmentManager().getFragments()) {
-            if (f instanceof ShoppingMallFragment) mall = (ShoppingMallFragment) f;
-        }
+        ShoppingMallFragment mall = screen().findChildFragment(ShoppingMallFragment.class);
         RecyclerView goods = mall.getView().findViewById(R.id.rv_goods);
         TestSupport.await(() -> goods.getAdapter().getItemCount() > 1);
         return mall;
     }
 
+    /**
+     * The app keeps its last toast in a static field, and Butterknife a static "click in progress"
+     * flag that a click failing in an earlier test leaves set: each test starts from neither.
+     */
+    static void clearStatics() {
+        reset(ToastUtils.class, "toast", null);
+        reset(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void reset(Class<?> owner, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app's screen on top. */
+    static SupportFragment screen() {
+        return (SupportFragment) TestSupport.top(activity);
+    }
+
     /** The screen on top, once it is of this class. */
     static <T extends Fragment> T top(Class<T> type) {
-        TestSupport.await(() -> type.isInstance(TestSupport.top(activity)));
-        return type.cast(TestSupport.top(activity));
+        TestSupport.await(() -> type.isInstance(screen()));
+        // Screens start their first load with a short delay (autoRefresh(100)): let it pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return type.cast(screen());
     }
 
     static <V extends View> V view(Fragment f, int id) {
@@ -67,6 +99,12 @@ final class Steps {
 
     static void tapRow(Fragment f, int listId, int position) {
         click(row(view(f, listId), position));
+    }
+
+    /** Lets time pass, as for a search box's debounce. */
+    static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
     }
 
     static int rows(Fragment f, int listId) {

@@ -44,8 +44,11 @@ public class TaskHomeTest {
     private StubServer server;
     private MainActivity activity;
     private View home;
+    /** The banner's timer runs on this clock, which only the test moves. */
+    private final TestScheduler clock = new TestScheduler();
 
     private void openTab() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         server = TestSupport.server();
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_task).performClick();
@@ -62,13 +65,13 @@ public class TaskHomeTest {
 
     @Test
     public void showsTheCitysTasksCategoriesAndAdsThatTurnEveryFiveSeconds() throws Exception {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         openTab();
         assertTrue(Ui.shows(home, "杭州"));
-        assertTrue(Ui.shows(home, "水电改造") && Ui.shows(home, "防水补漏"));
+        Ui.settle(() -> Ui.shows(home, "水电改造") && Ui.shows(home, "防水补漏"));
         assertTrue(Ui.shows(home, "卧室衣柜安装") && Ui.shows(home, "1个师傅投标"));
         assertFalse(Ui.shows(home, "浦东老房水电"));
+        // the refresh that loaded them has ended: the refresh header is pushed back out of sight
+        Ui.settle(() -> ((ViewGroup) home.findViewById(R.id.srl_content)).getChildAt(0).getTranslationY() == 0);
 
         ViewPager banner = home.findViewById(R.id.vp_banner);
         assertEquals(4, banner.getAdapter().getCount());
@@ -81,18 +84,21 @@ public class TaskHomeTest {
     }
 
     @Test
-    public void headerAndAdsOpenTheirScreensAndAskForLoginFirst() throws Exception {
+    public void aChosenCityShowsItsTasksAndHeaderAndAdsOpenTheirScreensAfterLogin() throws Exception {
         openTab();
         Ui.tap(home.findViewById(R.id.tv_city));
-        Ui.onTop(activity, ChooseCityFragment.class);
-        activity.onBackPressed();
+        RecyclerView cities = Ui.onTop(activity, ChooseCityFragment.class).getView().findViewById(R.id.rv_content);
+        Ui.settle(() -> cities.getAdapter().getItemCount() > 0);
+        cities.scrollToPosition(cities.getAdapter().getItemCount() - 1);
+        Ui.tap(cities, "上海");
+        Ui.settle(() -> Ui.shows(home, "上海") && Ui.shows(home, "浦东老房水电") && !Ui.shows(home, "厨房水电改造"));
         Ui.tap(home.findViewById(R.id.tv_search));
         Ui.onTop(activity, SearchFragment.class);
         activity.onBackPressed();
         Ui.tap(home.findViewById(R.id.tv_mytask));
         Ui.onTop(activity, LoginFragment.class);
         activity.onBackPressed();
-        Ui.tap(home, "厨房水电改造");
+        Ui.tap(home, "浦东老房水电");
         Ui.onTop(activity, LoginFragment.class);
         activity.onBackPressed();
 
@@ -104,7 +110,7 @@ public class TaskHomeTest {
         // page 1 is the first ad, a goods ad (type 2); page 2 the second, type 1, which opens nothing
         banner.setCurrentItem(2, false);
         Ui.tap(shownPage(banner));
-        assertFalse(TestSupport.top(activity) instanceof GoodsDetailFragment);
+        assertFalse(Ui.top(activity) instanceof GoodsDetailFragment);
         banner.setCurrentItem(1, false);
         Ui.tap(shownPage(banner));
         Ui.onTop(activity, GoodsDetailFragment.class);
@@ -146,7 +152,7 @@ public class TaskHomeTest {
         Ui.settle(() -> Ui.shows(empty, "当前城市没有合适的任务"));
     }
 
-    private static void pullUp(ViewGroup refresh) {
+    static void pullUp(ViewGroup refresh) {
         long t = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
