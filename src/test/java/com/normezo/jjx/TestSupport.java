@@ -47,6 +47,10 @@ public final class TestSupport {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // Butterknife turns clicks back on from a post that an earlier test may have left unrun.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("jjx.api", server.url());
