@@ -51,6 +51,9 @@ public final class TestSupport {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        java.lang.reflect.Field toast = com.normezo.jjx.util.ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("jjx.api", server.url());

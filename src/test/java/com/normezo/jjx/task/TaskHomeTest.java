@@ -50,6 +50,9 @@ public class TaskHomeTest {
     private void openTab() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         server = TestSupport.server();
+        // A saved city, so that no late answer to the start's own city request moves the tab back.
+        com.normezo.jjx.util.PreferenceUtils.putIntPref(org.robolectric.RuntimeEnvironment.getApplication(), "address_id", 1);
+        com.normezo.jjx.util.PreferenceUtils.putStringPref(org.robolectric.RuntimeEnvironment.getApplication(), "address_name", "杭州");
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_task).performClick();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
