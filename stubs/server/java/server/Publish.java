@@ -72,9 +72,10 @@ final class Publish {
             progress(s, room).getAsJsonArray("done").add(t.get("task_detail_id"));
             return new JsonArray();
         });
+        // task_detail_id: a suggested task, or this user's rejected task in the room (opened again to edit).
         s.on("/createtaskdetail.c", r -> {
             JsonObject room = room(s, r);
-            JsonObject t = suggested(s, room, r.intParam("task_detail_id", 0));
+            JsonObject t = editable(s, r, room);
             boolean vip = vip(s, r);
             JsonObject out = new JsonObject();
             JsonObject ur = new JsonObject();
@@ -104,7 +105,7 @@ final class Publish {
         // unit_num: "item_id:number,..." for a task priced by quantity; the template's numbers otherwise.
         s.on("/createusertask.c", r -> {
             JsonObject room = room(s, r);
-            JsonObject t = suggested(s, room, r.intParam("task_detail_id", 0));
+            JsonObject t = editable(s, r, room);
             if (t.get("task_type").getAsInt() == 1) throw new StubServer.Fail("材料任务请直接购买");
             boolean vip = vip(s, r);
             JsonArray items = t.getAsJsonArray("item");
@@ -130,7 +131,7 @@ final class Publish {
             }
             int id = task(s, r.param("user_id"), room, t, t.get("detail_name").getAsString(), build, total,
                     r.param("task_caption"), r.param("task_caption_imgs"));
-            progress(s, room).getAsJsonArray("done").add(t.get("task_detail_id"));
+            if (!t.has("task")) progress(s, room).getAsJsonArray("done").add(t.get("task_detail_id"));
             JsonObject out = new JsonObject();
             out.addProperty("task_id", id);
             return out;
@@ -259,6 +260,41 @@ final class Publish {
         throw new StubServer.Fail("任务不存在");
     }
 
+    /**
+     * The suggested task task_detail_id names, or else this user's rejected task of that id in the room, shaped
+     * as a suggested one (its items at the prices it was published with) and holding the task under "task".
+     */
+    private static JsonObject editable(StubServer s, StubServer.Request r, JsonObject room) {
+        int id = r.intParam("task_detail_id", 0);
+        for (JsonElement e : s.area("task").getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("task_id").getAsInt() != id || !t.get("user_id").getAsString().equals(r.param("user_id")) || !t.has("room_id")
+                    || t.get("room_id").getAsInt() != room.get("room_id").getAsInt() || t.get("status").getAsInt() != 9) continue;
+            JsonObject v = new JsonObject();
+            v.add("task", t);
+            v.add("task_detail_id", t.get("task_id"));
+            v.add("detail_name", t.get("task_title"));
+            v.addProperty("task_type", 2);
+            for (String k : new String[]{"type_id", "role_id", "task_caption", "param_item"}) v.add(k, t.get(k));
+            JsonArray items = new JsonArray();
+            for (JsonElement b : t.getAsJsonArray("build")) {
+                JsonObject bo = b.getAsJsonObject();
+                JsonObject it = new JsonObject();
+                it.add("item_id", bo.get("build_id"));
+                it.add("item_name", bo.get("build_name"));
+                it.add("unit", bo.get("unit"));
+                it.add("build_money", bo.get("build_money"));
+                it.add("vip_money", bo.get("build_money"));
+                it.addProperty("number", bo.get("unit_num").getAsString());
+                it.add("build_type", bo.get("build_type"));
+                items.add(it);
+            }
+            v.add("item", items);
+            return v;
+        }
+        return suggested(s, room, id);
+    }
+
     private static boolean vip(StubServer s, StubServer.Request r) {
         return Core.user(s, r.param("user_id")).get("is_vip").getAsInt() == 1;
     }
@@ -285,7 +321,8 @@ final class Publish {
 
     /**
      * Publishes a task of the room into the task area's list, paid from the room's money when that is enough,
-     * else waiting for review (status 8). template: the suggested task it comes from, null for a custom one.
+     * else waiting for review (status 8). template: the suggested task it comes from, null for a custom one; a
+     * rejected task edited again (template holds it under "task") is published anew in its own place, keeping its id.
      */
     private static int task(StubServer s, String userId, JsonObject room, JsonObject template, String name, JsonArray build,
                             BigDecimal total, String caption, String imgs) {
@@ -295,13 +332,19 @@ final class Publish {
         JsonArray tasks = s.area("task").getAsJsonArray("tasks");
         int id = 1;
         for (JsonElement e : tasks) id = Math.max(id, e.getAsJsonObject().get("task_id").getAsInt() + 1);
+        JsonObject t = template != null && template.has("task") ? template.getAsJsonObject("task") : new JsonObject();
+        if (t.has("task_id")) {
+            id = t.get("task_id").getAsInt();
+            t.remove("turn_reason");
+        } else {
+            tasks.add(t);
+        }
         int city = 0;
         for (JsonElement c : s.area("core").getAsJsonArray("cities")) {
             if (room.get("city").getAsString().startsWith(c.getAsJsonObject().get("city").getAsString())) {
                 city = c.getAsJsonObject().get("city_id").getAsInt();
             }
         }
-        JsonObject t = new JsonObject();
         t.addProperty("task_id", id);
         t.addProperty("city_id", city);
         t.addProperty("type_id", template == null ? 0 : template.get("type_id").getAsInt());
@@ -325,7 +368,6 @@ final class Publish {
         t.add("build", build);
         t.add("tenders", new JsonArray());
         t.add("invites", new JsonArray());
-        tasks.add(t);
         return id;
     }
 }

@@ -138,6 +138,7 @@ final class Task {
             c.add("img", imgs);
             c.addProperty("add_datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             s.area("task").getAsJsonArray("comments").add(c);
+            t.addProperty("in_account", 1); // the publisher's side of the task is done: "已完成" in my tasks, no longer "待评价"
             return new JsonArray();
         });
         // Several areas upload pictures through this one endpoint: each file is stored and its address given back.

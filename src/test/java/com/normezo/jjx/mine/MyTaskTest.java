@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
+import com.normezo.jjx.ui.common.ui.SubmitSuccFragment;
 import com.normezo.jjx.ui.mine.ui.MyTaskDetailFragment;
 import com.normezo.jjx.ui.mine.ui.MyTaskFragment;
 import com.normezo.jjx.ui.publish.ui.EditTaskFragment;
@@ -80,6 +81,23 @@ public class MyTaskTest {
         activity.onBackPressed();
         click(detail(published, 0, "投标中"), R.id.tv_confirm);
         top(WorkerListFragment.class);
+    }
+
+    @Test
+    public void aRejectedTaskIsEditedAndPublishedAgainInItsOwnPlace() throws Exception {
+        start();
+        Fixtures.tasks();
+        openMine(true);
+        int count = server.area("task").getAsJsonArray("tasks").size();
+        click(detail(page(0), 1, "被驳回"), R.id.tv_confirm);
+        EditTaskFragment edit = top(EditTaskFragment.class);
+        await(() -> "阳台封窗".equals(text(edit, R.id.tv_task_name)));
+        assertEquals("按约定施工", text(edit, R.id.et_task_info));
+        type(edit, R.id.et_task_info, "换断桥铝窗");
+        click(edit, R.id.tv_publish);
+        top(SubmitSuccFragment.class);
+        assertEquals(1, status(103));
+        assertEquals(count, server.area("task").getAsJsonArray("tasks").size());
     }
 
     @Test

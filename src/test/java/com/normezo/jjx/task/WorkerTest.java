@@ -136,6 +136,7 @@ public class WorkerTest {
         assertEquals("4.0", mine.get("serve_integral").getAsString());
         assertEquals("5.0", mine.get("ability_integral").getAsString());
         assertTrue(mine.get("img").toString().contains("/upload/"));
+        assertEquals(1, server.area("task").getAsJsonArray("tasks").get(3).getAsJsonObject().get("in_account").getAsInt());
 
         Ui.tap(detail, "李工");
         View rated = Ui.onTop(activity, WorkerDetailFragment.class).getView();
