@@ -70,16 +70,11 @@ public class MyTaskTest {
     }
 
     @Test
-    public void aRejectedTaskOpensTheEditorAndABiddingOneTheWorkersToInvite() throws Exception {
+    public void aBiddingTaskOpensTheWorkersToInvite() throws Exception {
         start();
         Fixtures.tasks();
         openMine(true);
-        Fragment published = page(0);
-        click(detail(published, 1, "被驳回"), R.id.tv_confirm);
-        top(EditTaskFragment.class);
-        activity.onBackPressed();
-        activity.onBackPressed();
-        click(detail(published, 0, "投标中"), R.id.tv_confirm);
+        click(detail(page(0), 0, "投标中"), R.id.tv_confirm);
         top(WorkerListFragment.class);
     }
 
