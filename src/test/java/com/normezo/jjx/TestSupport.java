@@ -29,12 +29,23 @@ public final class TestSupport {
     private static StubServer server;
     private static boolean stopped;
     private static volatile Throwable crash;
+    private static final List<org.robolectric.android.controller.ActivityController<MainActivity>> launched = new ArrayList<>();
 
     private TestSupport() {
     }
 
     /** The stand-in server, its state as in the data file. */
     public static StubServer server() throws Exception {
+        // The screens of the test before end as they would when the app closes, so that no request or
+        // timer of theirs answers into this test.
+        for (org.robolectric.android.controller.ActivityController<MainActivity> started : launched) {
+            try {
+                started.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by its test
+            }
+        }
+        launched.clear();
         // A crash on another thread fails the test that waits, instead of ending the test run through
         // the crash reporter's handler.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
@@ -73,7 +84,8 @@ public final class TestSupport {
     }
 
     public static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launched.add(Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity activity = launched.get(launched.size() - 1).get();
         idle();
         return activity;
     }
