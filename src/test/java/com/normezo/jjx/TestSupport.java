@@ -29,6 +29,7 @@ public final class TestSupport {
     private static StubServer server;
     private static boolean stopped;
     private static volatile Throwable crash;
+    private static Object test;
     private static final List<org.robolectric.android.controller.ActivityController<MainActivity>> launched = new ArrayList<>();
 
     private TestSupport() {
@@ -36,6 +37,24 @@ public final class TestSupport {
 
     /** The stand-in server, its state as in the data file. */
     public static StubServer server() throws Exception {
+        if (test != org.robolectric.RuntimeEnvironment.getApplication()) {
+            test = org.robolectric.RuntimeEnvironment.getApplication();
+            newTest();
+        }
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("jjx.api", server.url());
+        } else if (stopped) {
+            server = StubServer.start(Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1")));
+            stopped = false;
+        } else {
+            server.reset();
+        }
+        return server;
+    }
+
+    /** What one test leaves behind that the next must not see. */
+    private static void newTest() throws Exception {
         // The screens of the test before end as they would when the app closes, so that no request or
         // timer of theirs answers into this test.
         for (org.robolectric.android.controller.ActivityController<MainActivity> started : launched) {
@@ -65,16 +84,6 @@ public final class TestSupport {
         java.lang.reflect.Field toast = com.normezo.jjx.util.ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("jjx.api", server.url());
-        } else if (stopped) {
-            server = StubServer.start(Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1")));
-            stopped = false;
-        } else {
-            server.reset();
-        }
-        return server;
     }
 
     /** Stops the server, as when it can't be reached; the next server() call starts it again on its port. */
