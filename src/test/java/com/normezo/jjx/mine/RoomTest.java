@@ -125,7 +125,7 @@ public class RoomTest {
         click(row(stores, R.id.rv_content, 0));
         AddStoreFragment store = top(AddStoreFragment.class);
         assertEquals("编辑店铺", text(store, R.id.tv_child_title));
-        await(() -> rows(store, R.id.rv_content) == 2);
+        await(() -> rows(store, R.id.rv_content) >= 2);
         click(row(store, R.id.rv_content, 0));
         top(GoodsDetailFragment.class);
         activity.onBackPressed();

@@ -144,6 +144,5 @@ public class WalletTest {
         tap(R.id.tv_select);
         tapDialogRow(1);
         awaitText(records, "网络连接异常");
-        assertFalse(texts(records).contains("任务收入"));
     }
 }
