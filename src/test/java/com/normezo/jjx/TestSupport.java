@@ -53,10 +53,8 @@ public final class TestSupport {
         return server;
     }
 
-    /** What one test leaves behind that the next must not see. */
-    private static void newTest() throws Exception {
-        // The screens of the test before end as they would when the app closes, so that no request or
-        // timer of theirs answers into this test.
+    /** Ends the test's screens as they end when the app closes, so that no request or timer of theirs runs on. */
+    public static void endScreens() {
         for (org.robolectric.android.controller.ActivityController<MainActivity> started : launched) {
             try {
                 started.pause().stop().destroy();
@@ -65,6 +63,11 @@ public final class TestSupport {
             }
         }
         launched.clear();
+    }
+
+    /** What one test leaves behind that the next must not see. */
+    private static void newTest() throws Exception {
+        endScreens();
         // A crash on another thread fails the test that waits, instead of ending the test run through
         // the crash reporter's handler.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);

@@ -11,7 +11,7 @@ import com.normezo.jjx.user.UserManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The login screen, opened as the app opens it: the message tab for a logged-out user. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LoginTest {
     private StubServer server;
     private MainActivity activity;

@@ -18,7 +18,7 @@ import com.normezo.jjx.ui.shoppingmall.ui.SubmitAllCartFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The cart: choosing lines, changing a quantity, deleting, and ordering what is chosen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CartTest {
     private StubServer server;
     private ShoppingTrolleyFragment cart;

@@ -25,7 +25,7 @@ import com.normezo.jjx.ui.shoppingmall.ui.SubmitOrderFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A goods' detail page: what it shows, adding to the cart, and buying at once. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class GoodsTest {
     private StubServer server;
 

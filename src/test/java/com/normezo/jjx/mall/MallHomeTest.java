@@ -27,7 +27,7 @@ import com.normezo.jjx.util.PreferenceUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mall tab, its categories, and the shared screens it opens: city, search, web page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MallHomeTest {
     private StubServer server;
 

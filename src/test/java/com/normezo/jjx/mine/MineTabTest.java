@@ -28,14 +28,14 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab's header and entries, and the worker's roles. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MineTabTest {
 
     @Test

@@ -16,14 +16,14 @@ import com.normezo.jjx.ui.task.ui.WorkerListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
 
 /** My tasks as publisher and as worker, each acted on in its detail as its status allows. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MyTaskTest {
 
     private static Fragment page(int index) {

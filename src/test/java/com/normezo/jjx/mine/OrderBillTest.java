@@ -14,14 +14,14 @@ import com.normezo.jjx.ui.mine.ui.OrderDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
 
 /** My orders (bought and sold) with their detail actions, and my bills by room. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class OrderBillTest {
 
     private static Fragment page(Fragment host, int index) {

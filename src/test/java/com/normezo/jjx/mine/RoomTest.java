@@ -19,14 +19,14 @@ import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
 
 /** My rooms and stores: the list and its search, a room's detail and its pages, adding a room or a store. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RoomTest {
 
     private static int rows(android.support.v4.app.Fragment f, int list) {

@@ -26,7 +26,7 @@ import com.normezo.jjx.ui.task.ui.TaskListFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The task tab: ads, categories and the city's tasks, the links of its header, one category's paged list. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TaskHomeTest {
     private StubServer server;
     private MainActivity activity;

@@ -20,7 +20,7 @@ import com.normezo.jjx.ui.task.ui.WorkerListFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A room's ledger and its recharges, opened from the room's detail as the app opens them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LedgerTest {
     private StubServer server;
 

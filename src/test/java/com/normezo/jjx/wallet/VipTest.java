@@ -12,7 +12,7 @@ import com.normezo.jjx.ui.mine.ui.VoucherFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** VIP by an offline transfer: the proof waits until a person approves it; only then is the user a member. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class VipTest {
 
     @Test

@@ -19,7 +19,7 @@ import com.normezo.jjx.ui.mine.ui.WithdrawSuccFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.normezo.jjx.AppTestRunner;
 
 import server.StubServer;
 
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The wallet, opened from the mine tab: balance, records, withdrawals, bank cards and points. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class WalletTest {
     private StubServer server;
     private WalletFragment wallet;
