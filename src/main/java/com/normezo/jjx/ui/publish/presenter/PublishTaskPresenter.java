@@ -32,8 +32,8 @@ public class PublishTaskPresenter extends PublishContract.PublishPresenter {
                     @Override
                     public void onSuccess(PublishBean publishBean) {
                         publishBean.toString();
-                        // loadMore (which ends the refresh) runs on both paths, before either the
-                        // content or an error view is shown.
+                        // loadMore runs on both paths, before either the content or an error
+                        // view is shown.
                         mView.loadMore();
                         mView.showPublish(publishBean);
                     }

@@ -230,7 +230,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
 
     @Override
     public void showLoading() {
-        // Same exit path as onSubmitSuccess: a TaskRefreshEvent so the previous screen can reload,
+        // Same exit path as onSubmitSuccess: a RefreshTaskDetailEvent so the previous screen can reload,
         // then pop().
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshTaskDetailEvent());
         pop();
