@@ -2,7 +2,6 @@ package com.normezo.jjx.publish;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,13 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import server.StubServer;
 
+import static com.normezo.jjx.task.Ui.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,15 +77,6 @@ public class PublishTest {
             if (f instanceof MainFragment) tab = ((MainFragment) f).findChildFragment(PublishFragment.class).getView();
         }
         settle(() -> text(tab, R.id.tv_task_name).equals("水电改造"));
-    }
-
-    private static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-        }
     }
 
     private static String text(View root, int id) {

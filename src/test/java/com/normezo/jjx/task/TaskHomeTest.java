@@ -113,7 +113,7 @@ public class TaskHomeTest {
         // page 1 is the first ad, a goods ad (type 2); page 2 the second, type 1, which opens nothing
         banner.setCurrentItem(2, false);
         Ui.tap(shownPage(banner));
-        assertFalse(Ui.top(activity) instanceof GoodsDetailFragment);
+        assertFalse(TestSupport.top(activity) instanceof GoodsDetailFragment);
         banner.setCurrentItem(1, false);
         Ui.tap(shownPage(banner));
         Ui.onTop(activity, GoodsDetailFragment.class);

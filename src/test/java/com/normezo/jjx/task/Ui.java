@@ -9,20 +9,18 @@ import android.widget.TextView;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
 
-import me.yokeyword.fragmentation.SupportFragment;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the task screens: lets the main looper's clock run (delayed posts, layout) and finds views by text. */
-final class Ui {
+public final class Ui {
     private Ui() {
     }
 
     /** Runs the main looper, its clock moving, until the condition holds or 30 s have passed. */
-    static void settle(BooleanSupplier condition) {
+    public static void settle(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -67,18 +65,10 @@ final class Ui {
         settle(() -> true);
     }
 
-    /** Waits until a screen of this class is on top of the stack (headless fragments such as Glide's skipped) and gives it. */
+    /** Waits until a screen of this class is on top of the stack and gives it. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T onTop(MainActivity activity, Class<T> type) {
-        settle(() -> type.isInstance(top(activity)));
-        return (T) top(activity);
-    }
-
-    static Fragment top(MainActivity activity) {
-        Fragment top = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SupportFragment) top = f;
-        }
-        return top;
+        settle(() -> type.isInstance(TestSupport.top(activity)));
+        return (T) TestSupport.top(activity);
     }
 }

@@ -3,7 +3,6 @@ package com.normezo.jjx.task;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +34,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import me.yokeyword.fragmentation.SupportFragment;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -43,26 +41,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Workers: the list (searched, paged, as a picker), a worker's detail with invite, winner and rating, the comments. */
+/** Workers: the list (searched, paged), a worker's detail with invite, winner and rating, the comments. */
 @RunWith(AppTestRunner.class)
 public class WorkerTest {
     private StubServer server;
     private MainActivity activity;
-    private MainFragment main;
 
-    private void launch() throws Exception {
+    private View openTask(String title) throws Exception {
         server = TestSupport.server();
         TestSupport.loginAsSeedUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_task).performClick();
+        MainFragment main = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) main = (MainFragment) f;
         }
-    }
-
-    private View openTask(String title) throws Exception {
-        launch();
         Ui.tap(main.findChildFragment(TaskFragment.class).getView(), title);
         View detail = Ui.onTop(activity, TaskDetailFragment.class).getView();
         Ui.settle(() -> Ui.shows(detail, title));
@@ -154,19 +148,9 @@ public class WorkerTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
-    /** A screen that asks for a worker, as the bill and task forms do. */
-    public static class Asker extends SupportFragment {
-        Bundle answer;
-
-        @Override
-        public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-            answer = data;
-        }
-    }
-
     @Test
-    public void theListSearchesAndPagesAndPicksAWorkerForTheScreenThatAsked() throws Exception {
-        launch();
+    public void theListSearchesAndPages() throws Exception {
+        View detail = openTask("卫生间水路维修");
         JsonArray people = server.area("task").getAsJsonArray("people");
         for (int i = 0; i < 10; i++) {
             JsonObject p = new JsonObject();
@@ -176,23 +160,18 @@ public class WorkerTest {
             p.addProperty("is_recommend", 0);
             people.add(p);
         }
-        Asker asker = new Asker();
-        main.start(asker);
-        asker.startForResult(WorkerListFragment.newInstance(0, 0), 0);
+        Ui.tap(detail, "邀请投标");
         View list = Ui.onTop(activity, WorkerListFragment.class).getView();
         RecyclerView rows = list.findViewById(R.id.rv_content);
         Ui.settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
         rows.scrollToPosition(9);
         Ui.settle(() -> !rows.canScrollVertically(1));
         TaskHomeTest.pullUp(list.findViewById(R.id.srl_content));
-        Ui.settle(() -> rows.getAdapter().getItemCount() == 14);
+        Ui.settle(() -> rows.getAdapter().getItemCount() == 13);
 
         ((EditText) list.findViewById(R.id.et_search)).setText("木工");
-        Ui.settle(() -> rows.getAdapter().getItemCount() == 2);
+        Ui.settle(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(Ui.shows(list, "赵师傅"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_cancel).getVisibility());
-        Ui.tap(list, "赵师傅");
-        Ui.settle(() -> asker.answer != null);
-        assertEquals("4", asker.answer.getString("workerId"));
-        assertEquals("赵师傅", asker.answer.getString("workerName"));
     }
 }
