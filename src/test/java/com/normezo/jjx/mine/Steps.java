@@ -26,8 +26,6 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-import me.yokeyword.fragmentation.SupportFragment;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,17 +69,10 @@ final class Steps {
      * first refresh come due), until the condition holds, or fails after 30 s.
      */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
+        TestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+            return condition.getAsBoolean();
+        });
     }
 
     /** Taps an entry of the mine tab and gives the screen it opens. */
@@ -93,19 +84,11 @@ final class Steps {
     /** The screen on top, once it is of this class (headless fragments such as image loaders' are passed over). */
     static <T extends Fragment> T top(Class<T> type) {
         try {
-            await(() -> type.isInstance(screen()));
+            await(() -> type.isInstance(TestSupport.top(activity)));
         } catch (AssertionError e) {
-            throw new AssertionError(type.getSimpleName() + " not on top: " + screen());
+            throw new AssertionError(type.getSimpleName() + " not on top: " + TestSupport.top(activity));
         }
-        return type.cast(screen());
-    }
-
-    private static Fragment screen() {
-        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i) instanceof SupportFragment) return all.get(i);
-        }
-        return null;
+        return type.cast(TestSupport.top(activity));
     }
 
     static <V extends View> V view(Fragment f, int id) {
