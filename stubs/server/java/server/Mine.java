@@ -477,10 +477,8 @@ final class Mine {
         return out;
     }
 
-    /** An area's list, empty when that area keeps none. */
     private static JsonArray arr(StubServer s, String area, String key) {
-        JsonArray a = s.area(area).getAsJsonArray(key);
-        return a == null ? new JsonArray() : a;
+        return s.area(area).getAsJsonArray(key);
     }
 
     private static JsonObject find(JsonArray list, String key, String value) {
