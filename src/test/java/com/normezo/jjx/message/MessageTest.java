@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.normezo.jjx.ui.message.ui.MessageFragment;
 import com.normezo.jjx.ui.mine.ui.MyTaskDetailFragment;
 import com.normezo.jjx.ui.mine.ui.OrderDetailFragment;
 import com.normezo.jjx.ui.task.ui.TaskDetailFragment;
-import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.PreferenceUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,7 +29,6 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
-
-import me.yokeyword.fragmentation.SupportFragment;
 
 import server.Message;
 import server.StubServer;
@@ -69,13 +63,6 @@ public class MessageTest {
         PreferenceUtils.putIntPref(app, "push_msg_num", 3);
     }
 
-    /** Preferences outlive a test (PreferenceUtils keeps them): leave the next test logged out, with no count. */
-    @After
-    public void logOut() {
-        UserManager.clearUserInfo();
-        PreferenceUtils.putIntPref(app, "push_msg_num", 0);
-    }
-
     private RecyclerView openTab() {
         RecyclerView rv = openTabOnly();
         TestSupport.await(() -> rv.getChildCount() > 0);
@@ -91,13 +78,6 @@ public class MessageTest {
         tab = ((MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container))
                 .findChildFragment(MessageFragment.class).getView();
         return tab.findViewById(R.id.rv_content);
-    }
-
-    /** The screen on top (Glide keeps a fragment of its own beside them). */
-    private Fragment top() {
-        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i) instanceof SupportFragment) return all.get(i);
-        return null;
     }
 
     private static View row(RecyclerView rv, int i, int id) {
@@ -145,12 +125,12 @@ public class MessageTest {
         assertEquals("杭州", city.getText().toString());
         city.performClick();
         TestSupport.idle();
-        assertTrue(top() instanceof ChooseCityFragment);
+        assertTrue(TestSupport.top(activity) instanceof ChooseCityFragment);
         activity.onBackPressed();
         TestSupport.idle();
         tab.findViewById(R.id.tv_search).performClick();
         TestSupport.idle();
-        assertTrue(top() instanceof SearchFragment);
+        assertTrue(TestSupport.top(activity) instanceof SearchFragment);
     }
 
     @Test
@@ -180,7 +160,7 @@ public class MessageTest {
         for (int i = 0; i < 3; i++) {
             row(rv, i, R.id.contentView).performClick();
             TestSupport.idle();
-            MessageDetailFragment detail = (MessageDetailFragment) top();
+            MessageDetailFragment detail = (MessageDetailFragment) TestSupport.top(activity);
             TextView content = detail.getView().findViewById(R.id.tv_content);
             TestSupport.await(() -> content.getText().toString().endsWith(" 查看详情>>"));
             assertEquals(i == 2 ? "" : String.valueOf(2 - i), badge());
@@ -188,7 +168,7 @@ public class MessageTest {
                     .get(3 - i).getAsJsonObject().get("status").getAsInt());
             content.performClick();
             TestSupport.idle();
-            assertEquals(opens[i], top().getClass());
+            assertEquals(opens[i], TestSupport.top(activity).getClass());
             activity.onBackPressed();
             activity.onBackPressed();
             TestSupport.idle();
