@@ -61,10 +61,11 @@ final class Steps {
 
     /** Runs the main looper, its clock moving (delayed posts, layout), until the condition holds or 30 s pass. */
     static void await(BooleanSupplier condition) {
-        TestSupport.await(() -> {
-            idle();
-            return condition.getAsBoolean();
-        });
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+        }
     }
 
     static void idle() {
