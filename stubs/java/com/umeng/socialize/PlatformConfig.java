@@ -3,10 +3,7 @@ package com.umeng.socialize;
 
 public class PlatformConfig {
 
-    static String sWeixinId, sWeixinSecret;
-
     public static void setWeixin(String appId, String appSecret) {
-        sWeixinId = appId;
-        sWeixinSecret = appSecret;
+        // Nothing on this machine signs in to WeChat, so the keys are not kept.
     }
 }

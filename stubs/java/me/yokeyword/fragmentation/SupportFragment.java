@@ -167,22 +167,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return find(getChildFragmentManager(), fragmentClass);
     }
 
-    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return find(owner().getFragmentManager(), fragmentClass);
-    }
-
-    public ISupportFragment getTopFragment() {
-        List<SupportFragment> s = owner().stack();
-        return s.isEmpty() ? null : s.get(s.size() - 1);
-    }
-
-    /** The fragment below this one on its stack. */
-    public ISupportFragment getPreFragment() {
-        List<SupportFragment> s = owner().stack();
-        int i = s.indexOf(owner());
-        return i > 0 ? s.get(i - 1) : null;
-    }
-
     /** Puts toFragment on top of the stack, hiding the old top. */
     public void start(ISupportFragment toFragment) {
         SupportFragment owner = owner();
@@ -215,12 +199,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         SupportFragment owner = owner();
         int n = owner.stack().size();
         if (n > 1) owner.reshape(n - 1, null);
-    }
-
-    /** Removes everything above the last targetFragmentClass (and it too when includeTargetFragment). */
-    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        SupportFragment owner = owner();
-        owner.reshape(owner.keepUpTo(targetFragmentClass, includeTargetFragment), null);
     }
 
     public void hideSoftInput() {

@@ -21,7 +21,6 @@ public class PoiSearch {
 
     public static class Query {
         final String query;
-        final String ctgr;
         final String city;
         boolean cityLimit;
         int pageSize = 20;
@@ -29,7 +28,6 @@ public class PoiSearch {
 
         public Query(String query, String ctgr, String city) {
             this.query = query;
-            this.ctgr = ctgr;
             this.city = city;
         }
 
