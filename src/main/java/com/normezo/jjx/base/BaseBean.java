@@ -5,16 +5,11 @@ package com.normezo.jjx.base;
  */
 public class BaseBean<T> {
     private int status;
-    private int show;
     private String msg;
     private T data;
 
     public int getStatus() {
         return status;
-    }
-
-    public int getShow() {
-        return show;
     }
 
     public String getMsg() {

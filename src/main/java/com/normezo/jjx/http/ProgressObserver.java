@@ -22,7 +22,7 @@ public class ProgressObserver<T> extends NormalObserver<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
+        if (mContext instanceof Activity) {
             mDialog = new LoadingDialog.Builder(mContext).withMessage("加载中...").build();
             mDialog.show();
         }

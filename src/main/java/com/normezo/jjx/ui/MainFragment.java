@@ -250,7 +250,8 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
                         }
 
                         public void saveAddress(CityBean cityBean) {
-                            me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).post(new PairItem(cityBean.getCity_id(), cityBean.getCity()));
+                            me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity)
+                                    .post(new PairItem(cityBean.getCity_id(), cityBean.getCity()));
                         }
 
                         @Override

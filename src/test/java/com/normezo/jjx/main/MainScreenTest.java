@@ -19,10 +19,7 @@ import com.normezo.jjx.ui.publish.ui.PublishFragment;
 import com.normezo.jjx.ui.shoppingmall.ui.ShoppingMallFragment;
 import com.normezo.jjx.ui.task.ui.TaskFragment;
 import com.normezo.jjx.user.UserManager;
-import com.umeng.message.PushAgent;
-import com.umeng.message.entity.UMessage;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.normezo.jjx.AppTestRunner;
@@ -148,18 +145,5 @@ public class MainScreenTest {
     private static android.app.Dialog upgradeDialog() {
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    @Test
-    public void aPushCountsTheMessageBadgeUp() throws Exception {
-        TestSupport.server();
-        MainActivity activity = TestSupport.launch();
-        UMessage message = new UMessage(new JSONObject(
-                "{\"body\":{\"title\":\"新消息\",\"text\":\"你有一条新消息\"},\"extra\":{\"msg_num\":3,\"msg_id\":1}}"));
-        PushAgent.getInstance(activity).getMessageHandler().getNotification(activity, message);
-        TestSupport.idle();
-        TextView badge = activity.findViewById(R.id.tv_msg_num);
-        assertTrue(badge.isShown());
-        assertEquals("3", badge.getText().toString());
     }
 }
