@@ -1,10 +1,12 @@
 package com.normezo.jjx.core;
 
 import com.normezo.jjx.TestSupport;
+import com.normezo.jjx.base.BaseBean;
 import com.normezo.jjx.http.ApiCallBack;
 import com.normezo.jjx.http.ApiClient;
 import com.normezo.jjx.http.NormalObserver;
 import com.normezo.jjx.http.ProgressObserver;
+import com.normezo.jjx.http.RetryWithDelay;
 import com.normezo.jjx.http.RxSchedulers;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.ui.mine.bean.UserInfoBean;
@@ -15,7 +17,11 @@ import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,5 +102,16 @@ public class HttpLayerTest {
         assertTrue(down.network);
         assertEquals(-1, down.code);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void retryWithDelayRetriesItsCountThenGivesUp() {
+        AtomicInteger attempts = new AtomicInteger();
+        Throwable error = Observable.<BaseBean>error(new IOException("down"))
+                .doOnSubscribe(d -> attempts.incrementAndGet())
+                .retryWhen(new RetryWithDelay(3, 1))
+                .materialize().blockingLast().getError();
+        assertEquals(4, attempts.get());
+        assertEquals("down", error.getMessage());
     }
 }
