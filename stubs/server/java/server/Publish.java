@@ -192,20 +192,6 @@ final class Publish {
             out.addProperty("id", Mall.order(s, r.param("user_id"), room.get("room_id").getAsInt(), lines, r.param("order_note")));
             return out;
         });
-        s.on("/taskPayInfo.c", r -> {
-            for (JsonElement e : s.area("task").getAsJsonArray("tasks")) {
-                JsonObject t = e.getAsJsonObject();
-                if (t.get("task_id").getAsInt() != r.intParam("task_id", 0) || !t.get("user_id").getAsString().equals(r.param("user_id"))) {
-                    continue;
-                }
-                JsonObject out = new JsonObject();
-                for (String k : new String[]{"room_id", "task_id", "task_title", "task_money", "task_addr"}) out.add(k, t.get(k));
-                out.addProperty("task_img", s.img(t.get("task_img").getAsString()));
-                out.addProperty("task_sn", String.format("T%08d", t.get("task_id").getAsInt()));
-                return out;
-            }
-            throw new StubServer.Fail("任务不存在");
-        });
     }
 
     /** The user's rooms to renovate (not stores), newest first. */
