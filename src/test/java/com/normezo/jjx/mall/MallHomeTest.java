@@ -141,7 +141,6 @@ public class MallHomeTest {
 
     @Test
     public void protocolLinkOpensTheWebPageWithItsProgressBar() {
-        clearStatics();
         activity = TestSupport.launch();
         click(activity.findViewById(R.id.rb_message));
         LoginFragment login = top(LoginFragment.class);
@@ -164,7 +163,6 @@ public class MallHomeTest {
     @Test
     public void unreachableServerShowsTheNoNetworkState() {
         TestSupport.stopServer();
-        clearStatics();
         activity = TestSupport.launch();
         click(activity.findViewById(R.id.rb_shopingmall));
         ShoppingMallFragment mall = screen().findChildFragment(ShoppingMallFragment.class);

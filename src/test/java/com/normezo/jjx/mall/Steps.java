@@ -12,9 +12,6 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.ui.shoppingmall.ui.ShoppingMallFragment;
-import com.normezo.jjx.util.ToastUtils;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 import java.util.List;
@@ -33,7 +30,6 @@ final class Steps {
 
     /** The app on the mall tab, its goods shown. */
     static ShoppingMallFragment openMall(boolean loggedIn) {
-        clearStatics();
         if (loggedIn) TestSupport.loginAsSeedUser();
         activity = TestSupport.launch();
         activity.findViewById(R.id.rb_shopingmall).performClick();
@@ -42,25 +38,6 @@ final class Steps {
         RecyclerView goods = mall.getView().findViewById(R.id.rv_goods);
         TestSupport.await(() -> goods.getAdapter().getItemCount() > 1);
         return mall;
-    }
-
-    /**
-     * The app keeps its last toast in a static field, and Butterknife a static "click in progress"
-     * flag that a click failing in an earlier test leaves set: each test starts from neither.
-     */
-    static void clearStatics() {
-        reset(ToastUtils.class, "toast", null);
-        reset(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    private static void reset(Class<?> owner, String field, Object value) {
-        try {
-            java.lang.reflect.Field f = owner.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The app's screen on top. */
