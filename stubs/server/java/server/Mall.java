@@ -380,9 +380,7 @@ final class Mall {
     /** The user's rooms (room_type 1, as the mine area keeps them), newest first. */
     private static JsonArray rooms(StubServer s, String userId) {
         JsonArray out = new JsonArray();
-        JsonObject all = s.area("mine").getAsJsonObject("rooms");
-        if (all == null || !all.has(userId)) return out;
-        for (JsonElement e : all.getAsJsonArray(userId)) {
+        for (JsonElement e : Mine.rooms(s, userId)) {
             if (e.getAsJsonObject().get("room_type").getAsInt() == 1) out.add(e);
         }
         return out;
