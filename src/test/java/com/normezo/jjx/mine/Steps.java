@@ -26,6 +26,8 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,10 +71,17 @@ final class Steps {
      * first refresh come due), until the condition holds, or fails after 30 s.
      */
     static void await(BooleanSupplier condition) {
-        TestSupport.await(() -> {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Taps an entry of the mine tab and gives the screen it opens. */
@@ -84,11 +93,19 @@ final class Steps {
     /** The screen on top, once it is of this class (headless fragments such as image loaders' are passed over). */
     static <T extends Fragment> T top(Class<T> type) {
         try {
-            await(() -> type.isInstance(TestSupport.top(activity)));
+            await(() -> type.isInstance(screen()));
         } catch (AssertionError e) {
-            throw new AssertionError(type.getSimpleName() + " not on top: " + TestSupport.top(activity));
+            throw new AssertionError(type.getSimpleName() + " not on top: " + screen());
         }
-        return type.cast(TestSupport.top(activity));
+        return type.cast(screen());
+    }
+
+    private static Fragment screen() {
+        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i) instanceof SupportFragment) return all.get(i);
+        }
+        return null;
     }
 
     static <V extends View> V view(Fragment f, int id) {
