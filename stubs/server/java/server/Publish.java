@@ -15,12 +15,9 @@ final class Publish {
     static void register(StubServer s) {
         s.on("/userTask.c", r -> {
             JsonArray rooms = rooms(s, r.param("user_id"));
+            if (rooms.size() == 0) throw new StubServer.Fail("还没有房子");
             JsonObject out = new JsonObject();
-            out.addProperty("is_have_room", rooms.size() > 0 ? 1 : 0);
-            if (rooms.size() == 0) {
-                out.addProperty("is_have_task", 0);
-                return out;
-            }
+            out.addProperty("is_have_room", 1);
             JsonObject room = r.param("room_id").isEmpty() ? rooms.get(0).getAsJsonObject() : room(s, r);
             JsonObject info = new JsonObject();
             info.add("room_id", room.get("room_id"));

@@ -4,6 +4,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /** Robolectric's runner that also ends the test's screens, so that nothing of theirs runs into the next test. */
@@ -16,8 +17,12 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
-            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(TestSupport.class.getName())
-                    .getMethod("endScreens").invoke(null);
+            ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+            loader.loadClass(TestSupport.class.getName()).getMethod("endScreens").invoke(null);
+            // The app tells Glide its tag id once, as a process starts; the next test starts the app again.
+            Field tagId = loader.loadClass("com.bumptech.glide.request.target.ViewTarget").getDeclaredField("tagId");
+            tagId.setAccessible(true);
+            tagId.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         } finally {

@@ -72,6 +72,7 @@ public final class TestSupport {
         // the crash reporter's handler.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         crash = null;
+        System.clearProperty("amap.location");
         // The app keeps its preferences in a static field: each test starts with its own.
         java.lang.reflect.Field prefs = com.normezo.jjx.util.PreferenceUtils.class.getDeclaredField("sharedPreferences");
         prefs.setAccessible(true);

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.support.multidex.MultiDex;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.normezo.jjx.R;
 import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.util.LogUtils;
 import com.normezo.jjx.util.PreferenceUtils;
@@ -69,6 +71,8 @@ public class App extends Application {
         // Created on the main thread here, so it posts to the main looper.
         mMainHandler = new Handler();
         CrashReport.initCrashReport(mContext, "YOUR_BUGLY_APP_ID", true);//开启bug收集
+        // Glide keeps its requests under an id of its own, so the views it loads keep their plain tag.
+        ViewTarget.setTagId(R.id.glide_tag);
 
         //初始化umeng统计
         UMConfigure.setLogEnabled(true);

@@ -1,11 +1,15 @@
 package com.normezo.jjx.core;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
 import com.normezo.jjx.ui.MainActivity;
+import com.normezo.jjx.ui.MainFragment;
 import com.normezo.jjx.ui.login.LoginFragment;
+import com.normezo.jjx.ui.publish.ui.PublishFragment;
 import com.normezo.jjx.user.UserManager;
 
 import org.junit.Before;
@@ -47,16 +51,20 @@ public class LoginTest {
 
     @Test
     public void logsInWithTheSmsCodeAndStartsTheCountdown() {
-        type(R.id.et_mobile, "13800000001");
+        type(R.id.et_mobile, "13912345678");
         click(R.id.tv_get_yzm);
-        TestSupport.await(() -> server.area("core").getAsJsonObject("codes").has("13800000001"));
+        TestSupport.await(() -> server.area("core").getAsJsonObject("codes").has("13912345678"));
         TestSupport.await(() -> !login.getView().findViewById(R.id.tv_get_yzm).isEnabled());
-        type(R.id.et_yzm, server.area("core").getAsJsonObject("codes").get("13800000001").getAsString());
+        type(R.id.et_yzm, server.area("core").getAsJsonObject("codes").get("13912345678").getAsString());
         click(R.id.cb_protocol);
         click(R.id.btn_mobile_login);
         TestSupport.await(UserManager::isLoggedIn);
-        assertEquals("王师傅", UserManager.getUserNick());
+        assertEquals("用户5678", UserManager.getUserNick());
+        // A new user has no house: the publish tab's refresh after the login must not end the app.
         TestSupport.await(() -> !(TestSupport.top(activity) instanceof LoginFragment));
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+        View publish = ((MainFragment) TestSupport.top(activity)).findChildFragment(PublishFragment.class).getView();
+        TestSupport.await(() -> publish.findViewById(R.id.ll_error) != null);
     }
 
     @Test

@@ -84,7 +84,7 @@ public class CartTest {
         click(top(SubmitAllCartFragment.class), R.id.tv_submit_order);
 
         assertShows(top(SubmitSuccFragment.class), "提交成功，待送货", "查看订单");
-        assertEquals(1, server.area("mall").getAsJsonArray("orders").size());
+        assertEquals(2, server.area("mall").getAsJsonArray("orders").size());
         assertEquals(0, server.area("mall").getAsJsonArray("carts").size());
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -95,9 +96,12 @@ public class GoodsTest {
         tapRow(detail, R.id.rv_goods_detail, 1);
         PhotoViewFragment photos = top(PhotoViewFragment.class);
         assertShows(photos, "2/3");
-        ((ViewPager) view(photos, R.id.vp_content)).setCurrentItem(2);
+        ViewPager pages = view(photos, R.id.vp_content);
+        TestSupport.await(() -> ((ImageView) pages.findViewWithTag(1)).getDrawable() != null);
+        pages.setCurrentItem(2);
         TestSupport.idle();
         assertShows(photos, "3/3");
+        TestSupport.await(() -> ((ImageView) pages.findViewWithTag(2)).getDrawable() != null);
         click(photos, R.id.tv_save);
         File saved = new File(Environment.getExternalStorageDirectory(), "erweima16");
         TestSupport.await(() -> saved.list() != null && saved.list().length == 1);
@@ -147,7 +151,7 @@ public class GoodsTest {
 
         SubmitSuccFragment done = top(SubmitSuccFragment.class);
         assertShows(done, "提交成功，待送货", "查看订单");
-        JsonObject placed = server.area("mall").getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject placed = server.area("mall").getAsJsonArray("orders").get(1).getAsJsonObject();
         assertEquals(1, placed.get("room_id").getAsInt());
         assertEquals(98, server.area("mall").getAsJsonArray("goods").get(0).getAsJsonObject().get("store_count").getAsInt());
         click(done, R.id.btn_click_task);

@@ -169,6 +169,7 @@ public class MessageTest {
             content.performClick();
             TestSupport.idle();
             assertEquals(opens[i], TestSupport.top(activity).getClass());
+            if (i == 2) TestSupport.await(() -> TestSupport.texts(TestSupport.top(activity).getView()).contains("已发货"));
             activity.onBackPressed();
             activity.onBackPressed();
             TestSupport.idle();

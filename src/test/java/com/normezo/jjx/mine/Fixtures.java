@@ -11,11 +11,10 @@ final class Fixtures {
     private Fixtures() {
     }
 
-    /** Two orders the seed user bought for room 1 (waiting, shipped) and one a customer bought from store 2. */
+    /** A waiting order the seed user bought for room 1 (beside the seed's shipped one) and one a customer bought from store 2. */
     static void orders() {
         server.area("mine").getAsJsonObject("store_goods").add("2", new JsonParser().parse("[2]"));
-        order(1, "1", 1, 1, "");
-        order(2, "1", 1, 4, "img/fh2.png");
+        order(2, "1", 1, 1, "");
         order(3, "5", 9, 4, "");
         customerRoom();
     }

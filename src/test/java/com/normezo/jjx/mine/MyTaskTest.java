@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
 
@@ -53,10 +56,18 @@ public class MyTaskTest {
     public void thePublisherAcceptsTheWorkConfirmsThePayAndRatesTheWorker() throws Exception {
         start();
         Fixtures.tasks();
+        // Task 101's item counted by the metre, so its table shows the quantity column.
+        for (JsonElement e : server.area("task").getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("task_id").getAsInt() == 101) t.getAsJsonArray("build").get(0).getAsJsonObject().addProperty("build_type", 2);
+        }
         openMine(true);
         Fragment published = page(0);
         assertShows(row(published, R.id.rv_content, 3), "任务：卫生间防水", "待验收");
         MyTaskDetailFragment task = detail(published, 3, "待验收");
+        // Heads in the rows' order: name, quantity, price.
+        List<String> shown = texts(task.getView());
+        assertEquals(Arrays.asList("项目", "数量", "单价"), shown.subList(shown.indexOf("项目"), shown.indexOf("项目") + 3));
         click(task, R.id.tv_confirm_double);
         answer("确定");
         await(() -> "确认打款".equals(text(task, R.id.tv_confirm)));

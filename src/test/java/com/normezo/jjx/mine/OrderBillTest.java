@@ -41,9 +41,9 @@ public class OrderBillTest {
         openMine(true);
         MyOrderFragment orders = open(R.id.tv_order, MyOrderFragment.class);
         Fragment bought = page(orders, 0);
-        assertShows(row(bought, R.id.rv_content, 1), "待发货", "总价：25.00", "收货地址：浙江省杭州市西湖区文三路100号");
+        assertShows(row(bought, R.id.rv_content, 0), "待发货", "总价：50.00", "收货地址：浙江省杭州市西湖区文三路100号");
 
-        click(row(bought, R.id.rv_content, 1));
+        click(row(bought, R.id.rv_content, 0));
         OrderDetailFragment detail = top(OrderDetailFragment.class);
         awaitText(detail, "取消订单");
         click(detail, R.id.tv_confirm);
@@ -51,14 +51,14 @@ public class OrderBillTest {
         awaitText(detail, "已取消");
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
-        await(() -> texts(row(bought, R.id.rv_content, 1)).contains("已取消"));
+        await(() -> texts(row(bought, R.id.rv_content, 0)).contains("已取消"));
 
-        click(row(bought, R.id.rv_content, 0));
+        click(row(bought, R.id.rv_content, 1));
         OrderDetailFragment shipped = top(OrderDetailFragment.class);
         awaitText(shipped, "确认收货");
         click(shipped, R.id.tv_confirm_double);
         awaitText(shipped, "已完成");
-        assertEquals(5, order(1).get("status").getAsInt());
+        assertEquals(5, order(0).get("status").getAsInt());
     }
 
     @Test
@@ -66,10 +66,10 @@ public class OrderBillTest {
         start();
         Fixtures.orders();
         openMine(true);
-        click(row(page(open(R.id.tv_order, MyOrderFragment.class), 0), R.id.rv_content, 0));
+        click(row(page(open(R.id.tv_order, MyOrderFragment.class), 0), R.id.rv_content, 1));
         OrderDetailFragment shipped = top(OrderDetailFragment.class);
         awaitText(shipped, "确认收货");
-        order(1).addProperty("status", 5);
+        order(0).addProperty("status", 5);
         click(shipped, R.id.tv_confirm_double);
         await(() -> "订单状态已变化，请刷新".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -80,14 +80,14 @@ public class OrderBillTest {
         Fixtures.orders();
         openMine(true);
         MyOrderFragment orders = open(R.id.tv_order, MyOrderFragment.class);
-        click(row(page(orders, 0), R.id.rv_content, 0));
+        click(row(page(orders, 0), R.id.rv_content, 1));
         OrderDetailFragment bought = top(OrderDetailFragment.class);
         awaitText(bought, "申请售后");
         click(bought, R.id.tv_upload_pic);
         answer("确定");
         pickPhoto();
         click(bought, R.id.tv_upload_pic);
-        await(() -> order(1).has("sh_pj"));
+        await(() -> order(0).has("sh_pj"));
         activity.onBackPressed();
 
         Fragment sold = page(orders, 1);
@@ -115,7 +115,7 @@ public class OrderBillTest {
         Fragment income = page(bills, 0);
         assertShows(row(income, R.id.rv_content, 0), "浙江省杭州市上城区解放路8号", "已完成任务数量：", "1", "700.00");
         Fragment spent = page(bills, 1);
-        assertShows(row(spent, R.id.rv_content, 0), "浙江省杭州市西湖区文三路100号", "总支出：", "4", "1575.00");
+        assertShows(row(spent, R.id.rv_content, 0), "浙江省杭州市西湖区文三路100号", "总支出：", "4", "1570.00");
         click(row(spent, R.id.rv_content, 0));
         BillDetailFragment detail = top(BillDetailFragment.class);
         assertEquals("支出详情", text(detail, R.id.tv_child_title));

@@ -119,6 +119,7 @@ public class RoomTest {
     @Test
     public void aStoreShowsItsGoodsWhichOpenTheirDetail() throws Exception {
         start();
+        System.setProperty("amap.location", "30.287,120.153");
         openMine(true);
         MyStoreFragment stores = open(R.id.ll_cls, MyStoreFragment.class);
         assertShows(row(stores, R.id.rv_content, 0), "浙江省杭州市拱墅区湖墅南路8号");
@@ -133,7 +134,7 @@ public class RoomTest {
         type(store, R.id.et_detail_address, "湖墅南路9号");
         click(store, R.id.tv_save);
         top(MyStoreFragment.class);
-        await(() -> texts(row(stores, R.id.rv_content, 0)).get(0).endsWith("湖墅南路9号"));
+        await(() -> texts(row(stores, R.id.rv_content, 0)).get(0).equals("浙江省杭州市拱墅区湖墅南路9号"));
     }
 
     @Test

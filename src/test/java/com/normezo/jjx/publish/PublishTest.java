@@ -271,7 +271,7 @@ public class PublishTest {
         assertEquals("￥53.5", text(order, R.id.tv_total_price));
         click(order, R.id.tv_submit_order);
         onTop(SubmitSuccFragment.class);
-        JsonObject placed = server.area("mall").getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject placed = server.area("mall").getAsJsonArray("orders").get(1).getAsJsonObject();
         assertEquals("53.50", placed.get("order_amount").getAsString());
         assertEquals(1, placed.get("room_id").getAsInt());
     }

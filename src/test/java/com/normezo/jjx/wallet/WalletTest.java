@@ -1,5 +1,8 @@
 package com.normezo.jjx.wallet;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
@@ -19,6 +22,7 @@ import com.normezo.jjx.ui.mine.ui.WithdrawSuccFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import com.normezo.jjx.AppTestRunner;
 
 import server.StubServer;
@@ -74,7 +78,10 @@ public class WalletTest {
         tap(R.id.tv_complete);
         awaitText(top(WalletFragment.class), "1100.00");
         open(R.id.ll_withdraw, WithdrawFragment.class);
-        assertShows(open(R.id.tv_record, WithdrawRecordFragment.class), "150.00", "申请中", "200.00", "已提现");
+        WithdrawRecordFragment records = open(R.id.tv_record, WithdrawRecordFragment.class);
+        assertShows(records, "150.00", "申请中", "200.00", "已提现");
+        View record = row(view(records, R.id.rv_content), 0);
+        assertTrue(record.findViewById(R.id.tv_money).getWidth() > 0 && record.findViewById(R.id.tv_card_number).getWidth() > 0);
     }
 
     @Test
@@ -83,6 +90,9 @@ public class WalletTest {
         tapRow(cards, R.id.rv_content, 0);
         assertShows(top(BankCardDetailFragment.class), "招商银行", "**** **** **** 1234");
         tap(R.id.tv_unbind);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(0xFF4C4C4C, ((TextView) find(dialog, "取消")).getCurrentTextColor());
+        assertEquals(0xFFFF7718, ((TextView) find(dialog, "确定")).getCurrentTextColor());
         tapInDialog("确定");
         awaitText(top(BankCardFragment.class), "暂无银行卡");
         assertEquals(0, server.area("wallet").getAsJsonArray("cards").size());
