@@ -59,6 +59,17 @@ public class GoodsTest {
         return detail;
     }
 
+    /** Whether the detail has the answer to its rooms request, which decides where the buy buttons lead. */
+    private static boolean roomsLoaded(GoodsDetailFragment detail) {
+        try {
+            java.lang.reflect.Field rooms = GoodsDetailFragment.class.getDeclaredField("roomList");
+            rooms.setAccessible(true);
+            return rooms.get(detail) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private String text(GoodsDetailFragment detail, int id) {
         return ((TextView) view(detail, id)).getText().toString();
     }
@@ -85,7 +96,7 @@ public class GoodsTest {
         assertEquals("立即购买 (居居价￥30.00)", text(detail, R.id.tv_buy));
 
         // "开通会员" opens the membership screen for a user with a room.
-        TestSupport.await(() -> server.area("mine").getAsJsonObject("rooms").has("1"));
+        TestSupport.await(() -> roomsLoaded(detail));
         click(detail, R.id.tv_vip_buy);
         top(VIPFragment.class);
         activity.onBackPressed();
@@ -130,7 +141,7 @@ public class GoodsTest {
     @Test
     public void buyNowChecksTheStockPreviewsChoosesAnAddressAndOrders() {
         GoodsDetailFragment detail = openFirstGoods();
-        TestSupport.await(() -> server.area("mine").getAsJsonObject("rooms").has("1"));
+        TestSupport.await(() -> roomsLoaded(detail));
         type(detail, R.id.et_num, "101");
         click(detail, R.id.tv_buy);
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import com.normezo.jjx.AppTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 import server.StubServer;
 
@@ -54,6 +56,8 @@ public class MallHomeTest {
         awaitText(mall, "杭州");
         ViewPager banner = view(mall, R.id.vp_banner);
         LinearLayout dots = view(mall, R.id.ll_point);
+        // The header (banner and categories) answers apart from the city and the goods.
+        TestSupport.await(() -> banner.getAdapter() != null);
         assertEquals(5, banner.getAdapter().getCount());
         assertEquals(3, dots.getChildCount());
         assertEquals(5, rows(mall, R.id.rv_category));
@@ -83,9 +87,12 @@ public class MallHomeTest {
         tapRow(cates, R.id.rv_content, 0);
 
         CateGoodsFragment goods = top(CateGoodsFragment.class);
-        pause(1500);
         TestSupport.await(() -> rows(goods, R.id.rv_content) == 10);
+        // The search box's first (empty) text loads page 1 again after its debounce: wait until that answer has
+        // replaced the list.
         RecyclerView list = view(goods, R.id.rv_content);
+        List<?> refreshed = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        TestSupport.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != refreshed);
         list.scrollToPosition(9);
         TestSupport.idle();
         swipe(view(goods, R.id.srl_content), false);

@@ -62,10 +62,11 @@ public class MineTabTest {
         Class<?>[] screens = {WalletFragment.class, MyOrderFragment.class, MyBillFragment.class, MyRoomFragment.class,
                 VIPFragment.class, MyTaskFragment.class, MyRoleFragment.class, MyStoreFragment.class};
         for (int i = 0; i < entries.length; i++) {
-            open(entries[i], screens[i].asSubclass(Fragment.class));
+            Fragment screen = open(entries[i], screens[i].asSubclass(Fragment.class));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            // the room search answers its first text after a second, and needs its screen then
-            if (screens[i] == MyRoomFragment.class) Thread.sleep(1200);
+            // the room search answers its first text after a second, and needs its screen then: wait for that
+            // answer (its load, unlike the refresh's search, moves the page on)
+            if (screen instanceof MyRoomFragment) await(() -> page(screen) == 2);
             TestSupport.idle();
             activity.onBackPressed();
             TestSupport.idle();
@@ -75,6 +76,17 @@ public class MineTabTest {
     private static MineFragment mine() {
         return ((MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()))
                 .findChildFragment(MineFragment.class);
+    }
+
+    /** The page the screen's presenter asks for next. */
+    private static int page(Fragment screen) {
+        try {
+            java.lang.reflect.Field presenter = com.normezo.jjx.base.BaseFragment.class.getDeclaredField("mPresenter");
+            presenter.setAccessible(true);
+            return ((com.normezo.jjx.base.BasePresenter<?>) presenter.get(screen)).mPage;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int badge() {
