@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.normezo.jjx.R;
 import com.normezo.jjx.ui.MainActivity;
 import com.normezo.jjx.user.UserManager;
 
@@ -99,7 +100,8 @@ public final class TestSupport {
     public static MainActivity launch() {
         launched.add(Robolectric.buildActivity(MainActivity.class).setup());
         MainActivity activity = launched.get(launched.size() - 1).get();
-        idle();
+        // A logged-in user's start tab is picked when the rooms answer: a tab tapped before then is switched away.
+        await(() -> ((android.widget.RadioGroup) activity.findViewById(R.id.rg_tab)).getCheckedRadioButtonId() != -1);
         return activity;
     }
 

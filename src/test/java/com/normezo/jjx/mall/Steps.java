@@ -78,12 +78,6 @@ final class Steps {
         click(row(view(f, listId), position));
     }
 
-    /** Lets time pass, as for a search box's debounce. */
-    static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        TestSupport.await(() -> System.currentTimeMillis() > end);
-    }
-
     static int rows(Fragment f, int listId) {
         return ((RecyclerView) view(f, listId)).getAdapter().getItemCount();
     }

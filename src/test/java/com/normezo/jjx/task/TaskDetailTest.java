@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
@@ -44,8 +43,6 @@ public class TaskDetailTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         activity = TestSupport.launch();
-        // The start tab is picked once the user's rooms answer; the task tab is tapped after that.
-        Ui.settle(() -> ((RadioGroup) activity.findViewById(R.id.rg_tab)).getCheckedRadioButtonId() != -1);
         activity.findViewById(R.id.rb_task).performClick();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) home = ((MainFragment) f).findChildFragment(TaskFragment.class).getView();

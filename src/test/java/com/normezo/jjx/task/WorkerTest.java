@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,8 +52,6 @@ public class WorkerTest {
         TestSupport.loginAsSeedUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         activity = TestSupport.launch();
-        // The start tab is picked once the user's rooms answer; the task tab is tapped after that.
-        Ui.settle(() -> ((RadioGroup) activity.findViewById(R.id.rg_tab)).getCheckedRadioButtonId() != -1);
         activity.findViewById(R.id.rb_task).performClick();
         MainFragment main = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

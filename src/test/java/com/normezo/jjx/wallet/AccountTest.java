@@ -116,7 +116,15 @@ public class AccountTest {
 
     @Test
     public void logsOutAfterTheQuestionAndTheLoginScreenShows() {
-        openMine();
+        // The start tab and the mine tab each refresh the profile: both answer before the log out, so that
+        // neither logs the user in again after it.
+        user(server).addProperty("user_nick", "李师傅");
+        TestSupport.loginAsSeedUser();
+        activity = TestSupport.launch();
+        await(() -> "李师傅".equals(UserManager.getUserNick()));
+        user(server).addProperty("user_nick", "张师傅");
+        activity.findViewById(R.id.rb_mine).performClick();
+        await(() -> "张师傅".equals(UserManager.getUserNick()));
         open(R.id.ll_setting, SettingFragment.class);
         tap(R.id.tv_login_status);
         tapInDialog("确定");
