@@ -1,6 +1,7 @@
 package com.normezo.jjx.ui.mine.ui;
 
 import android.Manifest;
+import io.reactivex.disposables.Disposable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -47,6 +48,7 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
 
     private MyRoomAdapter adapter;
     private List<RoomBean> rooms;
+    private Disposable searchDisposable;
     @BindView(R.id.ll_add_room)
     LinearLayout mLlAddRoom;
     @BindView(R.id.et_search)
@@ -75,7 +77,7 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
         });
 
         // Reload the list whenever the search text changes
-        RxTextView.textChanges(mEtSearch)
+        searchDisposable = RxTextView.textChanges(mEtSearch)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
@@ -185,6 +187,13 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
     public void onDestroy() {
         super.onDestroy();
         EventBusActivityScope.getDefault(_mActivity).unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A keyword still in the debounce when the screen closes must not reach the unbound views.
+        searchDisposable.dispose();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.ll_add_room, R.id.iv_clear})

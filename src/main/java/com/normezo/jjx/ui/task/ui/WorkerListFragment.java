@@ -1,5 +1,6 @@
 package com.normezo.jjx.ui.task.ui;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
@@ -58,6 +59,7 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
     private String keyword = "";
     private int taskId;
     private int taskDetailId;
+    private Disposable searchDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -77,7 +79,7 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
 
         // On each search text emission, the text decides whether cancel and clear are shown. The
         // page then resets to 1 and the list reloads with the current text.
-        RxTextView.textChanges(mEtSearch).debounce(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
+        searchDisposable = RxTextView.textChanges(mEtSearch).debounce(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
             if (charSequence.toString().length() > 0) {
                 mTvCancel.setVisibility(View.VISIBLE);
                 mIvClear.setVisibility(View.VISIBLE);
@@ -176,6 +178,13 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
                 mTvCancel.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A keyword still in the debounce when the screen closes must not reach the unbound views.
+        searchDisposable.dispose();
+        super.onDestroyView();
     }
 
     /**
