@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.normezo.jjx.R;
@@ -71,8 +70,6 @@ public class MessageTest {
 
     private RecyclerView openTabOnly() {
         activity = TestSupport.launch();
-        RadioGroup tabs = activity.findViewById(R.id.rg_tab);
-        TestSupport.await(() -> tabs.getCheckedRadioButtonId() != -1);
         activity.findViewById(R.id.rb_message).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         tab = ((MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container))

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.ui;
 
 import android.Manifest;
-import io.reactivex.disposables.Disposable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -30,6 +29,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
