@@ -58,6 +58,7 @@ public abstract class BaseActivity extends SupportActivity {
                 return true;
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return onTouchEvent(ev);
     }
