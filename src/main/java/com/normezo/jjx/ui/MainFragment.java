@@ -106,7 +106,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void jumpTab(TabSwitchEvent event) {
-        // An index outside 0 to 4 matches no case and then throws at the array access below.
+        // An index outside 0 to 4 matches no case and is then ignored below.
         switch (event.getTabIndex()) {
             case TAB_SHOPPING_MALL:
                 mRbShopingmall.setChecked(true);
@@ -115,9 +115,8 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
                 mRbTask.setChecked(true);
                 break;
             case TAB_PUBLISH:
-                // Publish is not checked here, so the login and room checks in onCheckedChanged
-                // are skipped; only the label colour changes.
-                mTvPublishText.setTextColor(ResourceUtils.getColor2(R.color.color_FF7919));
+                // Checking publish runs the login and room checks in onCheckedChanged.
+                mRbPublish.setChecked(true);
                 break;
             case TAB_MESSAGE:
                 mRbMessage.setChecked(true);
@@ -127,8 +126,10 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
                 break;
         }
         // If setChecked above already switched through onCheckedChanged, this returns early on the
-        // same fragment.
-        switchTab(mFragments[event.getTabIndex()], event.getTabIndex());
+        // same fragment; a tab that onCheckedChanged did not accept is not shown.
+        if (mLastTabIndex == event.getTabIndex()) {
+            switchTab(mFragments[event.getTabIndex()], event.getTabIndex());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -424,6 +425,15 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
 
                     @Override
                     public void onDenied() {
+                        if (mLastTabIndex == TAB_SHOPPING_MALL) {
+                            mRbShopingmall.setChecked(true);
+                        } else if (mLastTabIndex == TAB_TASK) {
+                            mRbTask.setChecked(true);
+                        } else if (mLastTabIndex == TAB_MESSAGE) {
+                            mRbMessage.setChecked(true);
+                        } else if (mLastTabIndex == TAB_MINE) {
+                            mRbMine.setChecked(true);
+                        }
                         showTips("权限被拒绝,请设置应用权限");
                     }
                 }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
