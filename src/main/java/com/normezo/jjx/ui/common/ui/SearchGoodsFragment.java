@@ -132,8 +132,8 @@ public class SearchGoodsFragment extends BaseFragment<GoodsSearchPresenterImpl> 
     @Override
     public void showGoods(List<SearchBean.GoodsListBean> goodsList2) {
         // Page 1 replaces the rows and points goodsList at them for the click handler. Later pages
-        // append. An empty result changes nothing on any page.
-        if (mPresenter.mPage == 1 && !goodsList2.isEmpty()) {
+        // append. An empty later page changes nothing.
+        if (mPresenter.mPage == 1) {
             goodsList = goodsList2;
             adapter.setNewData(goodsList);
         } else if (mPresenter.mPage > 1 && !goodsList2.isEmpty()) {
