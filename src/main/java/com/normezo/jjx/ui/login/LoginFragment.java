@@ -1,6 +1,7 @@
 package com.normezo.jjx.ui.login;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -65,6 +66,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
     TextView mTvSwitchLogin;
 
     private boolean isPasswordLogin = false;
+    private Disposable mYzmDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -120,6 +122,14 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
     }
 
     @Override
+    public void onDestroyView() {
+        if (mYzmDisposable != null) {
+            mYzmDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLoginSuccess() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageLoginEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new LoginSuccessEvent());
@@ -131,7 +141,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
 
     @Override
     public void startYzmCountdown() {
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        mYzmDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.<Long>io_main())
                 .map(aLong -> {
                     mTvGetYzm.setEnabled(false);
