@@ -32,8 +32,8 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardBean, BaseViewHold
         GlideUtils.displayUrlCircle(bean.getBank_logo(), (ImageView) helper.getView(R.id.iv_logo));
         helper.setText(R.id.tv_bank_name, bean.getBank_name())
                 .setText(R.id.tv_bank_number, bean.getCard_number());
-        // Card types 1 to 4 each pick a background. Any other type sets none, so the row keeps
-        // whatever background its view already had.
+        // Card types 1 to 4 each pick a background. Any other type gets the layout's default, so a
+        // recycled row does not keep a previous card's style.
         switch (bean.getCard_type()){
             case 1:
                 helper.setBackgroundRes(R.id.cl_item, R.drawable.bankcard_zsbg);
@@ -46,6 +46,9 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardBean, BaseViewHold
                 break;
             case 4:
                 helper.setBackgroundRes(R.id.cl_item, R.drawable.bankcard_nybg);
+                break;
+            default:
+                helper.setBackgroundRes(R.id.cl_item, R.drawable.bankcard_zsbg);
                 break;
         }
     }
