@@ -60,12 +60,16 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
         });
         // A new layout manager and a new nested adapter are created on each bind.
         goodsRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        goodsList = bean.getGoods_list();
         goodsAdapter = new MoreGoodsOrderAdapter(R.layout.adapter_more_goosd_order, goodsList);
-        goodsRecycler.addItemDecoration(new ListDividerDecoration(context, 1, R.drawable.shape_more_goods_order_divider));
+        if (null == goodsRecycler.getTag(R.id.rv_goods)) {
+            goodsRecycler.addItemDecoration(new ListDividerDecoration(context, 1, R.drawable.shape_more_goods_order_divider));
+            goodsRecycler.setTag(R.id.rv_goods, Boolean.TRUE);
+        }
 
         goodsRecycler.setAdapter(goodsAdapter);
-        // The nested list gets new data only when the order has at least one item. getGoods_list
-        // must not return null.
+        // The nested adapter above already holds this order's goods, so an order without goods
+        // shows none. getGoods_list must not return null.
         if (bean.getGoods_list().size() > 0){
             goodsList = bean.getGoods_list();
             goodsAdapter.setNewData(goodsList);
