@@ -40,8 +40,8 @@ public class MyTaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
         helper.setText(R.id.tv_location, bean.getTask_addr())
                 .setText(R.id.tv_task_name, "任务：" + bean.getTask_title());
 
-        // Statuses 3 and 4, and any value not listed, have no case, so nothing sets the status
-        // text or colour for them here.
+        // Statuses 3 and 4, and any value not listed, have no case of their own, so the default
+        // clears the status text for them here.
         switch (bean.getStatus()){
             case 1:
                 helper.setText(R.id.tv_status, "投标中")
@@ -90,6 +90,9 @@ public class MyTaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
             case 10:
                 helper.setText(R.id.tv_status, "待打款")
                         .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.red));
+                break;
+            default:
+                helper.setText(R.id.tv_status, "");
                 break;
         }
     }
