@@ -49,7 +49,7 @@ public class VipPaymentAdapter extends BaseQuickAdapter {
                     // settings.
                     ToastUtils.showToast("权限被拒绝,请设置应用权限");
                 }
-            }, Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
     }
 }
