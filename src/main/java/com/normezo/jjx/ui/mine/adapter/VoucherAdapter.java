@@ -31,7 +31,7 @@ public class VoucherAdapter extends BaseQuickAdapter {
 
         BGASortableNinePhotoLayout bgaPhoto = helper.getView(R.id.bga_photo);
         bgaPhoto.setDeleteDrawableResId(0);//设置按钮不显示
-        // With no proof images setData is skipped, leaving the photo layout as it was.
+        // With no proof images the photo layout is given an empty list.
         if (!joinListBean.getProof_imgs().isEmpty()) {
             ArrayList<String> m = new ArrayList<>(joinListBean.getProof_imgs().size());
             for (int i = 0; i < joinListBean.getProof_imgs().size(); i++) {
@@ -41,6 +41,8 @@ public class VoucherAdapter extends BaseQuickAdapter {
                         "http://www.shop.example" + joinListBean.getProof_imgs().get(i));
             }
             bgaPhoto.setData(m);
+        } else {
+            bgaPhoto.setData(new ArrayList<String>());
         }
         // The rejection line shows only when overrule is non-empty; null counts as empty here.
         if (TextUtils.isEmpty(joinListBean.getOverrule())){
