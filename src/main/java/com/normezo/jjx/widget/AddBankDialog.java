@@ -42,6 +42,11 @@ public class AddBankDialog extends BaseDialog {
      * rows and returns this for chaining.
      */
     public AddBankDialog setBankList(List<BankBean> list) {
+        // A later list only replaces the rows, keeping the adapter's click listener and divider.
+        if (adapter != null) {
+            adapter.setNewData(list);
+            return this;
+        }
         mRvContent.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
         adapter = new AddBankAdapter(R.layout.adapter_add_bank, list);
         mRvContent.addItemDecoration(new ListDividerDecoration(getContext(),

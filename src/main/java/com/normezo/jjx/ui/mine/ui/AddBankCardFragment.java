@@ -90,6 +90,9 @@ public class AddBankCardFragment extends BaseFragment<BindBankCardPresenter> imp
     @Override
     public void showBankList(List<BankBean> bankList) {
         this.bankList = bankList;
+        if (bankDialog != null) {
+            bankDialog.setBankList(bankList);
+        }
     }
 
     @Override
@@ -110,8 +113,8 @@ public class AddBankCardFragment extends BaseFragment<BindBankCardPresenter> imp
                         bankList.get(selectedIndex).getCard_type() + "");
                 break;
             case R.id.ll_card_type:
-                // The dialog is built once and reused. It keeps the bankList it was given then, so
-                // a later reload does not reach it.
+                // The dialog is built once and reused. A bankList that arrives later is passed to
+                // it by showBankList.
                 if (bankDialog == null) {
 
                     bankDialog = AddBankDialog.builder(_mActivity)
