@@ -418,8 +418,8 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
 
     @Override
     public void showCateGoods(CateGoodsBean cateGoods) {
-        // The first non-empty page replaces the list; every other result is appended.
-        if (mPresenter.mPage == 1 && !cateGoods.getGoods_list().isEmpty()) {
+        // The first page replaces the list; every later page is appended.
+        if (mPresenter.mPage == 1) {
             goodsList = cateGoods.getGoods_list();
             goodsAdapter.setNewData(goodsList);
         } else {
