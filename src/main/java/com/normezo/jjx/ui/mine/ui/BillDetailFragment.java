@@ -108,9 +108,9 @@ public class BillDetailFragment extends BaseFragment<BillDetailPresenter> implem
                 + detail.getUser_room().getDistrict() + detail.getUser_room().getAddress());
 
         if (type == 1) {
-            // Page 1 with rows replaces the list. Any other response is appended, including an
-            // empty first page, which adds nothing.
-            if (mPresenter.mPage == 1 && !data.getTask_list().isEmpty()) {
+            // Page 1 replaces the list, even when it has no rows. Any other response is
+            // appended.
+            if (mPresenter.mPage == 1) {
                 taskList = detail.getTask_list();
                 incomeAdapter.setNewData(taskList);
             } else {
@@ -124,7 +124,7 @@ public class BillDetailFragment extends BaseFragment<BillDetailPresenter> implem
                 // types too.
                 taskListBean.setItemType(taskListBean.getTask_type());
             }
-            if (mPresenter.mPage == 1 && !data.getTask_list().isEmpty()) {
+            if (mPresenter.mPage == 1) {
                 taskList = detail.getTask_list();
                 expenditureAdapter.setNewData(taskList);
             } else {
