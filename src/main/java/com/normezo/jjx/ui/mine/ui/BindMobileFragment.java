@@ -1,6 +1,7 @@
 package com.normezo.jjx.ui.mine.ui;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
@@ -39,6 +40,8 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
     TextView mTvGetYzm;
     @BindView(R.id.btn_nextstep)
     Button mBtnNextstep;
+
+    private Disposable mCountDown;
 
     @Override
     protected int getLayoutId() {
@@ -87,6 +90,14 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        super.onDestroyView();
+    }
+
     public static BindMobileFragment newInstance() {
         return new BindMobileFragment();
     }
@@ -118,7 +129,7 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
     @Override
     public void onCodeSent() {
         // 设置在一个指定的时间段之后发射一个里面包含0递增的数字
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        mCountDown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.io_main())
                 .map(aLong -> {
                     mTvGetYzm.setEnabled(false);
