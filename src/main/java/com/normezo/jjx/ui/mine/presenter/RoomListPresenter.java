@@ -41,8 +41,7 @@ public class RoomListPresenter extends RoomListContract.RoomListPresenter {
                             mView.refresh();
                         }
                         mView.showRooms(rooms);
-                        // Only loadRooms advances mPage; searchRooms reuses whatever page number
-                        // is current.
+                        // Both loadRooms and searchRooms advance mPage after a success.
                         ++mPage;
                     }
 
@@ -70,8 +69,8 @@ public class RoomListPresenter extends RoomListContract.RoomListPresenter {
                         handleSearch((List<RoomBean>) data);
                     }
 
-                    // Runs the same view calls whatever mPage is, and never increments it.
-                    // Repeated searches therefore request the same page.
+                    // Runs the same view calls whatever mPage is, then advances mPage like
+                    // loadRooms, so a load-more asks for the next page.
                     public void handleSearch(List<RoomBean> rooms) {
                         mView.hideStateLayout();
                         mView.loadMore();
@@ -79,6 +78,7 @@ public class RoomListPresenter extends RoomListContract.RoomListPresenter {
                         // Passes true exactly when the search returned no rooms.
                         mView.setRefreshing(rooms.isEmpty() ? true : false);
                         mView.showRooms(rooms);
+                        ++mPage;
                     }
 
                     @Override

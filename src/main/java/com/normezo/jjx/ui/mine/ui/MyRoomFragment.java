@@ -129,11 +129,12 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
             }
         });
 
-        // Leaves mPage as the presenter set it. It only sends a request when the search box is
-        // blank, so with a keyword this listener sends nothing.
+        // Requests the page the presenter holds next, with the trimmed search text or "" when blank.
         mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
             if (TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                 mPresenter.searchRooms(1, "");
+            }else {
+                mPresenter.searchRooms(1, mEtSearch.getText().toString().trim());
             }
         });
         mSrlContent.autoRefresh(100);

@@ -17,7 +17,8 @@ public interface RoomListContract {
         public abstract void loadRooms(int page);
 
         /**
-         * Same paging as loadRooms plus a keyword; page comes first in both methods.
+         * Same paging as loadRooms (the presenter's mPage) plus a keyword; the first argument of
+         * both is the room type sent as room_type (1 rooms, 2 stores), not a page.
          */
         public abstract void searchRooms(int page, String keyword);
     }
