@@ -105,12 +105,14 @@ public class MyStoreFragment extends BaseFragment<RoomListPresenter> implements 
 
     @Override
     public void showRooms(List<RoomBean> rooms) {
-        // Unlike MyRoomFragment, an empty first page keeps the current rooms field and adapter
-        // data. It only sets layout_store_empty as the empty view.
+        // An empty first page clears the rooms field and adapter data, then sets
+        // layout_store_empty as the empty view.
         if (mPresenter.mPage == 1 && !rooms.isEmpty()) {
             this.rooms = rooms;
             adapter.setNewData(this.rooms);
         } else if (mPresenter.mPage == 1 && rooms.isEmpty()) {
+            this.rooms = rooms;
+            adapter.setNewData(this.rooms);
             View view = View.inflate(_mActivity, R.layout.layout_store_empty, null);
             adapter.setEmptyView(view);
         } else if (!rooms.isEmpty()){
