@@ -3,6 +3,7 @@ package com.normezo.jjx.ui.mine.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
@@ -129,6 +130,9 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
     private List<TaskDetailBean.TaskTenderBean> tenderList;
     private TaskTenderAdapter tenderAdapter;
 
+    private Drawable confirmBackground;
+    private Drawable uploadPicBackground;
+
     /**
      * Rebuilt only when the proof field is non-empty. Otherwise this list and mBgaPhotoShow keep
      * their previous contents.
@@ -152,6 +156,9 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
         mBgaPhotoShow.setDelegate(this);
 
         mBgaPhoto.setDelegate(this);
+
+        confirmBackground = mTvConfirm.getBackground();
+        uploadPicBackground = mTvUploadPic.getBackground();
     }
 
     /**
@@ -231,6 +238,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
             tenderAdapter.setNewData(tenderList);
         } else {
             mLlTender.setVisibility(View.GONE);
+            tenderAdapter.setNewData(tenderList);
         }
 
         // Role test by string equality, so UserManager.getUserId() must not be null.
@@ -303,10 +311,14 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     mLlConfirmDouble.setVisibility(View.VISIBLE);
                     mTvConfirmDouble.setText("确认验收");
                     mTvUploadPic.setText("申请售后");
+                    mTvUploadPic.setEnabled(true);
+                    mTvUploadPic.setBackground(uploadPicBackground);
                     break;
                 case 6:
                     // In_account 1 shows the task as finished; otherwise it waits for a rating.
                     // Both offer the rate-worker button.
+                    mTvConfirm.setEnabled(true);
+                    mTvConfirm.setBackground(confirmBackground);
                     if (1 == taskDetail.getIn_account()){
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("已完成");
@@ -331,6 +343,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                         mTvStartDate.setText(taskDetail.getAdd_datetime());
                         mTvEndDateDesc.setVisibility(View.VISIBLE);
                         mTvEndDate.setVisibility(View.VISIBLE);
+                        mTvEndDate.setText(taskDetail.getEnd_datetime());
                         mTvConfirm.setVisibility(View.VISIBLE);
                         mLlConfirmDouble.setVisibility(View.GONE);
                         mTvConfirm.setText("评价师傅");
@@ -402,6 +415,8 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     mTvEndDate.setText(taskDetail.getEnd_datetime());
                     mTvConfirm.setVisibility(View.VISIBLE);
                     mTvConfirm.setText("确认打款");
+                    mTvConfirm.setEnabled(true);
+                    mTvConfirm.setBackground(confirmBackground);
                     break;
             }
 
@@ -456,6 +471,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     mTvConfirm.setVisibility(View.VISIBLE);
                     mTvConfirm.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
                     mTvConfirm.setText("待验收");
+                    mLlConfirmDouble.setVisibility(View.GONE);
                     break;
                 case 6:
                     // The worker side keys finished versus awaiting settlement on Close_account,
