@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -74,6 +75,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
     BGASortableNinePhotoLayout mBgaPhotoShow;
 
     private TipsDialog tipsDialog;
+    private Drawable uploadPicBackground;
     private List<OrderDetailBean.GoodsListBean> goodsList;
     private OrderDetailGoodsAdapter goodsAdapter;
 
@@ -105,6 +107,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
         mTvTitle.setText("订单详情");
         // Falls back to 0 when the arguments were not built by newInstance.
         orderId = getArguments().getInt("orderId", 0);
+        uploadPicBackground = mTvUploadPic.getBackground();
         goodsList = new ArrayList<>();
         mRvGoods.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false));
         goodsAdapter = new OrderDetailGoodsAdapter(R.layout.adapter_order_detail_goods, goodsList);
@@ -135,6 +138,8 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
     @Override
     public void showOrderDetail(OrderDetailBean orderDetail) {
         this.orderDetail = orderDetail;
+        mTvUploadPic.setEnabled(true);
+        mTvUploadPic.setBackgroundDrawable(uploadPicBackground);
         // Only statuses 1, 2, 4, 5 and 6 are handled. Any other status leaves the status text and
         // buttons from the previous load, because this method runs again after onRateDone and
         // onCancelDone.
@@ -180,7 +185,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
                         mLlConfirmDouble.setVisibility(View.VISIBLE);
                         mTvConfirmDouble.setText("确认收货");
                         mTvUploadPic.setText("售后服务中");
-                        // Only this branch changes whether mTvUploadPic is enabled.
+                        // Only this branch disables mTvUploadPic; every load first re-enables it.
                         mTvUploadPic.setEnabled(false);
                         mTvUploadPic.setBackgroundResource(R.drawable.shape_disable_btn);
                         mTvConfirm.setVisibility(View.GONE);
@@ -326,10 +331,10 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
                 }
                 break;
             case R.id.tv_confirm:
-                // Statuses 1 and 2 cancel after confirmation. Any other status only swaps the
-                // single button for the two-button row with labels chosen by source, and makes no
-                // server call.
-                if (orderDetail.getStatus() == 1 || orderDetail.getStatus() == 2) { //取消订单
+                // Statuses 1 and 2 with a source other than 2 cancel after confirmation. Otherwise
+                // this only swaps the single button for the two-button row with labels chosen by
+                // source, and makes no server call.
+                if ((orderDetail.getStatus() == 1 || orderDetail.getStatus() == 2) && 2 != orderDetail.getSource()) { //取消订单
                     tipsDialog = TipsDialog.builder(_mActivity)
                             .hideRightButton()
                             .setContent("确认取消订单？")
