@@ -63,10 +63,14 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
 
     private UploadPicDialog uploadPicDialog;
     /**
-     * Holds the camera output file, then the saved cropped file. While non-null, save uploads it
-     * first instead of saving the profile directly.
+     * Holds the camera output file for the crop step.
      */
     private File imageFile;
+    /**
+     * Saved cropped files not yet uploaded, indexed by uploadTarget. Save uploads them first
+     * instead of saving the profile directly.
+     */
+    private File[] pendingFiles = new File[4];
     /**
      * These URLs are what saveProfile sends for images not changed in this session. initView
      * replaces the empty defaults with the stored values.
@@ -76,8 +80,9 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
     private String userCardFmUrl = "";
     /**
      * Which image the current pick flow is for, chosen by the tapped view before the dialog opens.
-     * It stays set through camera or gallery, crop, upload and showAvatarUrl, so only one flow can
-     * run at a time. At 0 a crop result is not stored and no URL changes.
+     * It stays set through camera or gallery and crop, so only one flow can run at a time; save
+     * moves it to each pending slot in turn for upload and showAvatarUrl. At 0 a crop result is
+     * not stored and no URL changes.
      */
     private int uploadTarget = 0;   //1--头像，2--身份证正面，3--身份证反面
 
@@ -150,11 +155,13 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
                 showUploadDialog();
                 break;
             case R.id.tv_save:  //保存
-                // With a cropped image pending, the upload runs first and showAvatarUrl finishes
-                // the save with the returned URL. Otherwise the profile is saved with the current
-                // URLs.
-                if (imageFile != null) {
-                    mPresenter.uploadAvatar(imageFile);
+                // With cropped images pending, they are uploaded one at a time and showAvatarUrl
+                // finishes the save once none is left. Otherwise the profile is saved with the
+                // current URLs.
+                int target = nextPendingTarget();
+                if (target != 0) {
+                    uploadTarget = target;
+                    mPresenter.uploadAvatar(pendingFiles[target]);
                 } else {
                     // The back-side URL (fm) goes before the front-side URL (zm) in this argument
                     // list.
@@ -166,7 +173,7 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
 
     @Override
     public void showAvatarUrl(String url) {
-        // The URL lands in the slot picked by the last tap; the other two keep their values.
+        // The URL lands in the slot being uploaded; the other two keep their values.
         if (uploadTarget == 1) {
             headPortraitUrl = url;
         } else if (uploadTarget == 2) {
@@ -174,10 +181,26 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
         } else if (uploadTarget == 3) {
             userCardFmUrl = url;
         }
+        pendingFiles[uploadTarget] = null;
+        int next = nextPendingTarget();
+        if (next != 0) {
+            uploadTarget = next;
+            mPresenter.uploadAvatar(pendingFiles[next]);
+            return;
+        }
         // The text fields are read again here, so edits made while the upload ran are included.
         mPresenter.saveProfile(mEtNick.getText().toString().trim(), headPortraitUrl, mEtTrueName.getText().toString().trim(), mEtUserCard.getText().toString().trim(), userCardFmUrl, userCardZmUrl, mEtUserJobNum.getText().toString().trim());
     }
 
+
+    private int nextPendingTarget() {
+        for (int i = 1; i <= 3; i++) {
+            if (pendingFiles[i] != null) {
+                return i;
+            }
+        }
+        return 0;
+    }
 
     /*****************************上传图片******************************/
 
@@ -291,21 +314,21 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
-                        // The bitmap is shown at once and saved under a per-target name. imageFile
-                        // then points at the cropped file instead of the camera file.
+                        // The bitmap is shown at once and saved under a per-target name. The saved
+                        // file is then kept as pending for that target.
                         Bitmap bitmap = extras.getParcelable("data");
                         if (uploadTarget == 1) {
                             GlideUtils.displayBitmap(bitmap, mIvHeadPortrait);
                             String fileName = FileUtils.saveBitmap("headPortrait", bitmap);
-                            imageFile = new File(fileName);
+                            pendingFiles[1] = new File(fileName);
                         } else if (uploadTarget == 2) {
                             GlideUtils.displayBitmap(bitmap, mIvUserCardZm);
                             String fileName = FileUtils.saveBitmap("userCardZm", bitmap);
-                            imageFile = new File(fileName);
+                            pendingFiles[2] = new File(fileName);
                         } else if (uploadTarget == 3) {
                             GlideUtils.displayBitmap(bitmap, mIvUserCardFm);
                             String fileName = FileUtils.saveBitmap("userCardFm", bitmap);
-                            imageFile = new File(fileName);
+                            pendingFiles[3] = new File(fileName);
                         }
                     }
                 }
