@@ -179,9 +179,15 @@ public class RoomAddressFragment extends BaseFragment implements AMapLocationLis
     mEtSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Index i refers to the adapter built from tips in onGetInputtips, so both lists line up.
+        // Index i refers to the possibly filtered adapter, so the tip is found by its shown name.
         if (tips != null && tips.size() > 0) {
-          selectTip(tips.get(i));
+          String name = (String) mEtSearch.getAdapter().getItem(i);
+          for (Tip tip : tips) {
+            if (tip.getName().equals(name)) {
+              selectTip(tip);
+              break;
+            }
+          }
         }
       }
     });
