@@ -92,8 +92,8 @@ public class RoomAllTaskFragment extends BaseFragment<RoomAllTaskPresenter> impl
   @Override public void showAllRoomTasks(RoomAllTaskBean bean) {
     // The total is refreshed from every response, including later pages.
     mTvTotalMoney.setText("总报价：￥"+bean.getTotal_money());
-    // An empty first page keeps the rows already shown. An empty later page adds nothing.
-    if (mPresenter.mPage == 1 && !bean.getLists().isEmpty()) {
+    // The first page replaces the rows already shown. An empty later page adds nothing.
+    if (mPresenter.mPage == 1) {
       taskList = bean.getLists();
       taskAdapter.setNewData(taskList);
     } else if (!bean.getLists().isEmpty()) {
