@@ -134,6 +134,9 @@ public class RoomDetailFragment extends BaseFragment<RoomInfoPresenter2> impleme
      */
     @OnClick({R.id.iv_child_back, R.id.iv_location, R.id.tv_all_task, R.id.tv_charge_account, R.id.tv_recharge, R.id.tv_room_pic, R.id.tv_upload_pic, R.id.tv_room_info})
     public void onViewClicked(View view) {
+        if (roomInfo == null && view.getId() != R.id.iv_child_back && view.getId() != R.id.tv_upload_pic) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_child_back:
                 pop();
