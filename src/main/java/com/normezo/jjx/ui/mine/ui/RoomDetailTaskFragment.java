@@ -87,9 +87,9 @@ public class RoomDetailTaskFragment extends BaseFragment<RoomTaskListPresenter> 
 
     @Override
     public void showRoomTasks(List<RoomTaskList> tasks) {
-        // A first page with results replaces the rows and points tasks at the new list for the
-        // click listener. Anything else is appended, so an empty first page keeps the old rows.
-        if (mPresenter.mPage == 1 && !tasks.isEmpty()) {
+        // A first page replaces the rows and points tasks at the new list for the click listener.
+        // Anything else is appended.
+        if (mPresenter.mPage == 1) {
             this.tasks = tasks;
             adapter.setNewData(this.tasks);
         } else {
