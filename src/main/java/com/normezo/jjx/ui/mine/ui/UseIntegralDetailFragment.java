@@ -77,9 +77,9 @@ public class UseIntegralDetailFragment extends
 
   @Override
   public void showUseIntegral(List<UseIntegralBean> data) {
-    // Page 1 with rows replaces the whole list, but an empty page 1 leaves the current rows on
-    // screen. Later pages are appended, and an empty later page changes nothing.
-    if (mPresenter.mPage == 1 && !data.isEmpty()) {
+    // Page 1 replaces the whole list, even when it is empty. Later pages are appended, and an
+    // empty later page changes nothing.
+    if (mPresenter.mPage == 1) {
       mData = data;
       mAdapter.setNewData(mData);
     } else {
