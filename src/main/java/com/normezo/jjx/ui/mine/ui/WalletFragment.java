@@ -93,6 +93,9 @@ public class WalletFragment extends BaseFragment<WithdrawInfoPresenter>
                 start(WalletRecordFragment.newInstance());
                 break;
             case R.id.ll_withdraw:
+                if (withdrawInfo == null) {
+                    break;
+                }
                 // With no bank card on file, the bank card page opens instead of the withdraw
                 // page.
                 start(withdrawInfo.getCard_list().isEmpty() ?
