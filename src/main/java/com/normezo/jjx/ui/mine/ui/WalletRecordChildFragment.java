@@ -99,7 +99,7 @@ public class WalletRecordChildFragment extends BaseFragment<WalletRecordPresente
 
     @Override
     public void showWalletRecords(List<WalletRecordBean> walletRecords) {
-        if (mPresenter.mPage == 1 && !walletRecords.isEmpty()) {
+        if (mPresenter.mPage == 1) {
             // The old list is cleared and the adapter notified before the new list takes its
             // place.
             records.clear();
