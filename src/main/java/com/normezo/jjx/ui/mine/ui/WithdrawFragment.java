@@ -70,7 +70,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
                 .subscribe((Consumer<CharSequence>) cs -> {
                     // Reads the field text, which is the same text the change stream emits.
                     String s = mEtMoney.getText().toString();
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(s) || !isNumber(s)) {
                         mBtnWithdraw.setEnabled(false);
                     } else if (Double.valueOf(s) >= 100) {
                         // If the balance is not loaded yet, the button keeps whatever state it had
@@ -129,6 +129,15 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
         return new WithdrawFragment();
     }
 
+    private static boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_withdraw;
@@ -146,6 +155,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
             case R.id.ll_bankcard:
                 // A new dialog is built on every click, and its position i indexes the same
                 // card_list it was given.
+                if (withdrawInfo == null) break;
                 bankDialog = WithdrawBankDialog.builder(_mActivity)
                         .setGravity(Gravity.BOTTOM)
                         .setAnimStyle(R.style.BottomInDialogAnim)
@@ -163,6 +173,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
             case R.id.tv_allin:
                 // Fills in the whole balance. The text listener above then re-evaluates the
                 // button.
+                if (withdrawInfo == null) break;
                 mEtMoney.setText(withdrawInfo.getBalance_money());
                 break;
             case R.id.btn_withdraw:
