@@ -15,6 +15,8 @@ import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.publish.bean.EditTaskBean;
 import com.normezo.jjx.util.MoneyUtils;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
@@ -48,16 +50,19 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
         // The unit suffix is added only when a unit is given. For example, price 12.5 with unit m
         // shows "￥ 12.5/m".
         holder.setText(R.id.tv_single_price,"￥ "+build_money+(TextUtils.isEmpty(bean.getUnit()) ? "" : "/"+bean.getUnit()));
-        if(!TextUtils.isEmpty(bean.getBuild_money())){
+        if(!TextUtils.isEmpty(build_money)){
             holder.setText(R.id.tv_price,"￥"+ MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(build_money),
                     Double.parseDouble(bean.getNumber()))));
         }
+        EditText etNum = holder.getView(R.id.et_num);
+        Object oldSub = etNum.getTag(R.id.et_num);
+        if(oldSub instanceof Disposable) ((Disposable) oldSub).dispose();
         // A zero quantity shows an empty field instead of 0. Input is limited to 5 characters.
         holder.setText(R.id.et_num,Double.parseDouble(bean.getNumber()) > 0 ? bean.getNumber(): "");
         ((EditText)holder.getView(R.id.et_num)).setFilters(new InputFilter[]{new MaxLengthInputFilter(5)});
         holder.setText(R.id.tv_name,bean.getItem_name());
         // recompute the line total and store the quantity whenever it is edited
-        RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).subscribe(charSequence -> {
+        etNum.setTag(R.id.et_num, RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).subscribe(charSequence -> {
             String numStr = ((EditText)holder.getView(R.id.et_num)).getText().toString();
             // An emptied field counts as 0. For example, 3 units at 12.5 multiply to 37.5 before
             // MoneyUtils.round.
@@ -67,7 +72,7 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
             // The quantity is stored as a double string, so typing 3 saves "3.0".
             bean.setNumber(String.valueOf(num));
             if(numListener != null) numListener.onNumChanged();
-        });
+        }));
     }
 
     public void setNumListener(NumChangeListener numListener) {
