@@ -28,8 +28,8 @@ public class RoomAllTaskAdapter extends BaseQuickAdapter<RoomAllTaskBean.ListsBe
                 .setText(R.id.tv_money,"￥"+bean.getTask_money());
 
         // Status codes map to labels: 1 bidding, 2 in progress, 5 awaiting acceptance, 6 and 7
-        // both completed, 8 awaiting review, 9 rejected. Codes not listed leave tv_status as it
-        // was last bound.
+        // both completed, 8 awaiting review, 9 rejected. Codes not listed leave tv_status
+        // empty.
         switch (bean.getStatus()){
             case 1:
                 holder.setText(R.id.tv_status,"投标中")
@@ -55,6 +55,9 @@ public class RoomAllTaskAdapter extends BaseQuickAdapter<RoomAllTaskBean.ListsBe
             case 9:
                 holder.setText(R.id.tv_status,"被驳回")
                         .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_B3B3B3));
+                break;
+            default:
+                holder.setText(R.id.tv_status,"");
                 break;
         }
     }
