@@ -13,6 +13,8 @@ import com.normezo.jjx.user.UserManager;
 import com.normezo.jjx.ui.publish.bean.SubmitAllInfoBean;
 import com.normezo.jjx.util.GlideUtils;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
@@ -47,13 +49,21 @@ public class SubmitAllOrderAdapter extends BaseQuickAdapter<SubmitAllInfoBean.Go
                 .addOnClickListener(R.id.ll_add_num);
 
         // report the typed quantity together with the item position
-        RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).map(Object::toString).subscribe(s->{
+        TextView etNum = holder.getView(R.id.et_num);
+        Object previous = etNum.getTag(R.id.et_num);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+        }
+        // The first emission stays: it stores the shown count (the layout's 1) as the row's
+        // selected_goods_num, which the server leaves at 0.
+        Disposable disposable = RxTextView.textChanges(etNum).map(Object::toString).subscribe(s->{
             // Empty text is skipped rather than sent as 0. The position is read when the value
             // arrives, so it follows row moves.
             if(!TextUtils.isEmpty(s) && editNumListener != null){
                 editNumListener.onEditNum(Integer.parseInt(s),holder.getAdapterPosition());
             }
         });
+        etNum.setTag(R.id.et_num, disposable);
     }
 
     public void setOnEditNumListener(EditNumListener editNumListener) {
