@@ -266,6 +266,9 @@ public class EditTaskFragment extends BaseFragment<EditTaskPresenter> implements
                 }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;
             case R.id.tv_publish:
+                if (taskBean == null) {
+                    break;
+                }
                 // Materials tasks go to the order screen and are never saved from here.
                 if (1 == taskBean.getTask_type()) {
                     start(SubmitAllOrderFragment.newInstance(roomId, taskId));
