@@ -97,7 +97,8 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
      */
     private int taskIndex;
     /**
-     * Stays 0 until a task has been shown. The tv_publish_task branch relies on that 0.
+     * 0 while no task is on screen (before the first load, or for a room with no task left). The
+     * tv_publish_task branch relies on that 0.
      */
     private int taskDetailId;
     private PublishWorkerAdapter workerAdapter;
@@ -195,8 +196,8 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
         mTvAddress.setText(bean.getRoom_info().getAddress());
         // For example, task_days 3 displays "装修第3天" (day 3 of renovation).
         mTvWorkDay.setText("装修第" + bean.getRoom_info().getTask_days() + "天");
-        // Task views, workers and taskDetailId change only when is_have_task is 1. Otherwise the
-        // values from the previous load stay as they were.
+        // Task views, workers and taskDetailId are filled when is_have_task is 1. Otherwise they
+        // are cleared so nothing from the previous load stays on screen.
         if (1 == bean.getIs_have_task()) {
             taskList = bean.getTask_list();
 
@@ -206,6 +207,13 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
             mTvTaskName.setText(bean.getTask_list().get(0).getDetail_name());
             mTvTaskInfo.setText(bean.getTask_list().get(0).getTask_caption());
             workerList = taskList.get(0).getWorker_list();
+            workerAdapter.setNewData(workerList);
+        } else {
+            taskList = new ArrayList<>();
+            taskDetailId = 0;
+            mTvTaskName.setText("");
+            mTvTaskInfo.setText("");
+            workerList = new ArrayList<>();
             workerAdapter.setNewData(workerList);
         }
 
@@ -286,8 +294,8 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
 
                 break;
             case R.id.tv_publish_task:
-                // 0 means no task has been shown yet, so the edit screen is never opened without a
-                // task id.
+                // 0 means no task is on screen, so the edit screen is never opened without a task
+                // id.
                 if (taskDetailId == 0) {
                     showTips("当前没有可发布的任务");
                     return;
