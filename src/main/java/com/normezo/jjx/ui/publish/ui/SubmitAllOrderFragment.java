@@ -163,6 +163,14 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
                             goodsList.get(position).setShop_price(skusBean.getShop_price());
                             tv_goods_price.setText("￥" + skusBean.getShop_price());
                         }
+                        // 商品价格变化，更新合计金额
+                        double totalPrice = 0.0;
+                        for (SubmitAllInfoBean.GoodsListBean goods : goodsList) {
+                            double price = Double.parseDouble(1 == priceType ? goods.getVip_price() : goods.getShop_price());
+                            double add_value = MoneyUtils.round(MoneyUtils.multiply2(price, goods.getSelected_goods_num()));
+                            totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
+                        }
+                        mTvTotalPrice.setText("￥" + totalPrice);
                     });
                     clggDialog.show();
                     break;
@@ -282,8 +290,11 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
         Gson gson = new Gson();
         // One array element per row, in list order.
         String goodsJson = gson.toJson(list_goods);
-        // submitInfo is only set by showSubmitOrder, so submitting before the data arrives would
-        // dereference null.
+        // submitInfo is only set by showSubmitOrder, so nothing is submitted before the data
+        // arrives.
+        if (submitInfo == null) {
+            return;
+        }
         mPresenter.submitOrder(submitInfo.getRoom_info().getAddress_id(), "", goodsJson);
     }
 
@@ -324,16 +335,18 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
         goodsAdapter.setNewData(goodsList);
         // 计算合计
         this.priceType = UserManager.getVipStatus();
-        // The first total adds one unit price per row with no quantity factor and no MoneyUtils
-        // rounding.
+        // The first total adds one unit price per row with no quantity factor, rounding the
+        // running sum with MoneyUtils.
         double totalPrice = 0.0;
         if (1 == priceType) {
             for (int i = 0; i < goodsList.size(); i++) {
-                totalPrice += Double.parseDouble(goodsList.get(i).getVip_price());
+                totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice,
+                        Double.parseDouble(goodsList.get(i).getVip_price())));
             }
         } else {
             for (int i = 0; i < goodsList.size(); i++) {
-                totalPrice += Double.parseDouble(goodsList.get(i).getShop_price());
+                totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice,
+                        Double.parseDouble(goodsList.get(i).getShop_price())));
             }
         }
         mTvTotalPrice.setText("￥" + totalPrice);
