@@ -70,11 +70,15 @@ public class ShoppingTrolleyAdapter extends BaseQuickAdapter<GoodsCartListBean, 
                 }
             }
         });
-        goodsRecyclerView.addItemDecoration(new ListDividerDecoration(context, 1, R.drawable.shape_shopping_trolley_goods_divider));
+        if (goodsRecyclerView.getTag(R.id.rv_goods) == null) {
+            goodsRecyclerView.addItemDecoration(new ListDividerDecoration(context, 1, R.drawable.shape_shopping_trolley_goods_divider));
+            goodsRecyclerView.setTag(R.id.rv_goods, Boolean.TRUE);
+        }
         goodsRecyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setNewData(bean.getGoods_list());
         // Clicks on tv_cate_name and iv_cate go to the adapter's child click listener, not to
         // OnCateListener.
+        holder.setOnCheckedChangeListener(R.id.cb_goods_cate, null);
         holder.setText(R.id.tv_cate_name, bean.getCate_name())
                 .setChecked(R.id.cb_goods_cate, bean.isChoose())
                 .addOnClickListener(R.id.tv_cate_name)
