@@ -3,6 +3,7 @@ package com.normezo.jjx.ui.shoppingmall.adapter;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,6 +51,7 @@ public class ShoppingTrolleyGoodsAdapter extends BaseQuickAdapter<GoodsCartListB
                 .setText(R.id.et_num, bean.getGoods_number() + "")
                 .setText(R.id.tv_price, "￥" + (memberType == 1 ? bean.getVip_price() : bean.getShop_price()))
                 .setText(R.id.tv_store_count, "库存:" + bean.getStore_count())
+                .setOnCheckedChangeListener(R.id.cb_goods, (CompoundButton.OnCheckedChangeListener) null)
                 .setChecked(R.id.cb_goods, bean.isChoose())
                 .setOnCheckedChangeListener(R.id.cb_goods, (compoundButton, b) -> {
                     bean.setChoose(b);
