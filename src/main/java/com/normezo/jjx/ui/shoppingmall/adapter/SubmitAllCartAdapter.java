@@ -42,7 +42,10 @@ public class SubmitAllCartAdapter extends BaseQuickAdapter<SubmitAllCartBean.Goo
         goodsRecyclerView = holder.getView(R.id.rv_goods);
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         goodsAdapter = new SubmitAllCartGoodsAdapter(R.layout.adapter_submit_all_cart_goods, bean.getGoods_list());
-        goodsRecyclerView.addItemDecoration(new ListDividerDecoration(context, 1, R.drawable.shape_shopping_trolley_goods_divider));
+        if (goodsRecyclerView.getTag(R.id.rv_goods) == null) {
+            goodsRecyclerView.addItemDecoration(new ListDividerDecoration(context, 1, R.drawable.shape_shopping_trolley_goods_divider));
+            goodsRecyclerView.setTag(R.id.rv_goods, Boolean.TRUE);
+        }
         goodsRecyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setNewData(bean.getGoods_list());
     }
