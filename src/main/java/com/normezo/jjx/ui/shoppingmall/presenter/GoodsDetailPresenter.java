@@ -80,7 +80,7 @@ public class GoodsDetailPresenter extends GoodsDetailContract.GoodsDetailPresent
 
             @Override
             public void onFailure(String msg, int code, boolean isNetworkError) {
-
+                mView.showTips(msg);
             }
         }));
     }
