@@ -180,9 +180,10 @@ public class AddAddressFragment extends BaseFragment<AddAddressPresenter> implem
         addressInfoBean.setProvince(provinceId);
         addressInfoBean.setCity(cityId);
         addressInfoBean.setDistrict(districtId);
-        addressInfoBean.setProvince_name(mTvRegion.getText().toString().split("  ")[0]);
-        addressInfoBean.setCity_name(mTvRegion.getText().toString().split("  ")[1]);
-        addressInfoBean.setDistrict_name(mTvRegion.getText().toString().split("  ")[2]);
+        String[] regionNames = mTvRegion.getText().toString().split("  ", -1);
+        addressInfoBean.setProvince_name(regionNames[0]);
+        addressInfoBean.setCity_name(regionNames.length > 1 ? regionNames[1] : "");
+        addressInfoBean.setDistrict_name(regionNames.length > 2 ? regionNames[2] : "");
         addressInfoBean.setAddress(mEtDetailAddress.getText().toString());
         Bundle bundle = new Bundle();
         bundle.putParcelable("addressInfo", addressInfoBean);
