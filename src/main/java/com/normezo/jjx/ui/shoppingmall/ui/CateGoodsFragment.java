@@ -89,7 +89,7 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<CharSequence>) charSequence -> {
-                    String keyword = mEtSearch.getText().toString();
+                    String keyword = mEtSearch.getText().toString().trim();
                     // Each keyword change restarts at page 1. An empty keyword reloads the
                     // category's goods, and anything else searches within the category.
                     mPresenter.mPage = 1;
@@ -120,16 +120,22 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
             }
         });
         mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
-            // This handler leaves mPage as the presenter has it and only calls loadGoodsPage.
-            mPresenter.loadGoodsPage(cateId);
+            // This handler leaves mPage as the presenter has it. With a trimmed keyword set it
+            // runs the (unpaged) search again, else it loads the listing's next page.
+            String keyword = mEtSearch.getText().toString().trim();
+            if (TextUtils.isEmpty(keyword)) {
+                mPresenter.loadGoodsPage(cateId);
+            } else {
+                mPresenter.searchGoods(keyword, cateId);
+            }
         });
         mSrlContent.autoRefresh(100);
     }
 
     @Override
     public void showGoods(CateGoodsBean goodsBean) {
-        // A non-empty first page replaces the list, and any other result is appended.
-        if (mPresenter.mPage == 1 && goodsBean.getGoods_list().size() != 0) {
+        // The first page replaces the list, even when empty, and later pages are appended.
+        if (mPresenter.mPage == 1) {
             goodsList = goodsBean.getGoods_list();
             goodsAdapter.setNewData(goodsList);
         } else {
