@@ -414,7 +414,8 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
                     showTips("请选择材料规格");
                     return;
                 }
-                mPresenter.addToCart(goodsDetail.getGoods_id(), mEtNum.getText().toString().trim(), String.valueOf(skuId));
+                if(null != goodsDetail)
+                    mPresenter.addToCart(goodsDetail.getGoods_id(), mEtNum.getText().toString().trim(), String.valueOf(skuId));
                 break;
             case R.id.iv_shopping_trolley:
                 start(ShoppingTrolleyFragment.newInstance());
