@@ -116,7 +116,7 @@ public class SelectAddressFragment extends BaseFragment<RoomListPresenter> imple
     }
 
     /**
-     * Page 1 with data replaces the list. Page 1 with no data keeps the list and sets the
+     * Page 1 with data replaces the list. Page 1 with no data clears the list and sets the
      * room-empty view. Any later page is appended, even when it is empty.
      */
     @Override
@@ -125,6 +125,8 @@ public class SelectAddressFragment extends BaseFragment<RoomListPresenter> imple
             rooms = data;
             adapter.setNewData(rooms);
         } else if (mPresenter.mPage == 1 && data.isEmpty()) {
+            rooms = data;
+            adapter.setNewData(rooms);
             View noDataView = View.inflate(_mActivity, R.layout.layout_room_empty, null);
             adapter.setEmptyView(noDataView);
         } else {
