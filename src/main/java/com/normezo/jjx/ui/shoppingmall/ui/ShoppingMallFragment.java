@@ -76,6 +76,7 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
     private int     bannerIndex;
     private boolean autoScroll = true;
     private Disposable autoScrollDisposable;
+    private ViewPager.OnPageChangeListener bannerPageListener;
 
 
 
@@ -262,7 +263,10 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
         // last banner.
         bannerIndex = 1;
         mVpBanner.setCurrentItem(bannerIndex);
-        mVpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (bannerPageListener != null) {
+            mVpBanner.removeOnPageChangeListener(bannerPageListener);
+        }
+        mVpBanner.addOnPageChangeListener(bannerPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
