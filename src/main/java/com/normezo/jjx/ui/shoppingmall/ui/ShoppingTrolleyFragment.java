@@ -290,6 +290,10 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
     public void showCartList(List<GoodsCartListBean> list) {
         cartList = list;
         trolleyAdapter.setNewData(cartList);
+        selectedCount = 0;
+        totalPrice = 0;
+        mTvTotalMoney.setText("￥" + totalPrice);
+        mTvSubmit.setText("结算(" + selectedCount + ")");
         int goodsCount = 0;
         for (GoodsCartListBean goods : cartList) {
             goodsCount += goods.getGoods_list().size();
