@@ -57,7 +57,7 @@ public class WorkerCommentAdapter extends BaseQuickAdapter<WorkerCommentBean, Ba
         rbServiceManner.setStar(Float.valueOf(item.getBusiness_num()));
         rbCapacity.setStar(Float.valueOf(item.getServe_num()));
 
-        // img_list must be non-null. When it is empty, the photo grid is not touched in this bind.
+        // img_list must be non-null. When it is empty, the photo grid is cleared in this bind.
         if (!item.getImg_list().isEmpty()) {
             List<String> photoList = new ArrayList<>();
             for (WorkerCommentBean.ImgListBean photo : item.getImg_list()) {
@@ -69,6 +69,8 @@ public class WorkerCommentAdapter extends BaseQuickAdapter<WorkerCommentBean, Ba
             // Resource id 0 gives no delete icon, so the comment photos are shown read-only.
             photoLayout.setDeleteDrawableResId(0);
             photoLayout.setDelegate(this);
+        } else {
+            ((BGASortableNinePhotoLayout) helper.getView(R.id.bga_photo_show)).setData(new ArrayList<String>());
         }
     }
 
@@ -102,9 +104,9 @@ public class WorkerCommentAdapter extends BaseQuickAdapter<WorkerCommentBean, Ba
                         .saveImgDir(downloadDir);
                 // A single photo opens alone. Several photos open as a pager starting at the
                 // tapped position.
-                if (photoLayout.getItemCount() == 1) {
+                if (bgaSortableNinePhotoLayout.getItemCount() == 1) {
                     builder.previewPhoto(models.get(position));
-                } else if (photoLayout.getItemCount() > 1) {
+                } else if (bgaSortableNinePhotoLayout.getItemCount() > 1) {
                     builder.previewPhotos(models)
                             .currentPosition(position);
                 }
