@@ -94,9 +94,8 @@ public class WorkerCommentFragment extends BaseFragment<CommentListPresenter>
 
     @Override
     public void showWorkerComments(List<WorkerCommentBean> comments) {
-        // Only a non-empty first page replaces the rows. Every later page, and an empty first
-        // page, is appended.
-        if (mPresenter.mPage == 1 && !comments.isEmpty()) {
+        // The first page, even an empty one, replaces the rows. Every later page is appended.
+        if (mPresenter.mPage == 1) {
             // The field is kept pointing at the list just handed to the adapter.
             this.comments = comments;
             adapter.setNewData(this.comments);
