@@ -138,8 +138,8 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
 
     @Override
     public void showWorkers(List<WorkerBean> workerBeans) {
-        // An empty first page is not treated as a reset and takes the addData branch.
-        if (mPresenter.mPage == 1 && !workerBeans.isEmpty()) {
+        // Any first page, even an empty one, is treated as a reset and replaces the list.
+        if (mPresenter.mPage == 1) {
             workers.clear();
             adapter.notifyDataSetChanged();
             // The field now points at the new list, so the item-click handler reads rows from the
