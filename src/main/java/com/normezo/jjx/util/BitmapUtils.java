@@ -53,11 +53,12 @@ public class BitmapUtils {
             String filePath = imageDir + File.separator + System.currentTimeMillis() + ".jpg";
             //获取输出流
             out = new FileOutputStream(filePath);
-        } catch (FileNotFoundException e) {
+            //将位图压缩后写入输出流
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
         }
-        //将位图压缩后写入输出流
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return bitmap;
     }
 
@@ -77,11 +78,13 @@ public class BitmapUtils {
             outputPath = imageDir + File.separator + outputName;
             //获取输出流
             out = new FileOutputStream(outputPath);
-        } catch (FileNotFoundException e) {
+            //将位图压缩后写入输出流
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
+            outputPath = "";
         }
-        //将位图压缩后写入输出流
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return outputPath;
     }
 
@@ -112,6 +115,11 @@ public class BitmapUtils {
         // with ARGB_8888. inPurgeable is ignored from Lollipop on.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
         return bitmap;
     }
 
@@ -129,6 +137,11 @@ public class BitmapUtils {
         options.inInputShareable = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         BitmapDrawable bd = new BitmapDrawable(res, is);
+        try {
+            is.close();
+        } catch (IOException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
         return bd;
     }
 
@@ -190,7 +203,7 @@ public class BitmapUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 80, baos);  //按"80"（80%）压缩|这里的80是用来压缩的，范围就是0-100
         // Integer division rounds down. For example, 512999 bytes / 1024 = 500, which is not above
         // 500, so the loop stops.
-        while (baos.toByteArray().length / 1024 > kb) {  //循环判断如果压缩后图片是否大于kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > kb && quality >= 10) {  //循环判断如果压缩后图片是否大于kb,大于继续压缩
             quality -= 10;//每次都减少10
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);//这里压缩quality%，把压缩后的数据存放到baos中
@@ -209,8 +222,8 @@ public class BitmapUtils {
      */
     public static File saveBitmapToFile(Bitmap mbitmap, String path) {
         File myCaptureFile = new File(path);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos;
             bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
             // JPEG has no alpha channel, so transparent pixels are not kept.
             mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -218,6 +231,14 @@ public class BitmapUtils {
             bos.close();
         } catch (IOException e1) {
             ThrowableExtension.printStackTrace(e1);
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e2) {
+                    ThrowableExtension.printStackTrace(e2);
+                }
+            }
+            myCaptureFile.delete();
         }
         return myCaptureFile;
     }
@@ -388,6 +409,13 @@ public class BitmapUtils {
                 ThrowableExtension.printStackTrace(e);
             } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e2) {
+                        ThrowableExtension.printStackTrace(e2);
+                    }
+                }
             }
             return false;
         }
