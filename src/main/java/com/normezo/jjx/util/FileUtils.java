@@ -83,7 +83,7 @@ public class FileUtils {
                 }
             }
         }
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     /**
@@ -153,8 +153,7 @@ public class FileUtils {
         }
         String fileName = filename + ".jpg";
         final File file = new File(sdDir, fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -179,8 +178,7 @@ public class FileUtils {
         }
         String fileName = filename + ".jpg";
         final File file = new File(sdDir, fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             out.flush();
             out.close();
@@ -205,6 +203,7 @@ public class FileUtils {
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         String returnPath = cursor.getString(column_index);
+        cursor.close();
         return new File(returnPath);
     }
 
