@@ -24,7 +24,7 @@ public class MapNavigationUtils {
         if (AppUtils.isPackageInstalled(context, AMAP_PACKAGE)) {
             String url = "amapuri://route/plan?sourceApplication=YOUR_APP_NAME" +
                     "&dlat=" + dLatitude + "&dlon=" + dLongitude +
-                    "&dname=" + dName + "&dev=0&t=0";
+                    "&dname=" + Uri.encode(dName) + "&dev=0&t=0";
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage(AMAP_PACKAGE);
             intent.setData(Uri.parse(url));
@@ -48,7 +48,7 @@ public class MapNavigationUtils {
             double[] doubles = {lat, lng};
             String url = "baidumap://map/direction?mode=driving" +
                     "&&destination=latlng:" + doubles[0] + "," + doubles[1] +
-                    "|name:" + dName;
+                    "|name:" + Uri.encode(dName);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage(BAIDU_PACKAGE);
             intent.setData(Uri.parse(url));
@@ -69,7 +69,7 @@ public class MapNavigationUtils {
             // tocoord takes latitude first, then longitude.
             String url = "qqmap://map/routeplan?type=drive&policy=0" +
                     "&referer=YOUR_APP_KEY" +
-                    "&to=" + dName +
+                    "&to=" + Uri.encode(dName) +
                     "&tocoord=" + dLatitude + "," + dLongitude;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage(TENCENT_PACKAGE);
