@@ -10,10 +10,10 @@ public class MoneyUtils {
      * @return 两个参数的和
      */
     public static double add2(double v1, double v2) {
-        // new BigDecimal(double) takes the exact binary value. For example, 0.1 becomes
-        // 0.1000000000000000055511151231257827..., and the sum is turned back into a double.
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        // Each value is built from its decimal string, so 0.1 stays 0.1 rather than its exact
+        // binary value, and the sum is turned back into a double.
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.add(b2).doubleValue();
     }
     /**
@@ -23,8 +23,8 @@ public class MoneyUtils {
      *@return 两个参数的差
      * */
     public static double subtract2(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.subtract(b2).doubleValue();
     }
     /**
@@ -33,8 +33,8 @@ public class MoneyUtils {
      *@param  v2 乘数
      *@return 两个参数的乘积 */
     public static double multiply2(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
     }
     /**
@@ -49,8 +49,8 @@ public class MoneyUtils {
         // A negative scale is rejected before dividing. A zero divisor makes BigDecimal throw
         // ArithmeticException.
         if (scale < 0) throw new IllegalAccessException("精确度不能小于0");
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
