@@ -22,12 +22,13 @@ public class TabLayoutUtils {
     public static void setTabIndicatorPadding(TabLayout tabLayout, int left, int right) {
         // Reaches into TabLayout's private "slidingTabIndicator" field, so this depends on the
         // design library's internal field name.
-        Class<?> tabLayoutClass = tabLayout.getClass();
+        Class<?> tabLayoutClass = TabLayout.class;
         Field tabField = null;
         try {
             tabField = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             ThrowableExtension.printStackTrace(e);
+            return;
         }
         tabField.setAccessible(true);
         LinearLayout layout = null;
