@@ -21,6 +21,7 @@ public class ToastUtils {
         if (toast == null) {
             toast = Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT);
         }
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setText(msg);
         toast.show();
     }
@@ -32,6 +33,7 @@ public class ToastUtils {
         if (toast == null) {
             toast = Toast.makeText(App.getContext(), msg, duration);
         }
+        toast.setDuration(duration);
         toast.setText(msg);
         toast.show();
     }
