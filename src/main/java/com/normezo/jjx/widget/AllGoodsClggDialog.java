@@ -62,6 +62,7 @@ public class AllGoodsClggDialog extends BaseDialog{
      */
     public AllGoodsClggDialog setSkus(List<SubmitAllInfoBean.GoodsListBean.GoodsSkuBean> skus) {
         this.skus = skus;
+        selectedPosition = -1;
         
         // Row direction with wrap lays items out left to right and starts a new line when one is
         // full. Stretch gives the items on a line equal height.
