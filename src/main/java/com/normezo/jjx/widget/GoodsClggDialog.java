@@ -62,6 +62,7 @@ public class GoodsClggDialog extends BaseDialog{
      */
     public GoodsClggDialog setSkus(List<GoodsDetailBean.GoodsSkuBean> skus) {
         this.skus = skus;
+        this.selectedPosition = 0;
         this.skus.get(0).setSelected(true);
         // Wrapping rows lay items out left to right and start a new line when one is full. Stretch
         // gives the items on a line equal height.
