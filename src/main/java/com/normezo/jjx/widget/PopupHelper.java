@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * Every show call builds a new PopupWindow around the same contentView, and dismiss acts only on
- * the latest one. popupWindow is null until a show or createPopupWindow call.
+ * Every show call dismisses the previous PopupWindow, then builds a new one around the same
+ * contentView. popupWindow is null until a show or createPopupWindow call.
  */
 public class PopupHelper {
 
@@ -39,7 +39,7 @@ public class PopupHelper {
     }
 
     public void dismiss() {
-        if (popupWindow.isShowing()) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
     }
@@ -60,8 +60,8 @@ public class PopupHelper {
 
         // The content height must be known before showing, to place the popup's bottom edge at the
         // anchor's top.
-        contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int contentHeight = contentView.getMeasuredHeight();
 
         int[] anchorViewLocationInWindow = new int[2];
@@ -114,9 +114,11 @@ public class PopupHelper {
     public void createPopupWindow(int mode) {
         // 创建PopupWindow对象，指定宽度和高度
         if (mode == MODE_WRAP_CONTENT) {
+            dismiss();
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         } else if (mode == MODE_MATCH_PARENT) {
+            dismiss();
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
