@@ -92,7 +92,7 @@ public class PrivacyDialog extends BaseDialog {
     }
 
     public PrivacyDialog setCancelEnabled(boolean enabled) {
-        mTvCancel.setEnabled(!enabled);
+        mTvCancel.setEnabled(enabled);
         return this;
     }
 
