@@ -107,6 +107,7 @@ import com.normezo.jjx.util.ResourceUtils;
                 touchIndex = -1;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                touchIndex = -1;
                 break;
             default:
         }
