@@ -95,6 +95,9 @@ public class StateLayout extends FrameLayout {
 
 	public void setClickRefreshListener(OnClickListener clickRefreshListener) {
 		this.clickRefreshListener = clickRefreshListener;
+		if (emptyLayout != null) emptyLayout.setOnClickListener(clickRefreshListener);
+		if (noNetworkLayout != null) noNetworkLayout.setOnClickListener(clickRefreshListener);
+		if (errorLayout != null) errorLayout.setOnClickListener(clickRefreshListener);
 	}
 
 	/**
