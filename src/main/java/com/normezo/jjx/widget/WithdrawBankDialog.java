@@ -32,6 +32,7 @@ public class WithdrawBankDialog extends BaseDialog {
     RecyclerView mRvContent;
 
     private WithdrawBankAdapter adapter;
+    private boolean dividerAdded;
 
     public WithdrawBankDialog(@NonNull Builder builder) {
         super(builder);
@@ -60,11 +61,13 @@ public class WithdrawBankDialog extends BaseDialog {
     }
 
     public WithdrawBankDialog setCardList(List<WithdrawInfoBean.CardListBean> datas) {
-        // Each call builds a fresh adapter and adds one more divider decoration to the same
-        // RecyclerView.
+        // Each call builds a fresh adapter; the divider decoration is added only on the first call.
         mRvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new WithdrawBankAdapter(R.layout.adapter_withdraw_bank, datas);
-        mRvContent.addItemDecoration(new ListDividerDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.shape_list_divider, false));
+        if (!dividerAdded) {
+            mRvContent.addItemDecoration(new ListDividerDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.shape_list_divider, false));
+            dividerAdded = true;
+        }
         mRvContent.setAdapter(adapter);
         adapter.setNewData(datas);
         return this;
