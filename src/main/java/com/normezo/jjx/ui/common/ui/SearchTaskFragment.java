@@ -132,8 +132,8 @@ public class SearchTaskFragment extends BaseFragment<TaskSearchPresenterImpl> im
     @Override
     public void showTasks(List<SearchBean.TaskListBean> taskList2) {
         // Page 1 replaces the rows and points taskList at them for the click handler. Later pages
-        // append. An empty result changes nothing on any page.
-        if (mPresenter.mPage == 1 && !taskList2.isEmpty()) {
+        // append. An empty later page changes nothing.
+        if (mPresenter.mPage == 1) {
             taskList = taskList2;
             adapter.setNewData(taskList);
         } else if (mPresenter.mPage > 1 && !taskList2.isEmpty()) {

@@ -174,9 +174,8 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
 
     @Override
     public void showMessages(List<MsgBean> messages) {
-        // Page 1 with data replaces the list, and later pages append. An empty result changes
-        // nothing, so an empty first page leaves the old rows shown.
-        if (1 == mPresenter.mPage && !messages.isEmpty()) {
+        // Page 1 replaces the list, even when empty, and later pages append.
+        if (1 == mPresenter.mPage) {
             msgList = messages;
             adapter.setNewData(msgList);
         } else if (!messages.isEmpty()) {

@@ -126,9 +126,8 @@ public class BearEnterAccountChildFragment extends BaseFragment<ChargeAccountPre
             mTvTotalMoney.setText("总支出：￥" + data.getTotal());
         }
 
-        // Page 1 with rows replaces the list, and later pages append. An empty list never changes
-        // the rows, so an empty first page keeps what was shown before.
-        if (mPresenter.mPage == 1 && !data.getLists().isEmpty()) {
+        // Page 1 replaces the list, even when empty, and later pages append.
+        if (mPresenter.mPage == 1) {
             items = data.getLists();
             adapter.setNewData(items);
         } else if (!data.getLists().isEmpty()) {

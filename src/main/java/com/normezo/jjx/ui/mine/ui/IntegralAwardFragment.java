@@ -91,8 +91,8 @@ public class IntegralAwardFragment extends BaseFragment<IntegralAwardPresenter> 
 
     @Override
     public void showIntegralAwards(List<IntegralAwardBean> awardBeans) {
-        // the first page replaces the list, later pages are appended
-        if (mPresenter.mPage == 1 && !awardBeans.isEmpty()) {
+        // the first page replaces the list, even when empty, later pages are appended
+        if (mPresenter.mPage == 1) {
             awardList = awardBeans;
             adapter.setNewData(awardList);
         } else if (!awardBeans.isEmpty()) {

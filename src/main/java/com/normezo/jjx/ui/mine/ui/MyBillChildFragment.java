@@ -79,9 +79,8 @@ public class MyBillChildFragment extends BaseFragment<BillListPresenter> impleme
 
     @Override
     public void showBills(List<BillBean> bills) {
-        // The first page replaces the shown rows and later pages are appended. An empty result
-        // changes nothing, even on page 1.
-        if (mPresenter.mPage == 1 && !bills.isEmpty()) {
+        // The first page replaces the shown rows, even when empty, and later pages are appended.
+        if (mPresenter.mPage == 1) {
             this.bills = bills;
             adapter.setNewData(this.bills);
         } else if (!bills.isEmpty()) {

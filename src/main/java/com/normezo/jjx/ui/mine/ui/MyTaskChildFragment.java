@@ -100,9 +100,8 @@ public class MyTaskChildFragment extends BaseFragment<TaskListPresenter> impleme
 
     @Override
     public void showTasks(List<TaskBean> tasks) {
-        // An empty first page keeps the previous tasks and sets no empty view, and an empty later
-        // page is ignored.
-        if (mPresenter.mPage == 1 && !tasks.isEmpty()) {
+        // The first page replaces the tasks, even when empty, and an empty later page is ignored.
+        if (mPresenter.mPage == 1) {
             this.tasks = tasks;
             adapter.setNewData(this.tasks);
         } else if (!tasks.isEmpty()) {

@@ -103,9 +103,8 @@ public class RechargeDetailFragment extends BaseFragment<RechargeDetailPresenter
 
     @Override
     public void showRechargeDetails(List<RechargeDetailBean> details) {
-        // Page 1 with rows replaces the list, and later pages append. An empty result changes
-        // nothing, so an empty page 1 keeps the previous rows.
-        if (mPresenter.mPage == 1 && !details.isEmpty()) {
+        // Page 1 replaces the list, even when empty, and later pages append.
+        if (mPresenter.mPage == 1) {
             items = details;
             adapter.setNewData(items);
         } else if (!details.isEmpty()) {

@@ -92,9 +92,8 @@ public class RoomBillDetailFragment extends BaseFragment<RoomBillDetailPresenter
         // The totals are rewritten on every response, so the header always shows the latest page's
         // figures.
         mTvTotalMoney.setText("总支出：" + bean.getZhichu() + "     总收入：" + bean.getShouru() + "     余额" + bean.getTotal_money());
-        // A non-empty first page replaces the rows and later pages are appended. An empty page,
-        // first or later, leaves the rows unchanged.
-        if (mPresenter.mPage == 1 && !bean.getLists().isEmpty()) {
+        // The first page replaces the rows, even when empty, and later pages are appended.
+        if (mPresenter.mPage == 1) {
             bills = bean.getLists();
             adapter.setNewData(bills);
         } else {

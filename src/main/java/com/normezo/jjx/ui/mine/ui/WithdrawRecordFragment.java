@@ -69,9 +69,8 @@ public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordPresenter
 
     @Override
     public void showWithdrawRecords(List<WithdrawRecordBean> records) {
-        // Page 1 replaces the rows and later pages append. An empty result changes nothing, so a
-        // refresh that returns no records leaves the old rows showing.
-        if (mPresenter.mPage == 1 && !records.isEmpty()) {
+        // Page 1 replaces the rows, even when empty, and later pages append.
+        if (mPresenter.mPage == 1) {
             // The field is repointed to the page-1 list handed to the adapter.
             this.records = records;
             adapter.setNewData(records);

@@ -73,12 +73,14 @@ public class SelectRoomFragment extends BaseFragment<RoomListPresenter> implemen
 
     @Override
     public void showRooms(List<RoomBean> rooms) {
-        // Page 1 with data replaces the list, and an empty page 1 shows the empty view. Later
-        // pages append, and an empty later page changes nothing.
+        // Page 1 with data replaces the list, and an empty page 1 clears it and shows the empty
+        // view. Later pages append, and an empty later page changes nothing.
         if (mPresenter.mPage == 1 && !rooms.isEmpty()) {
             this.rooms = rooms;
             roomAdapter.setNewData(this.rooms);
         } else if (mPresenter.mPage == 1 && rooms.isEmpty()) {
+            this.rooms = rooms;
+            roomAdapter.setNewData(this.rooms);
             View view = View.inflate(_mActivity, R.layout.layout_room_empty, null);
             roomAdapter.setEmptyView(view);
         } else if (!rooms.isEmpty()) {

@@ -113,9 +113,8 @@ public class TaskListFragment extends BaseFragment<TabTaskPresenter> implements 
 
     @Override
     public void showTabTasks(TabTaskBean taskBean) {
-        // Only a non-empty first page replaces the rows. Every later page, and an empty first
-        // page, goes to addData instead.
-        if (mPresenter.mPage == 1 && !taskBean.getTask().isEmpty()) {
+        // The first page replaces the rows, even when empty. Every later page goes to addData.
+        if (mPresenter.mPage == 1) {
             tasks = taskBean.getTask();
             adapter.setNewData(tasks);
         } else {
