@@ -1,6 +1,7 @@
 package com.normezo.jjx.ui.mine.ui;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
 import android.text.TextUtils;
@@ -40,6 +41,8 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
     @BindView(R.id.btn_nextstep)
     Button mBtnNextstep;
 
+    private Disposable mCountDown;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_modify_pwd;
@@ -66,6 +69,14 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
         // Clicks read the number back from this view, so codes go to whatever number is shown
         // here.
         mTvMobile.setText(UserManager.getUserMobile());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        super.onDestroyView();
     }
 
     public static ModifyPwdFragment newInstance() {
@@ -100,7 +111,7 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
     @Override
     public void onBindDone() {
         //验证码倒计时,结束前不可再次获取
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        mCountDown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.io_main())
                 .map(aLong -> {
                     mTvGetYzm.setEnabled(false);
