@@ -21,8 +21,8 @@ public class RoomTaskListAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Only the listed status codes get a label and colour; 6 and 7 both read as completed, and 5
-     * and 8 share the same red.
+     * Only the listed status codes get a label and colour, any other code an empty label; 6 and 7
+     * both read as completed, and 5 and 8 share the same red.
      */
     protected void bindRoomTask(BaseViewHolder helper, RoomTaskList roomTaskList) {
         // task_days is shown inside the fixed phrase, e.g. 3 gives "装修第3天".
@@ -56,6 +56,9 @@ public class RoomTaskListAdapter extends BaseQuickAdapter {
             case 9:
                 helper.setText(R.id.tv_task_status, "被驳回")
                         .setTextColor(R.id.tv_task_status, ResourceUtils.getColor2(R.color.color_B3B3B3));
+                break;
+            default:
+                helper.setText(R.id.tv_task_status, "");
                 break;
         }
     }
