@@ -79,7 +79,7 @@ public class PhotoViewFragment extends BaseFragment {
 
     @OnClick(R.id.tv_save)
     public void onViewClicked() {
-        // Both permissions are requested together. On denial only a toast is shown and nothing is
+        // Saving needs only the storage permission. On denial only a toast is shown and nothing is
         // saved.
         PermissionUtils.requestPermissions(_mActivity, new PermissionUtils.PermissionCallback() {
             @Override
@@ -98,6 +98,6 @@ public class PhotoViewFragment extends BaseFragment {
             public void onDenied() {
                 ToastUtils.showToast("\u6743\u9650\u88ab\u62d2\u7edd,\u8bf7\u8bbe\u7f6e\u5e94\u7528\u6743\u9650");
             }
-        }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }
