@@ -107,7 +107,7 @@ public class FileUtils {
         if (teraBytes < 1) {
             return new BigDecimal(gigaByte + "").setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
         }
-        return new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+        return new BigDecimal(teraBytes + "").setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
 
     /**
