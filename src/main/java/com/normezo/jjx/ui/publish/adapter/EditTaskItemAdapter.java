@@ -64,9 +64,14 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
         // recompute the line total and store the quantity whenever it is edited
         etNum.setTag(R.id.et_num, RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).subscribe(charSequence -> {
             String numStr = ((EditText)holder.getView(R.id.et_num)).getText().toString();
-            // An emptied field counts as 0. For example, 3 units at 12.5 multiply to 37.5 before
-            // MoneyUtils.round.
-            double num = TextUtils.isEmpty(numStr) ? 0 : Double.parseDouble(numStr);
+            // An emptied field, or one that is not a number yet (a lone "."), counts as 0. For
+            // example, 3 units at 12.5 multiply to 37.5 before MoneyUtils.round.
+            double num;
+            try {
+                num = TextUtils.isEmpty(numStr) ? 0 : Double.parseDouble(numStr);
+            } catch (NumberFormatException e) {
+                num = 0;
+            }
             holder.setText(R.id.tv_price,"￥"+ (TextUtils.isEmpty(build_money) ? 0.0 : MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(build_money),
                     num))));
             // The quantity is stored as a double string, so typing 3 saves "3.0".
