@@ -69,6 +69,11 @@ public class CartTest {
         click(confirm.findViewById(R.id.tv_right));
         TestSupport.await(() -> "购物车(0)".equals(text(R.id.tv_child_title)));
         assertEquals(0, server.area("mall").getAsJsonArray("carts").size());
+        // The emptied cart drops the deleted goods from the total and has nothing to order.
+        assertEquals("￥0.0", text(R.id.tv_total_money));
+        click(cart, R.id.tv_manage);
+        click(cart, R.id.tv_submit);
+        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
