@@ -135,7 +135,10 @@ public class MallHomeTest {
         SearchGoodsFragment goods = (SearchGoodsFragment) search.getChildFragmentManager().getFragments().get(1);
         TestSupport.await(() -> rows(goods, R.id.rv_content) == 2);
         assertShows(goods, "PPR水管", "水龙头");
-        assertEquals("水,", PreferenceUtils.getStringPref(activity, "search_keyword"));
+        // A keyword that matches nothing leaves both lists empty, not showing the last keyword's rows.
+        type(search, R.id.et_search, "无此物");
+        TestSupport.await(() -> rows(tasks, R.id.rv_content) == 0 && rows(goods, R.id.rv_content) == 0);
+        assertEquals("水,无此物,", PreferenceUtils.getStringPref(activity, "search_keyword"));
 
         click(search, R.id.tv_cancel);
         click(mall, R.id.tv_search);
