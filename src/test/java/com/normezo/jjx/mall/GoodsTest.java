@@ -170,6 +170,18 @@ public class GoodsTest {
     }
 
     @Test
+    public void goodsRemovedBeforeItsDetailLoadsCannotBeAddedToTheCart() {
+        ShoppingMallFragment mall = openMall(true);
+        server.area("mall").getAsJsonArray("goods").remove(0);
+        tapRow(mall, R.id.rv_goods, 1);
+        GoodsDetailFragment detail = top(GoodsDetailFragment.class);
+        TestSupport.await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail, R.id.fab);
+        top(GoodsDetailFragment.class);
+        assertEquals(2, server.area("mall").getAsJsonArray("carts").size());
+    }
+
+    @Test
     public void aUserWithNoRoomIsSentToAddOne() {
         server.area("mine").getAsJsonObject("rooms").add("1", new JsonArray());
         ShoppingMallFragment mall = openMall(true);
