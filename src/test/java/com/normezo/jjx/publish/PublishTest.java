@@ -150,11 +150,17 @@ public class PublishTest {
     }
 
     @Test
-    public void picksAnotherRoomAndAddsOne() {
+    public void picksAnotherRoomWithNoTaskLeftAndAddsOne() {
         JsonObject other = room().deepCopy();
         other.addProperty("room_id", 3);
         other.addProperty("address", "文一路9号");
         server.area("mine").getAsJsonObject("rooms").getAsJsonArray("1").add(other);
+        JsonArray done = new JsonArray();
+        for (int id = 1; id <= 3; id++) done.add(id);
+        JsonObject progress = new JsonObject();
+        progress.addProperty("action", 2);
+        progress.add("done", done);
+        server.area("publish").getAsJsonObject("rooms").add("3", progress);
         launch();
         click(tab, R.id.tv_select_room);
         View list = onTop(SelectRoomFragment.class);
@@ -162,6 +168,10 @@ public class PublishTest {
         row(list, R.id.rv_content, 1).performClick();
         settle(() -> TestSupport.texts(tab).contains("浙江省杭州市西湖区文一路9号"));
         assertEquals(3, App.mRoomId);
+        // The first room's task does not stay on screen: this room has none left to publish.
+        assertEquals("", text(tab, R.id.tv_task_name));
+        click(tab, R.id.tv_publish_task);
+        toast("当前没有可发布的任务");
 
         click(tab, R.id.tv_add_room);
         onTop(AddRoomFragment.class);
