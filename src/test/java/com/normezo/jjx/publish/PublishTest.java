@@ -270,19 +270,21 @@ public class PublishTest {
         row(order, R.id.rv_content, 1);
         click(order, R.id.tv_submit_order);
         toast("请点击选择商品规格");
+        // The pipe takes its second spec (25mm at ￥30.00), the wire its only one.
         for (int i = 0; i < 2; i++) {
             click(row(order, R.id.rv_content, i), R.id.tv_clgg);
             View specs = dialog(R.id.rv_clgg);
-            row(specs, R.id.rv_clgg, 0).performClick();
+            row(specs, R.id.rv_clgg, 1 - i).performClick();
             click(specs, R.id.btn_confirm);
         }
+        assertEquals("￥33.5", text(order, R.id.tv_total_price));
         click(row(order, R.id.rv_content, 0), R.id.ll_add_num);
         assertEquals("2", text(row(order, R.id.rv_content, 0), R.id.et_num));
-        assertEquals("￥53.5", text(order, R.id.tv_total_price));
+        assertEquals("￥63.5", text(order, R.id.tv_total_price));
         click(order, R.id.tv_submit_order);
         onTop(SubmitSuccFragment.class);
         JsonObject placed = server.area("mall").getAsJsonArray("orders").get(1).getAsJsonObject();
-        assertEquals("53.50", placed.get("order_amount").getAsString());
+        assertEquals("63.50", placed.get("order_amount").getAsString());
         assertEquals(1, placed.get("room_id").getAsInt());
     }
 
