@@ -2,10 +2,12 @@ package com.normezo.jjx.main;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.normezo.jjx.R;
@@ -24,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.normezo.jjx.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import server.StubServer;
@@ -107,6 +112,26 @@ public class MainScreenTest {
         activity.findViewById(R.id.rb_publish).performClick();
         TestSupport.await(() -> TestSupport.top(activity) instanceof AddRoomFragment);
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+    }
+
+    @Test
+    public void publishForAUserWithoutARoomWhoDeniesThePermissionsStaysOnTheMall() throws Exception {
+        StubServer server = TestSupport.server();
+        server.area("mine").getAsJsonObject("rooms").add("1", new JsonArray());
+        TestSupport.loginAsSeedUser();
+        // Storage alone is granted, so the one request is publish's, for the location.
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MainActivity activity = TestSupport.launch();
+        TestSupport.await(() -> ((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+        activity.findViewById(R.id.rb_publish).performClick();
+        TestSupport.await(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        TestSupport.idle();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+        assertTrue(shown(activity, ShoppingMallFragment.class));
     }
 
     @Test
