@@ -164,7 +164,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         EventBus.getDefault().register(this);
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
-        com.jaeger.library.StatusBarUtil.setColor(_mActivity, ResourceUtils.getColor2(R.color.white));
+        com.jaeger.library.StatusBarUtil.setColor(_mActivity, ResourceUtils.getColor(R.color.white));
         com.jaeger.library.StatusBarUtil.setLightMode(_mActivity);
 
         mRgTab.setOnCheckedChangeListener(this);
@@ -270,7 +270,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         //如果点击的是当前Tab则不切换界面
         if (mCurrentFragment == tabFragment) return;
         // The publish label is orange while that tab is active, grey otherwise.
-        mTvPublishText.setTextColor(ResourceUtils.getColor2(index == TAB_PUBLISH ? R.color.color_FF7919 : R.color.color_808080));
+        mTvPublishText.setTextColor(ResourceUtils.getColor(index == TAB_PUBLISH ? R.color.color_FF7919 : R.color.color_808080));
         // On the first call the previous fragment is null.
         showHideFragment(tabFragment, mCurrentFragment);
         mCurrentFragment = tabFragment;

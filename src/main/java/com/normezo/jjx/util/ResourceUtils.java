@@ -19,51 +19,51 @@ public class ResourceUtils {
         return App.getContext();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
-    public static String getString2(int resId) {
-        return getResources2().getString(resId);
+    public static String getString(int resId) {
+        return getResources().getString(resId);
     }
 
     public static String getFormattedString(int resId, Object... objects) {
-        return getResources2().getString(resId,objects);
+        return getResources().getString(resId,objects);
     }
 
-    public static String[] getStringArray2(int resId) {
-        return getResources2().getStringArray(resId);
+    public static String[] getStringArray(int resId) {
+        return getResources().getStringArray(resId);
     }
 
-    public static int getColor2(int resId) {
-        return getResources2().getColor(resId);
+    public static int getColor(int resId) {
+        return getResources().getColor(resId);
     }
 
-    public static ColorStateList getColorStateList2(int resId) {
-        return getResources2().getColorStateList(resId);
+    public static ColorStateList getColorStateList(int resId) {
+        return getResources().getColorStateList(resId);
     }
 
-    public static Drawable getDrawable2(int resId) {
-        return getResources2().getDrawable(resId);
+    public static Drawable getDrawable(int resId) {
+        return getResources().getDrawable(resId);
     }
 
     public static Handler getMainHandler() {
         return App.getMainHandler();
     }
 
-    public static void postDelayed2(Runnable runnable, int delay) {
+    public static void postDelayed(Runnable runnable, int delay) {
         getMainHandler().postDelayed(runnable, delay);
     }
 
     public static int dpToPx(int dp) {
         // Adding 0.5 before truncating rounds to nearest for positive values: 3dp at density 1.5
         // is 4.5 + 0.5, which gives 5px.
-        return (int) ((dp * getResources2().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dp * getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static int pxToDp(int px) {
         // Same rounding the other way: 5px at density 1.5 is 3.33 + 0.5, truncated to 3dp.
-        return (int) ((px / getResources2().getDisplayMetrics().density) + 0.5f);
+        return (int) ((px / getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static int spToPx(Context context, float spValue) {

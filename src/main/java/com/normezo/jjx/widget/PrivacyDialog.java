@@ -47,7 +47,7 @@ public class PrivacyDialog extends BaseDialog {
         ButterKnife.bind(this);
 
         //设置可点击文字
-        SpannableStringBuilder ssb = new SpannableStringBuilder(ResourceUtils.getString2(R.string.privacy_protocol_text));//定义一段需要修改颜色的文字
+        SpannableStringBuilder ssb = new SpannableStringBuilder(ResourceUtils.getString(R.string.privacy_protocol_text));//定义一段需要修改颜色的文字
         ssb.setSpan(new ClickableSpan() {// 添加点击事件
             @Override
             public void onClick(View widget) {
@@ -60,7 +60,7 @@ public class PrivacyDialog extends BaseDialog {
             // 重写更新绘制状态
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.colorAccent));//设置文字的颜色
+                ds.setColor(ResourceUtils.getColor(R.color.colorAccent));//设置文字的颜色
             }
         }, 80, 86, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//80为起始的位置，86为终止的位置，也就是需要修改颜色的文字所在字符串的位置
 
@@ -75,7 +75,7 @@ public class PrivacyDialog extends BaseDialog {
             // 重写更新绘制状态
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.colorAccent));//设置文字的颜色
+                ds.setColor(ResourceUtils.getColor(R.color.colorAccent));//设置文字的颜色
             }
         }, 87, 93, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

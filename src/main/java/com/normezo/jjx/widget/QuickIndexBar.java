@@ -50,7 +50,7 @@ import com.normezo.jjx.util.ResourceUtils;
 
     private void initPaint() {
         paint      = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(ResourceUtils.getColor2(R.color.color_4C4C4C));
+        paint.setColor(ResourceUtils.getColor(R.color.color_4C4C4C));
         paint.setTextSize(32);
 
 
@@ -77,7 +77,7 @@ import com.normezo.jjx.util.ResourceUtils;
             if (touchIndex == i) {
                 paint.setColor(Color.BLACK);
             } else {
-                paint.setColor(ResourceUtils.getColor2(R.color.color_4C4C4C));
+                paint.setColor(ResourceUtils.getColor(R.color.color_4C4C4C));
             }
             canvas.drawText(letters[i], x, y, paint);
         }

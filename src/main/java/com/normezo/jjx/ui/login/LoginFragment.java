@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
         mViewTitle.setVisibility(View.GONE);
         mPresenter.setContext(_mActivity);
         SpannableStringBuilder ssb = new SpannableStringBuilder(ResourceUtils
-                .getString2(R.string.login_protocol_text));
+                .getString(R.string.login_protocol_text));
 
         ssb.setSpan(new ClickableSpan() {
             @Override
@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.appTitle));
+                ds.setColor(ResourceUtils.getColor(R.color.appTitle));
             }
         }, 7, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -149,14 +149,14 @@ public class LoginFragment extends BaseFragment<LoginPresenterImpl> implements L
                 })
                 .take(61L)
                 .subscribe(integer -> {
-                            mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_999999));
+                            mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_999999));
                             mTvGetYzm.setText(integer.toString() + "s后重试");
                         },
                         throwable -> {
 
                         },
                         () -> {
-                            mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_4D4D4D));
+                            mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_4D4D4D));
                             mTvGetYzm.setText("获取验证码");
                             mTvGetYzm.setEnabled(true);
                         });

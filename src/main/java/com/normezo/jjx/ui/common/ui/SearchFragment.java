@@ -101,7 +101,7 @@ public class SearchFragment extends BaseFragment {
         mRvSearchHistory.setAdapter(historyAdapter);
 
         //tab
-        tabTitles = ResourceUtils.getStringArray2(R.array.search_tab);
+        tabTitles = ResourceUtils.getStringArray(R.array.search_tab);
         // Posted so the padding is applied after the tab strip is attached and laid out.
         mTlSearch.post(() -> TabLayoutUtils.setTabIndicatorPadding(mTlSearch, 5, 5));
         fragments = new ArrayList<>();

@@ -103,7 +103,7 @@ public class MessageDetailFragment extends BaseFragment<MsgDetailPresenterImpl>
 
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    ds.setColor(ResourceUtils.getColor2(R.color.color_FF7919));
+                    ds.setColor(ResourceUtils.getColor(R.color.color_FF7919));
                 }
             }, bean.getMsg_text().length() + 1, fullStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -94,27 +94,27 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
             case 1://待发货
             case 2:
                 helper.setText(R.id.tv_status, "待发货")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_FF7919))
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_FF7919))
                         .setBackgroundRes(R.id.tv_status, R.drawable.shape_orderlist_dfh_status);
                 break;
             case 3://待付款
                 helper.setText(R.id.tv_status, "待付款")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.red))
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.red))
                         .setBackgroundRes(R.id.tv_status, R.drawable.shape_orderlist_dfk_status);
                 break;
             case 4://已发货
                 helper.setText(R.id.tv_status, "已发货")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_B3B3B3))
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_B3B3B3))
                         .setBackgroundRes(R.id.tv_status, R.drawable.shape_orderlist_ywc_status);
                 break;
             case 5://已完成
                 helper.setText(R.id.tv_status, "已完成")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_B3B3B3))
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_B3B3B3))
                         .setBackgroundRes(R.id.tv_status, R.drawable.shape_orderlist_ywc_status);
                 break;
             case 6://已取消
                 helper.setText(R.id.tv_status, "已取消")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_B3B3B3))
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_B3B3B3))
                         .setBackgroundRes(R.id.tv_status, R.drawable.shape_orderlist_ywc_status);
                 break;
         }

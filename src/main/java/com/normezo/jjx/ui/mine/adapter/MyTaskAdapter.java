@@ -45,15 +45,15 @@ public class MyTaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
         switch (bean.getStatus()){
             case 1:
                 helper.setText(R.id.tv_status, "投标中")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_4DAB6D));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_4DAB6D));
                 break;
             case 2:
                 helper.setText(R.id.tv_status, "进行中")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_FF7919));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_FF7919));
                 break;
             case 5:
                 helper.setText(R.id.tv_status, "待验收")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.red));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.red));
                 break;
             case 6:
             // Statuses 6 and 7 share one branch. What shows depends on the account role and a
@@ -63,33 +63,33 @@ public class MyTaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
                     //根据入账状态显示 已完成
                     if (1 == bean.getIn_account()){
                         helper.setText(R.id.tv_status, "已完成")
-                                .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_1A1A1A));
+                                .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_1A1A1A));
                     }else {
                         helper.setText(R.id.tv_status, "待确认")
-                                .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.red));
+                                .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.red));
                     }
                 }else {
                     //根据结算状态显示 已完成
                     if (1 == bean.getClose_account()){
                         helper.setText(R.id.tv_status, "已完成")
-                                .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_1A1A1A));
+                                .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_1A1A1A));
                     } else {
                         helper.setText(R.id.tv_status, "待结算")
-                                .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.red));
+                                .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.red));
                     }
                 }
                 break;
             case 8:
                 helper.setText(R.id.tv_status, "待审核")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.red));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.red));
                 break;
             case 9:
                 helper.setText(R.id.tv_status, "被驳回")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_B3B3B3));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_B3B3B3));
                 break;
             case 10:
                 helper.setText(R.id.tv_status, "待打款")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.red));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.red));
                 break;
             default:
                 helper.setText(R.id.tv_status, "");

@@ -32,30 +32,30 @@ public class RoomTaskListAdapter extends BaseQuickAdapter {
         switch (roomTaskList.getStatus()) {
             case 1:
                 // setTextColor needs a resolved colour value, so each R.color id goes through
-                // ResourceUtils.getColor2 first instead of being passed directly.
+                // ResourceUtils.getColor first instead of being passed directly.
                 helper.setText(R.id.tv_task_status, "投标中")
-                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor2(R.color.color_4CAA6B));
+                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor(R.color.color_4CAA6B));
                 break;
             case 2:
                 helper.setText(R.id.tv_task_status, "进行中")
-                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor2(R.color.color_FF7918));
+                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor(R.color.color_FF7918));
                 break;
             case 5:
                 helper.setText(R.id.tv_task_status, "待验收")
-                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor2(R.color.color_FE0000));
+                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor(R.color.color_FE0000));
                 break;
             case 6:
             case 7:
                 helper.setText(R.id.tv_task_status, "已完成")
-                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor2(R.color.color_808080));
+                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor(R.color.color_808080));
                 break;
             case 8:
                 helper.setText(R.id.tv_task_status, "待审核")
-                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor2(R.color.color_FE0000));
+                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor(R.color.color_FE0000));
                 break;
             case 9:
                 helper.setText(R.id.tv_task_status, "被驳回")
-                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor2(R.color.color_B3B3B3));
+                        .setTextColor(R.id.tv_task_status, ResourceUtils.getColor(R.color.color_B3B3B3));
                 break;
             default:
                 helper.setText(R.id.tv_task_status, "");

@@ -28,10 +28,10 @@ public class WalletRecordDetailAdapter extends BaseQuickAdapter {
         // with "- ", e.g. money_num "20" gives "- 20".
         if(1 == record.getUser_money_type()){
             helper.setText(R.id.tv_money, "+ "+record.getMoney_num())
-                .setTextColor(R.id.tv_money, ResourceUtils.getColor2(R.color.color_FF7919));
+                .setTextColor(R.id.tv_money, ResourceUtils.getColor(R.color.color_FF7919));
         }else{
             helper.setText(R.id.tv_money, "- "+record.getMoney_num())
-                    .setTextColor(R.id.tv_money, ResourceUtils.getColor2(R.color.color_1A1A1A));
+                    .setTextColor(R.id.tv_money, ResourceUtils.getColor(R.color.color_1A1A1A));
         }
 
     }

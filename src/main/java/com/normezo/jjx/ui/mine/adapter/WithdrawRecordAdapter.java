@@ -27,10 +27,10 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter {
         // Status 1 is completed; every other value reads as still pending.
         if(1== record.getStatus()){
             helper.setText(R.id.tv_status,"已提现")
-               .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_1A1A1A));
+               .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_1A1A1A));
         }else{
             helper.setText(R.id.tv_status,"申请中")
-                    .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_FF7919));
+                    .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_FF7919));
         }
         // add_datetime must contain a space between date and time: the part before it fills
         // tv_date, the next part tv_time, and without a space there is no s[1].

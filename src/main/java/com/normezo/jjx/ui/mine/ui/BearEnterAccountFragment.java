@@ -61,7 +61,7 @@ public class BearEnterAccountFragment extends BaseFragment {
 
         // Titles from charge_account_tab are matched to the fragments below by position. Both must
         // keep the same order and count.
-        tabTitles = ResourceUtils.getStringArray2(R.array.charge_account_tab);
+        tabTitles = ResourceUtils.getStringArray(R.array.charge_account_tab);
         fragments = new ArrayList<>();
         fragments.add(RoomBillDetailFragment.newInstance(roomId));
         // Type 2 is the expenditure list and type 1 the income list, matching the labels in

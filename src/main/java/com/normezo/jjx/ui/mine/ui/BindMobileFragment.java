@@ -138,14 +138,14 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
                     return 60 - aLong.intValue();
                 }).take(61L)
                 .subscribe(integer -> {
-                    mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_808080));
+                    mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_808080));
                     mTvGetYzm.setText(integer.toString() + "s\u540e\u91cd\u8bd5");
                 }, throwable -> {
                     // 如果，Observable 因为某种原因而终止，它就会调用OnError方法，并将throwable作为该方法的参数传递出去。
                 }, () -> {
                     // On completion the label gets back its original color and text and becomes
                     // tappable again.
-                    mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_FF7719));
+                    mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_FF7719));
                     mTvGetYzm.setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
                     mTvGetYzm.setEnabled(true);
                 });

@@ -92,13 +92,13 @@ public class MineFragment extends BaseFragment {
         } else {
             // When signed out, the default portrait is decoded from resources and shown circular,
             // matching the signed-in case.
-            GlideUtils.displayBitmapCircle(BitmapFactory.decodeResource(ResourceUtils.getResources2(), R.drawable.default_head_portrait), mIvHeadPortrait);
+            GlideUtils.displayBitmapCircle(BitmapFactory.decodeResource(ResourceUtils.getResources(), R.drawable.default_head_portrait), mIvHeadPortrait);
             mTvNick.setText("请登录");
             mIvVip.setImageResource(R.drawable.vip_gray);
         }
         // The status bar colour set here is changed back to white in onSupportInvisible, so the
         // two calls must stay paired.
-        StatusBarUtil.setColor(_mActivity,ResourceUtils.getColor2(R.color.color_FFB632));
+        StatusBarUtil.setColor(_mActivity,ResourceUtils.getColor(R.color.color_FFB632));
         StatusBarUtil.setDarkMode(_mActivity);
     }
 
@@ -106,7 +106,7 @@ public class MineFragment extends BaseFragment {
     public void onSupportInvisible() {
         super.onSupportInvisible();
         // Undoes the status bar changes made in onSupportVisible before another screen shows.
-        StatusBarUtil.setColor(_mActivity,ResourceUtils.getColor2(R.color.white));
+        StatusBarUtil.setColor(_mActivity,ResourceUtils.getColor(R.color.white));
         StatusBarUtil.setLightMode(_mActivity);
     }
 

@@ -119,11 +119,11 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
                 })
                 .take(61L)
                 .subscribe(integer -> {
-                    mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_808080));
+                    mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_808080));
                     mTvGetYzm.setText(integer.toString() + "s后重试");
                 }, throwable -> {
                 }, () -> {
-                    mTvGetYzm.setTextColor(ResourceUtils.getColor2(R.color.color_FF7719));
+                    mTvGetYzm.setTextColor(ResourceUtils.getColor(R.color.color_FF7719));
                     mTvGetYzm.setText("获取验证码");
                     mTvGetYzm.setEnabled(true);
                 });

@@ -47,7 +47,7 @@ public class MyBillFragment extends BaseFragment {
         mTlContent.post(() -> TabLayoutUtils.setTabIndicatorPadding(mTlContent, 10, 10));
 
         // The title array should have one entry per fragment added below, in the same order.
-        tabTitles = ResourceUtils.getStringArray2(R.array.bill_tab);
+        tabTitles = ResourceUtils.getStringArray(R.array.bill_tab);
         fragments = new ArrayList<>();
         fragments.add(MyBillChildFragment.newInstance(1));
         fragments.add(MyBillChildFragment.newInstance(2));

@@ -46,7 +46,7 @@ public class MyOrderFragment extends BaseFragment {
         mTlContent.post(() -> TabLayoutUtils.setTabIndicatorPadding(mTlContent, 10, 10));
 
         // The titles must match the fragment list below in count and order.
-        tabTitles = ResourceUtils.getStringArray2(R.array.my_order_tab);
+        tabTitles = ResourceUtils.getStringArray(R.array.my_order_tab);
         fragments = new ArrayList<>();
         fragments.add(MyOrderChildFragment.newInstance(1));
         fragments.add(MyOrderChildFragment.newInstance(2));

@@ -261,7 +261,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 1://招标中
                     mLlTender.setVisibility(View.VISIBLE);
                     mTvTaskStatus.setText("投标中");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_4DAB6D));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_4DAB6D));
                     mTvStartDateDesc.setVisibility(View.GONE);
                     mTvStartDate.setVisibility(View.GONE);
                     mTvEndDateDesc.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     break;
                 case 2://进行中
                     mLlTender.setVisibility(View.VISIBLE);
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_FF7919));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_FF7919));
                     mTvStartDateDesc.setVisibility(View.VISIBLE);
                     mTvStartDate.setVisibility(View.VISIBLE);
                     mTvStartDateDesc.setText("开始时间");
@@ -300,7 +300,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 5://待验收
                     mLlTender.setVisibility(View.VISIBLE);
                     mTvTaskStatus.setText("待验收");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.red));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.red));
                     mTvStartDateDesc.setVisibility(View.VISIBLE);
                     mTvStartDate.setVisibility(View.VISIBLE);
                     mTvStartDateDesc.setText("开始时间");
@@ -322,7 +322,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     if (1 == taskDetail.getIn_account()){
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("已完成");
-                        mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_1A1A1A));
+                        mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_1A1A1A));
                         mTvStartDateDesc.setVisibility(View.VISIBLE);
                         mTvStartDate.setVisibility(View.VISIBLE);
                         mTvStartDateDesc.setText("开始时间");
@@ -336,7 +336,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     }else {
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("待评价");
-                        mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.red));
+                        mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.red));
                         mTvStartDateDesc.setVisibility(View.VISIBLE);
                         mTvStartDate.setVisibility(View.VISIBLE);
                         mTvStartDateDesc.setText("开始时间");
@@ -353,7 +353,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     if (1 == taskDetail.getIn_account()){
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("已完成");
-                        mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_1A1A1A));
+                        mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_1A1A1A));
                         mTvStartDateDesc.setVisibility(View.VISIBLE);
                         mTvStartDate.setVisibility(View.VISIBLE);
                         mTvStartDateDesc.setText("开始时间");
@@ -366,7 +366,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     }else {
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("待确认");
-                        mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.red));
+                        mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.red));
                         mTvStartDateDesc.setVisibility(View.VISIBLE);
                         mTvStartDate.setVisibility(View.VISIBLE);
                         mTvStartDateDesc.setText("开始时间");
@@ -381,7 +381,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 8://待审核
                     mLlTender.setVisibility(View.GONE);
                     mTvTaskStatus.setText("待审核");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.red));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.red));
                     mTvStartDateDesc.setVisibility(View.GONE);
                     mTvStartDate.setVisibility(View.GONE);
                     mTvEndDateDesc.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 9://被驳回
                     mLlTender.setVisibility(View.GONE);
                     mTvTaskStatus.setText("被驳回");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.red));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.red));
                     mTvStartDateDesc.setVisibility(View.VISIBLE);
                     mTvStartDate.setVisibility(View.VISIBLE);
                     mTvEndDateDesc.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 10:
                     mLlTender.setVisibility(View.VISIBLE);
                     mTvTaskStatus.setText("已完成");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_1A1A1A));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_1A1A1A));
                     mTvStartDateDesc.setVisibility(View.VISIBLE);
                     mTvStartDate.setVisibility(View.VISIBLE);
                     mTvStartDateDesc.setText("开始时间");
@@ -436,7 +436,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 1://招标中
                     mLlTender.setVisibility(View.VISIBLE);
                     mTvTaskStatus.setText("投标中");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_4DAB6D));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_4DAB6D));
                     mTvStartDateDesc.setVisibility(View.GONE);
                     mTvStartDate.setVisibility(View.GONE);
                     mTvEndDateDesc.setVisibility(View.GONE);
@@ -446,7 +446,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 2://进行中
                     mLlTender.setVisibility(View.VISIBLE);
                     mTvTaskStatus.setText("进行中");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_FF7919));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_FF7919));
                     mTvStartDateDesc.setVisibility(View.VISIBLE);
                     mTvStartDate.setVisibility(View.VISIBLE);
                     mTvStartDateDesc.setText("开始时间");
@@ -461,7 +461,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 5://待验收
                     mLlTender.setVisibility(View.VISIBLE);
                     mTvTaskStatus.setText("待验收");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.red));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.red));
                     mTvStartDateDesc.setVisibility(View.VISIBLE);
                     mTvStartDate.setVisibility(View.VISIBLE);
                     mTvStartDateDesc.setText("开始时间");
@@ -469,7 +469,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     mTvEndDateDesc.setVisibility(View.GONE);
                     mTvEndDate.setVisibility(View.GONE);
                     mTvConfirm.setVisibility(View.VISIBLE);
-                    mTvConfirm.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
+                    mTvConfirm.setBackgroundColor(ResourceUtils.getColor(R.color.color_CCCCCC));
                     mTvConfirm.setText("待验收");
                     mLlConfirmDouble.setVisibility(View.GONE);
                     break;
@@ -479,7 +479,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     if (1 == taskDetail.getClose_account()) {
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("已完成");
-                        mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_1A1A1A));
+                        mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_1A1A1A));
                         mTvStartDateDesc.setVisibility(View.VISIBLE);
                         mTvStartDate.setVisibility(View.VISIBLE);
                         mTvStartDateDesc.setText("开始时间");
@@ -491,7 +491,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     } else {
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("待结算");
-                        mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.red));
+                        mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.red));
                         mTvStartDateDesc.setVisibility(View.VISIBLE);
                         mTvStartDate.setVisibility(View.VISIBLE);
                         mTvStartDateDesc.setText("开始时间");
@@ -506,7 +506,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     if (1 == taskDetail.getClose_account()) {
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("已完成");
-                        mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_1A1A1A));
+                        mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_1A1A1A));
                         mTvStartDateDesc.setVisibility(View.VISIBLE);
                         mTvStartDate.setVisibility(View.VISIBLE);
                         mTvStartDateDesc.setText("开始时间");
@@ -518,7 +518,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     } else {
                         mLlTender.setVisibility(View.VISIBLE);
                         mTvTaskStatus.setText("待结算");
-                        mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.red));
+                        mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.red));
                         mTvStartDateDesc.setVisibility(View.VISIBLE);
                         mTvStartDate.setVisibility(View.VISIBLE);
                         mTvStartDateDesc.setText("开始时间");
@@ -532,7 +532,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 case 10:
                     mLlTender.setVisibility(View.VISIBLE);
                     mTvTaskStatus.setText("已完成");
-                    mTvTaskStatus.setTextColor(ResourceUtils.getColor2(R.color.color_1A1A1A));
+                    mTvTaskStatus.setTextColor(ResourceUtils.getColor(R.color.color_1A1A1A));
                     mTvStartDateDesc.setVisibility(View.VISIBLE);
                     mTvStartDate.setVisibility(View.VISIBLE);
                     mTvStartDateDesc.setText("开始时间");
@@ -638,11 +638,11 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                             tipsDialog = TipsDialog.builder(_mActivity)
                                     .hideRightButton()
                                     .setContent("申请售后要上传图片，是否继续?")
-                                    .setLeftTextWithColor("取消", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                    .setLeftTextWithColor("取消", ResourceUtils.getColor(R.color.color_1A1A1A))
                                     .setLeftClickListener((v) -> {
                                         tipsDialog.dismiss();
                                     })
-                                    .setRightTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
+                                    .setRightTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
                                     .setRightClickListener((v) -> {
                                         tipsDialog.dismiss();
                                         openPhotoPicker();
@@ -678,13 +678,13 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                             tipsDialog = TipsDialog.builder(_mActivity)
                                     .hideRightButton()
                                     .setContent("确认已打款吗？")
-                                    .setLeftTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
+                                    .setLeftTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
                                     .setLeftClickListener((v) -> {
                                         mPresenter.deleteTaskImage(taskId);
                                         tipsDialog.dismiss();
 
                                     })
-                                    .setRightTextWithColor("再想想", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                    .setRightTextWithColor("再想想", ResourceUtils.getColor(R.color.color_1A1A1A))
                                     .setRightClickListener((v) -> {
                                         tipsDialog.dismiss();
                                     });
@@ -700,13 +700,13 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                     tipsDialog = TipsDialog.builder(_mActivity)
                             .hideRightButton()
                             .setContent("确认验收通过吗？")
-                            .setLeftTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
+                            .setLeftTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
                             .setLeftClickListener((v) -> {
                                 mPresenter.submitTaskResult(taskId, 1, "");
                                 tipsDialog.dismiss();
 
                             })
-                            .setRightTextWithColor("再想想", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                            .setRightTextWithColor("再想想", ResourceUtils.getColor(R.color.color_1A1A1A))
                             .setRightClickListener((v) -> {
                                 tipsDialog.dismiss();
                             });
@@ -722,11 +722,11 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                         tipsDialog = TipsDialog.builder(_mActivity)
                                 .hideRightButton()
                                 .setContent("请确定任务已按时保质完成")
-                                .setLeftTextWithColor("取消", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                .setLeftTextWithColor("取消", ResourceUtils.getColor(R.color.color_1A1A1A))
                                 .setLeftClickListener((v) -> {
                                     tipsDialog.dismiss();
                                 })
-                                .setRightTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
+                                .setRightTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
                                 .setRightClickListener((v) -> {
                                     tipsDialog.dismiss();
                                     List<File> files = new ArrayList<>();

@@ -55,7 +55,7 @@ public class MyTaskFragment extends BaseFragment {
         mTlContent.post(() -> TabLayoutUtils.setTabIndicatorPadding(mTlContent, 10, 10));
 
         // Titles pair with fragments by index, so my_task_tab needs one entry per page.
-        tabTitles = ResourceUtils.getStringArray2(R.array.my_task_tab);
+        tabTitles = ResourceUtils.getStringArray(R.array.my_task_tab);
 
         fragments = new ArrayList<>();
         fragments.add(MyTaskChildFragment.newInstance(1));

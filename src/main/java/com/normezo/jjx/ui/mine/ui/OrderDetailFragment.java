@@ -311,11 +311,11 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
                     tipsDialog = TipsDialog.builder(_mActivity)
                             .hideRightButton()
                             .setContent("确认订单已发货")
-                            .setLeftTextWithColor("取消", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                            .setLeftTextWithColor("取消", ResourceUtils.getColor(R.color.color_1A1A1A))
                             .setLeftClickListener((dialog) -> {
                                 tipsDialog.dismiss();
                             })
-                            .setRightTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
+                            .setRightTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
                             .setRightClickListener((dialog) -> {
                                 tipsDialog.dismiss();
                                 List<File> fileList = new ArrayList<>();
@@ -338,11 +338,11 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
                     tipsDialog = TipsDialog.builder(_mActivity)
                             .hideRightButton()
                             .setContent("确认取消订单？")
-                            .setLeftTextWithColor("取消", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                            .setLeftTextWithColor("取消", ResourceUtils.getColor(R.color.color_1A1A1A))
                             .setLeftClickListener((dialog) -> {
                                 tipsDialog.dismiss();
                             })
-                            .setRightTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
+                            .setRightTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
                             .setRightClickListener((dialog) -> {
                                 tipsDialog.dismiss();
                                 mPresenter.cancelOrder(orderId);
@@ -375,11 +375,11 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
                             tipsDialog = TipsDialog.builder(_mActivity)
                                     .hideRightButton()
                                     .setContent("申请售后要上传图片，是否继续?")
-                                    .setLeftTextWithColor("取消", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                    .setLeftTextWithColor("取消", ResourceUtils.getColor(R.color.color_1A1A1A))
                                     .setLeftClickListener((dialog) -> {
                                         tipsDialog.dismiss();
                                     })
-                                    .setRightTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
+                                    .setRightTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
                                     .setRightClickListener((dialog) -> {
                                         tipsDialog.dismiss();
                                         showPhotoPicker();

@@ -87,7 +87,7 @@ public class RoomDetailFragment extends BaseFragment<RoomInfoPresenter2> impleme
 
         // Posted so the padding is applied after the TabLayout's pending layout work.
         mTlContent.post(() -> TabLayoutUtils.setTabIndicatorPadding(mTlContent, 10, 10));
-        taskTabs = ResourceUtils.getStringArray2(R.array.room_task_tab);
+        taskTabs = ResourceUtils.getStringArray(R.array.room_task_tab);
         // Uses the same key that newInstance writes.
         roomId = getArguments().getInt("roomId");
     }

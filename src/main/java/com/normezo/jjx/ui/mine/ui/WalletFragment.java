@@ -131,7 +131,7 @@ public class WalletFragment extends BaseFragment<WithdrawInfoPresenter>
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        StatusBarUtil.setColor(_mActivity, ResourceUtils.getColor2(R.color.white));
+        StatusBarUtil.setColor(_mActivity, ResourceUtils.getColor(R.color.white));
         StatusBarUtil.setLightMode(_mActivity);
     }
 

@@ -52,7 +52,7 @@ public class WalletRecordFragment extends BaseFragment {
         mRlTitle.setVisibility(View.GONE);
         mViewTitle.setVisibility(View.GONE);
 
-        tabTitles = ResourceUtils.getStringArray2(R.array.wallet_record_tab);
+        tabTitles = ResourceUtils.getStringArray(R.array.wallet_record_tab);
         // Posted so the indicator padding is applied on a later pass of the UI thread, after the
         // TabLayout has been attached.
         mTlContent.post(() -> TabLayoutUtils.setTabIndicatorPadding(mTlContent, 45, 45));

@@ -30,12 +30,12 @@ public class EditBuyTaskAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean, 
         holder.setText(R.id.tv_goods_name,bean.getItem_name());
         if(1 == bean.getStatus()){
             holder.setText(R.id.tv_status,"已购买")
-                    .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_B3B3B3))
+                    .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_B3B3B3))
                     .setBackgroundRes(R.id.tv_status,R.drawable.shape_already_buy);
             holder.getView(R.id.tv_status).setOnClickListener(null);
         }else{
             holder.setText(R.id.tv_status,"去购买")
-                    .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_FF7718))
+                    .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_FF7718))
                     .setBackgroundRes(R.id.tv_status,R.drawable.shape_go_buy)
                     .addOnClickListener(R.id.tv_status);
         }

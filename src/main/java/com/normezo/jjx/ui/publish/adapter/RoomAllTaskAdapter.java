@@ -33,28 +33,28 @@ public class RoomAllTaskAdapter extends BaseQuickAdapter<RoomAllTaskBean.ListsBe
         switch (bean.getStatus()){
             case 1:
                 holder.setText(R.id.tv_status,"投标中")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_4CAA6B));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_4CAA6B));
                 break;
             case 2:
                 holder.setText(R.id.tv_status,"进行中")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_FF7918));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_FF7918));
                 break;
             case 5:
                 holder.setText(R.id.tv_status,"待验收")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_FE0000));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_FE0000));
                 break;
             case 6:
             case 7:
                 holder.setText(R.id.tv_status,"已完成")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_808080));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_808080));
                 break;
             case 8:
                 holder.setText(R.id.tv_status,"待审核")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_FE0000));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_FE0000));
                 break;
             case 9:
                 holder.setText(R.id.tv_status,"被驳回")
-                        .setTextColor(R.id.tv_status, ResourceUtils.getColor2(R.color.color_B3B3B3));
+                        .setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color_B3B3B3));
                 break;
             default:
                 holder.setText(R.id.tv_status,"");

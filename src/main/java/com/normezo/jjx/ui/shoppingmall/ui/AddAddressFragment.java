@@ -160,9 +160,9 @@ public class AddAddressFragment extends BaseFragment<AddAddressPresenter> implem
             // Uses the same two-space separator as the prefill, which onAddressSaved relies on.
             mTvRegion.setText(opt1tx + "  " + opt2tx + "  " + opt3tx);
         }).setTitleText("城市选择")
-                .setTitleColor(ResourceUtils.getColor2(R.color.color_1A1A1A))
-                .setSubmitColor(ResourceUtils.getColor2(R.color.color_FF7719))
-                .setCancelColor(ResourceUtils.getColor2(R.color.color_FF7719))
+                .setTitleColor(ResourceUtils.getColor(R.color.color_1A1A1A))
+                .setSubmitColor(ResourceUtils.getColor(R.color.color_FF7719))
+                .setCancelColor(ResourceUtils.getColor(R.color.color_FF7719))
                 .setTextColorCenter(0xff000000)
                 .setTextColorOut(0xff000000)
                 .setContentTextSize(20)

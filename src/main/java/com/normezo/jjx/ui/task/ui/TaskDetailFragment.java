@@ -295,9 +295,9 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailPresenter>
                         case 1:
                             tipsDialog = TipsDialog.builder(_mActivity).hideRightButton()
                                     .setContent("投标后请等待业主选择中标方")
-                                    .setLeftTextWithColor("取消", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                    .setLeftTextWithColor("取消", ResourceUtils.getColor(R.color.color_1A1A1A))
                                     .setLeftClickListener(view1 -> tipsDialog.dismiss())
-                                    .setRightTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
+                                    .setRightTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
                                     .setRightClickListener(view1 -> {
                                         // The bid is sent only from the dialog's confirm button;
                                         // on success the presenter calls onTaskTaken.
@@ -314,12 +314,12 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailPresenter>
                         case 5:
                             tipsDialog = TipsDialog.builder(_mActivity).hideRightButton()
                                     .setContent("你的角色不适合接这个任务")
-                                    .setLeftTextWithColor("去修改", ResourceUtils.getColor2(R.color.color_FF7718))
+                                    .setLeftTextWithColor("去修改", ResourceUtils.getColor(R.color.color_FF7718))
                                     .setLeftClickListener(view1 -> {
                                         start(MyRoleFragment.newInstance());
                                         tipsDialog.dismiss();
                                     })
-                                    .setRightTextWithColor("知道了", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                    .setRightTextWithColor("知道了", ResourceUtils.getColor(R.color.color_1A1A1A))
                                     .setRightClickListener(view1 -> tipsDialog.dismiss());
                             tipsDialog.show();
                             break;

@@ -163,7 +163,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                 mTvSelect.setText("已邀请");
                 // Only case 7 sets the button enabled again and restores the gradient background.
                 mTvSelect.setEnabled(false);
-                mTvSelect.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
+                mTvSelect.setBackgroundColor(ResourceUtils.getColor(R.color.color_CCCCCC));
                 mRbServiceManner.setClickable(false);
                 mRbCapacity.setClickable(false);
                 //显示星
@@ -211,7 +211,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                 mTvSelect.setVisibility(View.VISIBLE);
                 mTvSelect.setText("已评价");
                 mTvSelect.setEnabled(false);
-                mTvSelect.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
+                mTvSelect.setBackgroundColor(ResourceUtils.getColor(R.color.color_CCCCCC));
                 mRbServiceManner.setClickable(false);
                 mRbCapacity.setClickable(false);
                 //显示星
@@ -240,7 +240,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
     public void hideLoading() {
         // Puts the button into the same disabled grey "已邀请" state that status 4 shows.
         mTvSelect.setEnabled(false);
-        mTvSelect.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
+        mTvSelect.setBackgroundColor(ResourceUtils.getColor(R.color.color_CCCCCC));
         mTvSelect.setText("已邀请");
     }
 
@@ -261,8 +261,8 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                         tipsDialog = TipsDialog.builder(_mActivity)
                                 .hideRightButton()
                                 .setContent("确认邀请他投标吗？")
-                                .setLeftTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
-                                .setRightTextWithColor("再想想", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                .setLeftTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
+                                .setRightTextWithColor("再想想", ResourceUtils.getColor(R.color.color_1A1A1A))
                                 .setLeftClickListener(v -> {
                                     // The left button carries "确定", so confirming runs from the
                                     // left listener.
@@ -276,8 +276,8 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                         tipsDialog = TipsDialog.builder(_mActivity)
                                 .hideRightButton()
                                 .setContent("确认选为中标方吗？")
-                                .setLeftTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
-                                .setRightTextWithColor("再想想", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                .setLeftTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
+                                .setRightTextWithColor("再想想", ResourceUtils.getColor(R.color.color_1A1A1A))
                                 .setLeftClickListener(v -> {
                                     tipsDialog.dismiss();
                                     mPresenter.checkWorkerStatus(workerUserId, taskId);
