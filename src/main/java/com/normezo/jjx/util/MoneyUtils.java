@@ -9,7 +9,7 @@ public class MoneyUtils {
      * @param v2 加数
      * @return 两个参数的和
      */
-    public static double add2(double v1, double v2) {
+    public static double add(double v1, double v2) {
         // Each value is built from its decimal string, so 0.1 stays 0.1 rather than its exact
         // binary value, and the sum is turned back into a double.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
@@ -22,7 +22,7 @@ public class MoneyUtils {
      *@param  v2 减数
      *@return 两个参数的差
      * */
-    public static double subtract2(double v1, double v2) {
+    public static double subtract(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.subtract(b2).doubleValue();
@@ -32,7 +32,7 @@ public class MoneyUtils {
      *@param  v1 被乘数
      *@param  v2 乘数
      *@return 两个参数的乘积 */
-    public static double multiply2(double v1, double v2) {
+    public static double multiply(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
@@ -45,7 +45,7 @@ public class MoneyUtils {
      *@return  两个参数的商
      *@throws IllegalAccessException
      */
-    public static double divide2(double v1, double v2, int scale) throws IllegalAccessException {
+    public static double divide(double v1, double v2, int scale) throws IllegalAccessException {
         // A negative scale is rejected before dividing. A zero divisor makes BigDecimal throw
         // ArithmeticException.
         if (scale < 0) throw new IllegalAccessException("精确度不能小于0");

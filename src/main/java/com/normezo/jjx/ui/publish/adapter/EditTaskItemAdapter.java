@@ -51,7 +51,7 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
         // shows "￥ 12.5/m".
         holder.setText(R.id.tv_single_price,"￥ "+build_money+(TextUtils.isEmpty(bean.getUnit()) ? "" : "/"+bean.getUnit()));
         if(!TextUtils.isEmpty(build_money)){
-            holder.setText(R.id.tv_price,"￥"+ MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(build_money),
+            holder.setText(R.id.tv_price,"￥"+ MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(build_money),
                     Double.parseDouble(bean.getNumber()))));
         }
         EditText etNum = holder.getView(R.id.et_num);
@@ -72,7 +72,7 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
             } catch (NumberFormatException e) {
                 num = 0;
             }
-            holder.setText(R.id.tv_price,"￥"+ (TextUtils.isEmpty(build_money) ? 0.0 : MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(build_money),
+            holder.setText(R.id.tv_price,"￥"+ (TextUtils.isEmpty(build_money) ? 0.0 : MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(build_money),
                     num))));
             // The quantity is stored as a double string, so typing 3 saves "3.0".
             bean.setNumber(String.valueOf(num));

@@ -203,11 +203,11 @@ public class EditTaskFragment extends BaseFragment<EditTaskPresenter> implements
         double total = 0f;
         if (userLevel == 1) {
             for (int i = 0; i < itemBeans.size(); i++) {
-                total = total + (TextUtils.isEmpty(itemBeans.get(i).getVip_money()) ? 0 : MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(itemBeans.get(i).getVip_money()), Double.parseDouble(itemBeans.get(i).getNumber()))));
+                total = total + (TextUtils.isEmpty(itemBeans.get(i).getVip_money()) ? 0 : MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(itemBeans.get(i).getVip_money()), Double.parseDouble(itemBeans.get(i).getNumber()))));
             }
         } else {
             for (int j = 0; j < itemBeans.size(); j++) {
-                total = total + (TextUtils.isEmpty(itemBeans.get(j).getBuild_money()) ? 0 : MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(itemBeans.get(j).getBuild_money()), Double.parseDouble(itemBeans.get(j).getNumber()))));
+                total = total + (TextUtils.isEmpty(itemBeans.get(j).getBuild_money()) ? 0 : MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(itemBeans.get(j).getBuild_money()), Double.parseDouble(itemBeans.get(j).getNumber()))));
             }
         }
         // Kept for the balance check in showSaveResult.

@@ -114,17 +114,17 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
                     // throws.
                     double price = Double.parseDouble(goodsList.get(i).getVip_price());
                     int goods_number = goodsList.get(i).getSelected_goods_num();
-                    double ordinary_price = MoneyUtils.multiply2(price, goods_number);
+                    double ordinary_price = MoneyUtils.multiply(price, goods_number);
                     double add_value = MoneyUtils.round(ordinary_price);
-                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
                 }
             } else {
                 for (int i = 0; i < goodsList.size(); i++) {
                     double price = Double.parseDouble(goodsList.get(i).getShop_price());
                     int goods_number = goodsList.get(i).getSelected_goods_num();
-                    double ordinary_price = MoneyUtils.multiply2(price, goods_number);
+                    double ordinary_price = MoneyUtils.multiply(price, goods_number);
                     double add_value = MoneyUtils.round(ordinary_price);
-                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
                 }
             }
             mTvTotalPrice.setText("￥" + totalPrice);
@@ -167,8 +167,8 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
                         double totalPrice = 0.0;
                         for (SubmitAllInfoBean.GoodsListBean goods : goodsList) {
                             double price = Double.parseDouble(1 == priceType ? goods.getVip_price() : goods.getShop_price());
-                            double add_value = MoneyUtils.round(MoneyUtils.multiply2(price, goods.getSelected_goods_num()));
-                            totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
+                            double add_value = MoneyUtils.round(MoneyUtils.multiply(price, goods.getSelected_goods_num()));
+                            totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
                         }
                         mTvTotalPrice.setText("￥" + totalPrice);
                     });
@@ -191,17 +191,17 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
                                 double price =
                                         Double.parseDouble(goodsList.get(i).getVip_price());
                                 int goods_number = goodsList.get(i).getSelected_goods_num();
-                                double ordinary_price = MoneyUtils.multiply2(price, goods_number);
+                                double ordinary_price = MoneyUtils.multiply(price, goods_number);
                                 double add_value = MoneyUtils.round(ordinary_price);
-                                totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
+                                totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
                             }
                         } else {
                             for (int i = 0; i < goodsList.size(); i++) {
                                 double price = Double.parseDouble(goodsList.get(i).getShop_price());
                                 int goods_number = goodsList.get(i).getSelected_goods_num();
-                                double ordinary_price = MoneyUtils.multiply2(price, goods_number);
+                                double ordinary_price = MoneyUtils.multiply(price, goods_number);
                                 double add_value = MoneyUtils.round(ordinary_price);
-                                totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
+                                totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
                             }
                         }
                         mTvTotalPrice.setText("￥" + totalPrice);
@@ -223,17 +223,17 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
                         for (int i = 0; i < goodsList.size(); i++) {
                             double price = Double.parseDouble(goodsList.get(i).getVip_price());
                             int goods_number = goodsList.get(i).getSelected_goods_num();
-                            double ordinary_price = MoneyUtils.multiply2(price, goods_number);
+                            double ordinary_price = MoneyUtils.multiply(price, goods_number);
                             double add_value = MoneyUtils.round(ordinary_price);
-                            totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
+                            totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
                         }
                     } else {
                         for (int i = 0; i < goodsList.size(); i++) {
                             double price = Double.parseDouble(goodsList.get(i).getShop_price());
                             int goods_number = goodsList.get(i).getSelected_goods_num();
-                            double ordinary_price = MoneyUtils.multiply2(price, goods_number);
+                            double ordinary_price = MoneyUtils.multiply(price, goods_number);
                             double add_value = MoneyUtils.round(ordinary_price);
-                            totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, add_value));
+                            totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, add_value));
                         }
                     }
                     mTvTotalPrice.setText("￥" + totalPrice);
@@ -340,12 +340,12 @@ public class SubmitAllOrderFragment extends BaseFragment<SubmitOrderPresenter> i
         double totalPrice = 0.0;
         if (1 == priceType) {
             for (int i = 0; i < goodsList.size(); i++) {
-                totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice,
+                totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice,
                         Double.parseDouble(goodsList.get(i).getVip_price())));
             }
         } else {
             for (int i = 0; i < goodsList.size(); i++) {
-                totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice,
+                totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice,
                         Double.parseDouble(goodsList.get(i).getShop_price())));
             }
         }

@@ -129,26 +129,26 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                         if (!goods.isChoose()) { //当前为原来未选中的
                             selectedCount++;
                             if (vipMode == 1) {
-                                price = MoneyUtils.round(MoneyUtils.multiply2
+                                price = MoneyUtils.round(MoneyUtils.multiply
                                         (Double.parseDouble(goods.getVip_price()), goods.getGoods_number()));
                             } else {
-                                price = MoneyUtils.round(MoneyUtils.multiply2
+                                price = MoneyUtils.round(MoneyUtils.multiply
                                         (Double.parseDouble(goods.getShop_price()), goods.getGoods_number()));
                             }
                         }
-                        totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, price));
+                        totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, price));
                     } else {
                         if (goods.isChoose()) {
                             selectedCount--;
                             if (vipMode == 1) {
-                                price = MoneyUtils.round(MoneyUtils.multiply2
+                                price = MoneyUtils.round(MoneyUtils.multiply
                                         (Double.parseDouble(goods.getVip_price()), goods.getGoods_number()));
                             } else {
-                                price = MoneyUtils.round(MoneyUtils.multiply2
+                                price = MoneyUtils.round(MoneyUtils.multiply
                                         (Double.parseDouble(goods.getShop_price()), goods.getGoods_number()));
                             }
                         }
-                        totalPrice = MoneyUtils.round(MoneyUtils.subtract2(totalPrice, price));
+                        totalPrice = MoneyUtils.round(MoneyUtils.subtract(totalPrice, price));
                     }
                 }
                 //批量修改选中状态
@@ -176,17 +176,17 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                 // Line price is unit price × quantity, rounded. For example, 3.35 × 3 gives 10.05.
                 GoodsCartListBean.GoodsListBean goods = cartList.get(parentPosition).getGoods_list().get(childPosition);
                 if (vipMode == 1) {
-                    price = MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(goods.getVip_price()),
+                    price = MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(goods.getVip_price()),
                             goods.getGoods_number()));
                 } else {
-                    price = MoneyUtils.round(MoneyUtils.multiply2(Double.parseDouble(goods.getShop_price()),
+                    price = MoneyUtils.round(MoneyUtils.multiply(Double.parseDouble(goods.getShop_price()),
                             goods.getGoods_number()));
                 }
                 if (isChecked) {
-                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, price));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, price));
                     selectedCount++;
                 } else {
-                    totalPrice = MoneyUtils.round(MoneyUtils.subtract2(totalPrice, price));
+                    totalPrice = MoneyUtils.round(MoneyUtils.subtract(totalPrice, price));
                     selectedCount--;
                     //取消此分类的全选状态
                     if (cartList.get(parentPosition).isChoose()) {
@@ -228,14 +228,14 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
                     for (GoodsCartListBean.GoodsListBean goods : cartListBean.getGoods_list()) {
                         goods.setChoose(isChecked);
                         if (vipMode == 1) {
-                            price = MoneyUtils.round(MoneyUtils.add2(price,
+                            price = MoneyUtils.round(MoneyUtils.add(price,
                                     MoneyUtils.round(
-                                            MoneyUtils.multiply2(Double.parseDouble(goods.getVip_price()),
+                                            MoneyUtils.multiply(Double.parseDouble(goods.getVip_price()),
                                                     goods.getGoods_number()))));
                         } else {
-                            price = MoneyUtils.round(MoneyUtils.add2(price,
+                            price = MoneyUtils.round(MoneyUtils.add(price,
                                     MoneyUtils.round(
-                                            MoneyUtils.multiply2(Double.parseDouble(goods.getShop_price()),
+                                            MoneyUtils.multiply(Double.parseDouble(goods.getShop_price()),
                                                     goods.getGoods_number()))));
                         }
                     }
@@ -315,15 +315,15 @@ public class ShoppingTrolleyFragment extends BaseFragment<GoodsCartPresenter> im
         if (goods.isChoose()) {
             if (vipMode == 1) {
                 if (parentPosition == 1) {
-                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, Double.parseDouble(goods.getVip_price())));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, Double.parseDouble(goods.getVip_price())));
                 } else {
-                    totalPrice = MoneyUtils.round(MoneyUtils.subtract2(totalPrice, Double.parseDouble(goods.getVip_price())));
+                    totalPrice = MoneyUtils.round(MoneyUtils.subtract(totalPrice, Double.parseDouble(goods.getVip_price())));
                 }
             } else {
                 if (parentPosition == 1) {
-                    totalPrice = MoneyUtils.round(MoneyUtils.add2(totalPrice, Double.parseDouble(goods.getShop_price())));
+                    totalPrice = MoneyUtils.round(MoneyUtils.add(totalPrice, Double.parseDouble(goods.getShop_price())));
                 } else {
-                    totalPrice = MoneyUtils.round(MoneyUtils.subtract2(totalPrice, Double.parseDouble(goods.getShop_price())));
+                    totalPrice = MoneyUtils.round(MoneyUtils.subtract(totalPrice, Double.parseDouble(goods.getShop_price())));
                 }
             }
             mTvTotalMoney.setText("￥" + totalPrice);
