@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface MainContract {
 
-    abstract class Presenter extends BasePresenter<View2>{
+    abstract class Presenter extends BasePresenter<MainView>{
         public abstract void checkUpdate();
         /**
          * showTag 1 picks the start tab; any other value answers a publish tap.
@@ -16,7 +16,7 @@ public interface MainContract {
         public abstract void loadUserInfo();
     }
 
-    interface View2 extends BaseView{
+    interface MainView extends BaseView{
         void checkPublishPermission(boolean isPublish, int showTag);
 
         void showUpgradeDialog(boolean isImportant, String versionName, List<String> updateResult, String downUrl);

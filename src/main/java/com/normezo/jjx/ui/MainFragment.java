@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 首页
  */
-public class MainFragment extends BaseFragment<MainPresenter> implements RadioGroup.OnCheckedChangeListener, MainContract.View2 {
+public class MainFragment extends BaseFragment<MainPresenter> implements RadioGroup.OnCheckedChangeListener, MainContract.MainView {
 
     /**
      * These values index mFragments and must match the load order in onActivityCreated and the
