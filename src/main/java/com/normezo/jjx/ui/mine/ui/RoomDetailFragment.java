@@ -23,7 +23,7 @@ import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
 import com.normezo.jjx.ui.mine.adapter.TitledFragmentPagerAdapter;
 import com.normezo.jjx.ui.mine.bean.RoomInfoBean;
-import com.normezo.jjx.ui.mine.presenter.RoomInfoPresenter2;
+import com.normezo.jjx.ui.mine.presenter.RoomEditPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomEditContract;
 import com.normezo.jjx.util.DateFormatUtil;
 import com.normezo.jjx.util.GlideUtils;
@@ -41,7 +41,7 @@ import java.util.List;
  * Room overview with a task pager and photo upload. Most actions need roomInfo, which only
  * showRoomInfo sets, after the load started in onEnterAnimationEnd.
  */
-public class RoomDetailFragment extends BaseFragment<RoomInfoPresenter2> implements RoomEditContract.RoomEditView {
+public class RoomDetailFragment extends BaseFragment<RoomEditPresenter> implements RoomEditContract.RoomEditView {
 
 
     private static final int REQUEST_PICK_PHOTO = 1;

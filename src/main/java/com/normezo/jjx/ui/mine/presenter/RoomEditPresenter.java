@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 import java.io.File;
 import java.util.List;
 
-public class RoomInfoPresenter2 extends RoomEditContract.RoomEditPresenter {
+public class RoomEditPresenter extends RoomEditContract.RoomEditPresenter {
 
     /**
      * Must be set before any of the three requests. Each one passes it to its progress observer
