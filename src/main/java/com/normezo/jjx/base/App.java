@@ -148,13 +148,13 @@ public class App extends Application {
         //获取device_token
         mPushAgent.register(new IUmengRegisterCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String deviceToken) {
                 // Saved locally before the upload, so the token is kept even if the upload fails.
-                PreferenceUtils.putStringPref(mContext,"device_token", s);
+                PreferenceUtils.putStringPref(mContext,"device_token", deviceToken);
 
                 //上传device_token
                 ApiClient.getInstance().createShowApi()
-                        .umengToken(UserManager.getUserId(),s)
+                        .umengToken(UserManager.getUserId(),deviceToken)
                         .compose(RxSchedulers.io_main())
                         .subscribe(new NormalObserver<>(new ApiCallBack<List>() {
                             @Override

@@ -233,9 +233,9 @@ public class FileUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long currentTime = System.currentTimeMillis();
         Date date = new Date(currentTime);
-        String format1 = format.format(date);
+        String timestamp = format.format(date);
 
-        String fileName = format1 + ".jpg";
+        String fileName = timestamp + ".jpg";
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;
 

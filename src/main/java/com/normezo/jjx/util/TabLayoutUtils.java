@@ -39,8 +39,8 @@ public class TabLayoutUtils {
         }
         // left and right are in dp and converted with the system display metrics. For example, 10
         // dp at density 3.0 gives 30 px. The cast truncates any fraction.
-        int dp10 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, Resources.getSystem().getDisplayMetrics());
-        int dp10L = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, Resources.getSystem().getDisplayMetrics());
+        int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, Resources.getSystem().getDisplayMetrics());
+        int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, Resources.getSystem().getDisplayMetrics());
 
         for (int i = 0; i < layout.getChildCount(); i++) {
             View tabView = layout.getChildAt(i);
@@ -48,8 +48,8 @@ public class TabLayoutUtils {
             // Width 0 with weight 1 gives every tab an equal share. The margins then inset each
             // tab by the given amounts.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-            params.leftMargin = dp10;
-            params.rightMargin = dp10L;
+            params.leftMargin = leftPx;
+            params.rightMargin = rightPx;
             tabView.setLayoutParams(params );
             tabView.invalidate();
         }

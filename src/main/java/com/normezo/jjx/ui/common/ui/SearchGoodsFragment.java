@@ -130,14 +130,14 @@ public class SearchGoodsFragment extends BaseFragment<GoodsSearchPresenterImpl> 
     }
 
     @Override
-    public void showGoods(List<SearchBean.GoodsListBean> goodsList2) {
+    public void showGoods(List<SearchBean.GoodsListBean> goods) {
         // Page 1 replaces the rows and points goodsList at them for the click handler. Later pages
         // append. An empty later page changes nothing.
         if (mPresenter.mPage == 1) {
-            goodsList = goodsList2;
+            goodsList = goods;
             adapter.setNewData(goodsList);
-        } else if (mPresenter.mPage > 1 && !goodsList2.isEmpty()) {
-            adapter.addData(goodsList2);
+        } else if (mPresenter.mPage > 1 && !goods.isEmpty()) {
+            adapter.addData(goods);
         }
     }
 

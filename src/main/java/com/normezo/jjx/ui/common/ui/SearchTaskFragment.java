@@ -130,14 +130,14 @@ public class SearchTaskFragment extends BaseFragment<TaskSearchPresenterImpl> im
     }
 
     @Override
-    public void showTasks(List<SearchBean.TaskListBean> taskList2) {
+    public void showTasks(List<SearchBean.TaskListBean> tasks) {
         // Page 1 replaces the rows and points taskList at them for the click handler. Later pages
         // append. An empty later page changes nothing.
         if (mPresenter.mPage == 1) {
-            taskList = taskList2;
+            taskList = tasks;
             adapter.setNewData(taskList);
-        } else if (mPresenter.mPage > 1 && !taskList2.isEmpty()) {
-            adapter.addData(taskList2);
+        } else if (mPresenter.mPage > 1 && !tasks.isEmpty()) {
+            adapter.addData(tasks);
         }
     }
 

@@ -41,7 +41,7 @@ public class AboutFragment extends BaseFragment {
         // its title.
         RxView.clicks(mTvProtocol)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o1 -> {
+                .subscribe((Consumer<Object>) click -> {
                     start(WebViewFragment.newInstance("http://www.shop.example/userProtocol.c", "居居侠服务协议"));
                 });
     }

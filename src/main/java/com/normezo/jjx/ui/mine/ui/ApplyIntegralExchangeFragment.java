@@ -61,7 +61,7 @@ public class ApplyIntegralExchangeFragment extends BaseFragment<ExchangePresente
         // Re-checked on every text change. With 5000 available: empty and 999 disable the button,
         // 1000 and 5000 enable it, 5001 disables it.
         RxTextView.textChanges(mEtIntegral)
-                .subscribe((Consumer<CharSequence>) aVoid -> {
+                .subscribe((Consumer<CharSequence>) text -> {
                     String integral = mEtIntegral.getText().toString();
                     if (TextUtils.isEmpty(integral)) {
                         mBtnApply.setEnabled(false);

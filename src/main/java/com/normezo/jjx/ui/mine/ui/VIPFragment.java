@@ -127,16 +127,16 @@ public class VIPFragment extends BaseFragment<VipPaymentPresenter> implements
         mTvDesc5.setText("4.会员有效期："+vipPaymentBean.getThe_term());
         // Each card line is followed by a newline, so ["a", "b"] gives "a\nb\n" with the trailing
         // newline included. An empty list gives an empty string.
-        String str6 = "";
+        String silverCardText = "";
         for (String s : vipPaymentBean.getSilver_card()){
-            str6 = str6+s+"\n";
+            silverCardText = silverCardText+s+"\n";
         }
-        String str7 = "";
+        String goldCardText = "";
         for (String s : vipPaymentBean.getGold_card()) {
-            str7 = str7 + s + "\n";
+            goldCardText = goldCardText + s + "\n";
         }
-        mTvDesc6.setText(str6);
-        mTvDesc7.setText(str7);
+        mTvDesc6.setText(silverCardText);
+        mTvDesc7.setText(goldCardText);
         // The list from the bean replaces qrList, and the adapter receives that same reference.
         qrList = vipPaymentBean.getQr_list();
         paymentAdapter.setNewData(qrList);

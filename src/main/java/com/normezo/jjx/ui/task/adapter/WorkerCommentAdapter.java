@@ -83,7 +83,7 @@ public class WorkerCommentAdapter extends BaseQuickAdapter<WorkerCommentBean, Ba
     }
 
     @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> arrayList) {
 
     }
 

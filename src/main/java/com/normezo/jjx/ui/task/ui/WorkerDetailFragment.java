@@ -287,11 +287,11 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                         break;
                     case 7:
                         //提交评价
-                        float starStep = mRbServiceManner.getStarStep();
-                        float starStep1 = mRbCapacity.getStarStep();
+                        float serviceStars = mRbServiceManner.getStarStep();
+                        float abilityStars = mRbCapacity.getStarStep();
                         // Both ratings must be above 0. A worker rated on one scale only gets
                         // "请打分" and nothing is sent.
-                        if (starStep <= 0 || starStep1 <= 0) {
+                        if (serviceStars <= 0 || abilityStars <= 0) {
                             showTips("请打分");
                             return;
                         }
@@ -308,7 +308,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                             mPresenter.uploadImages(files);
                         } else {
                             // Ratings go out as float text, so a 4-star step becomes "4.0".
-                            mPresenter.submitWorker(taskId, 1, workerUserId, starStep + "", starStep1 + "", mEtAssess.getText().toString().trim(), "");
+                            mPresenter.submitWorker(taskId, 1, workerUserId, serviceStars + "", abilityStars + "", mEtAssess.getText().toString().trim(), "");
                         }
 
 
@@ -365,9 +365,9 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
             sb.append(i == 0 ? images.get(i) : "," + images.get(i));
         }
         //提交评价
-        float starStep = mRbServiceManner.getStarStep();
-        float starStep1 = mRbCapacity.getStarStep();
-        mPresenter.submitWorker(taskId, 1, workerUserId, starStep + "", starStep1 + "", mEtAssess.getText().toString().trim(), sb.toString());
+        float serviceStars = mRbServiceManner.getStarStep();
+        float abilityStars = mRbCapacity.getStarStep();
+        mPresenter.submitWorker(taskId, 1, workerUserId, serviceStars + "", abilityStars + "", mEtAssess.getText().toString().trim(), sb.toString());
     }
 
     @Override
