@@ -187,24 +187,24 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
         // A ShoppingMallFragment already present means the child fragments were restored, so they
         // are reused instead of adding a second set.
         if (firstFragment == null) {
-            mFragments[0] = ShoppingMallFragment.newInstance();
-            mFragments[1] = TaskFragment.newInstance();
-            mFragments[2] = PublishFragment.newInstance();
-            mFragments[3] = MessageFragment.newInstance();
-            mFragments[4] = MineFragment.newInstance();
+            mFragments[TAB_SHOPPING_MALL] = ShoppingMallFragment.newInstance();
+            mFragments[TAB_TASK] = TaskFragment.newInstance();
+            mFragments[TAB_PUBLISH] = PublishFragment.newInstance();
+            mFragments[TAB_MESSAGE] = MessageFragment.newInstance();
+            mFragments[TAB_MINE] = MineFragment.newInstance();
             // Index 0 is shown first; mCurrentFragment stays null until the first switchTab.
             loadMultipleRootFragment(R.id.fl_tab_container, 0,
-                    mFragments[0],
-                    mFragments[1],
-                    mFragments[2],
-                    mFragments[3],
-                    mFragments[4]);
+                    mFragments[TAB_SHOPPING_MALL],
+                    mFragments[TAB_TASK],
+                    mFragments[TAB_PUBLISH],
+                    mFragments[TAB_MESSAGE],
+                    mFragments[TAB_MINE]);
         } else {
-            mFragments[0] = firstFragment;
-            mFragments[1] = findChildFragment(TaskFragment.class);
-            mFragments[2] = findChildFragment(PublishFragment.class);
-            mFragments[3] = findChildFragment(MessageFragment.class);
-            mFragments[4] = findChildFragment(MineFragment.class);
+            mFragments[TAB_SHOPPING_MALL] = firstFragment;
+            mFragments[TAB_TASK] = findChildFragment(TaskFragment.class);
+            mFragments[TAB_PUBLISH] = findChildFragment(PublishFragment.class);
+            mFragments[TAB_MESSAGE] = findChildFragment(MessageFragment.class);
+            mFragments[TAB_MINE] = findChildFragment(MineFragment.class);
         }
     }
 
@@ -403,7 +403,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
             mRgTab.check(isPublish ? R.id.rb_publish : R.id.rb_shopingmall);
         } else {
             if (isPublish) {
-                switchTab(mFragments[2], TAB_PUBLISH);
+                switchTab(mFragments[TAB_PUBLISH], TAB_PUBLISH);
                 mLastTabIndex = TAB_PUBLISH;
             } else {
                 // No rooms yet: after permissions, the previous tab is restored and room creation

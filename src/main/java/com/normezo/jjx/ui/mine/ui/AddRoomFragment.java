@@ -215,7 +215,7 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
                 break;
             case R.id.ll_address:
                 //地址选择
-                startForResult(RoomAddressFragment.newInstance(), 6677);
+                startForResult(RoomAddressFragment.newInstance(), RoomAddressFragment.REQUEST_CODE);
                 break;
             case R.id.tv_save:
                 // Only the detail address is required. Room counts are sent as typed, including
@@ -337,7 +337,7 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (resultCode == 6677 && data != null) {
+        if (resultCode == RoomAddressFragment.REQUEST_CODE && data != null) {
             // Once a POI has been picked, later reverse-geocode results no longer overwrite the
             // region text, even if the user drags the map afterwards.
             hasPickedPoi = true;

@@ -250,9 +250,9 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
                 pop();
                 break;
             case R.id.ll_address:
-                // 6677 is both the request code here and the result code checked in
+                // The picker's code is both the request code here and the result code checked in
                 // onFragmentResult.
-                startForResult(RoomAddressFragment.newInstance(), 6677);
+                startForResult(RoomAddressFragment.newInstance(), RoomAddressFragment.REQUEST_CODE);
                 break;
             case R.id.tv_save:
                 // Only the detail field is checked; the region text and map centre are not.
@@ -375,7 +375,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (resultCode == 6677 && data != null) {
+        if (resultCode == RoomAddressFragment.REQUEST_CODE && data != null) {
             addressPicked = true;
             PoiItem poiItem = data.getParcelable("poiItem");
             if (!"regeo".equals(poiItem.getPoiId())) {

@@ -83,8 +83,8 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
             case R.id.ll_perdata:
                 if (!UserManager.isLoggedIn()) {
                     // Login is opened for a result. onFragmentResult refreshes this screen only
-                    // when the returned resultCode is 6002.
-                    startForResult(LoginFragment.newInstance(), 6002);
+                    // when the returned resultCode is RESULT_CODE_LOGIN.
+                    startForResult(LoginFragment.newInstance(), LoginFragment.RESULT_CODE_LOGIN);
                     // return, not break, so the protected action never runs without a login.
                     return;
                 }
@@ -93,7 +93,7 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
             // 绑定手机
             case R.id.ll_bind_mobile:
                 if (!UserManager.isLoggedIn()) {
-                    startForResult(LoginFragment.newInstance(), 6002);
+                    startForResult(LoginFragment.newInstance(), LoginFragment.RESULT_CODE_LOGIN);
                     return;
                 }
                 if (TextUtils.isEmpty(UserManager.getUserMobile())) {
@@ -105,7 +105,7 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
             // 绑定微信
             case R.id.ll_bind_wx:
                 if (!UserManager.isLoggedIn()) {
-                    startForResult(LoginFragment.newInstance(), 6002);
+                    startForResult(LoginFragment.newInstance(), LoginFragment.RESULT_CODE_LOGIN);
                     return;
                 }
                 bindWeixin();
@@ -135,13 +135,13 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
                     logoutDialog.show();
 
                 } else {
-                    startForResult(LoginFragment.newInstance(), 6002);
+                    startForResult(LoginFragment.newInstance(), LoginFragment.RESULT_CODE_LOGIN);
                 }
                 break;
             // 修改密码
             case R.id.ll_modify_pwd:
                 if (!UserManager.isLoggedIn()) {
-                    startForResult(LoginFragment.newInstance(), 6002);
+                    startForResult(LoginFragment.newInstance(), LoginFragment.RESULT_CODE_LOGIN);
                     return;
                 }
                 if (TextUtils.isEmpty(UserManager.getUserMobile())) {
@@ -210,7 +210,7 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
         super.onFragmentResult(requestCode, resultCode, data);
         // This checks resultCode, not requestCode. Mobile and login state are re-read because
         // login may have changed both.
-        if (resultCode == 6002) {
+        if (resultCode == LoginFragment.RESULT_CODE_LOGIN) {
             // Same masking rule as initView, so it needs at least 11 characters when non-empty.
             mTvMobile.setText(
                     TextUtils.isEmpty(UserManager.getUserMobile()) ? ""

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.normezo.jjx.R;
 import com.normezo.jjx.base.BaseFragment;
+import com.normezo.jjx.ui.MainFragment;
 import com.normezo.jjx.ui.TabSwitchEvent;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
@@ -53,10 +54,10 @@ public class CreateTaskFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_find_goods:
-                // Pop this page first, then post tab 0 on the activity-scoped bus so that
+                // Pop this page first, then post the mall tab on the activity-scoped bus so that
                 // receivers in the same activity switch tabs.
                 pop();
-                EventBusActivityScope.getDefault(_mActivity).post(new TabSwitchEvent(0));
+                EventBusActivityScope.getDefault(_mActivity).post(new TabSwitchEvent(MainFragment.TAB_SHOPPING_MALL));
                 break;
             case R.id.tv_find_worker:
                 // startWithPop replaces this page, so going back from the worker page skips it.

@@ -113,8 +113,8 @@ public class SubmitAllCartFragment extends BaseFragment<CartOrderPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_address:
-                // 6888 is passed as the request code.
-                startForResult(SelectAddressFragment.newInstance(), 6888);
+                // The picker's own code is passed as the request code.
+                startForResult(SelectAddressFragment.newInstance(), SelectAddressFragment.SELECT_ADDRESS_REQUEST_CODE);
                 break;
             case R.id.tv_submit_order:
                 mPresenter.addCartItem(cartId, addressId);
@@ -125,9 +125,9 @@ public class SubmitAllCartFragment extends BaseFragment<CartOrderPresenter> impl
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // The check is on resultCode, not requestCode, so the picker has to return 6888 as its
+        // The check is on resultCode, not requestCode, so the picker has to return its code as its
         // result code for the choice to apply.
-        if (resultCode == 6888 && data != null) {
+        if (resultCode == SelectAddressFragment.SELECT_ADDRESS_REQUEST_CODE && data != null) {
             RoomBean roomBean = data.getParcelable("roomBean");
             // The chosen RoomBean's room_id becomes the address id sent with the order.
             addressId = roomBean.getRoom_id();

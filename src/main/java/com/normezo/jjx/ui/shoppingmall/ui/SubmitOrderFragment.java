@@ -146,8 +146,8 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_address:
-                // 6888 is the same code that onFragmentResult checks.
-                startForResult(SelectAddressFragment.newInstance(), 6888);
+                // This is the same code that onFragmentResult checks.
+                startForResult(SelectAddressFragment.newInstance(), SelectAddressFragment.SELECT_ADDRESS_REQUEST_CODE);
                 break;
             case R.id.tv_submit_order:
                 mPresenter.submitOrder(goodsId, num, clggId, roomId);
@@ -158,7 +158,7 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (resultCode == 6888){
+        if (resultCode == SelectAddressFragment.SELECT_ADDRESS_REQUEST_CODE){
             // If there is no data, the current address and preview stay as they are.
             if (data == null)
                 return;

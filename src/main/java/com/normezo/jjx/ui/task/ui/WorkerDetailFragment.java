@@ -44,10 +44,6 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
  */
 public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implements BGASortableNinePhotoLayout.Delegate, WorkerDetailContract.WorkerDetailView {
 
-    /**
-     * Must stay equal to the literal 1 passed to startActivityForResult in the upload branch,
-     * since onActivityResult matches on this constant.
-     */
     private static final int requestChoosePhoto = 1;
 
     private static final int requestPreviewPhoto = 2;
@@ -338,9 +334,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                                 .selectedPhotos((ArrayList) null)
                                 .pauseOnScroll(false)
                                 .build();
-                        // This 1 is the value of requestChoosePhoto, and the two must stay in
-                        // step.
-                        startActivityForResult(photoPickerIntent, 1);
+                        startActivityForResult(photoPickerIntent, requestChoosePhoto);
                     }
 
                     @Override
