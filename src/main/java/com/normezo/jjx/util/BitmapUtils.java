@@ -209,8 +209,7 @@ public class BitmapUtils {
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);//这里压缩quality%，把压缩后的数据存放到baos中
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把 ByteArrayInputStream 数据生成图片
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把 ByteArrayInputStream 数据生成图片
     }
 
     /**
@@ -427,8 +426,7 @@ public class BitmapUtils {
         //把压缩后的数据存放到baos中
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         //转换
-        byte[] datas = baos.toByteArray();
-        return datas;
+        return baos.toByteArray();
     }
 
 }

@@ -14,8 +14,7 @@ public class GenericUtils {
         try {
             ParameterizedType parameterizedType = (ParameterizedType) object.getClass().getGenericSuperclass();
             Class clazz = (Class) parameterizedType.getActualTypeArguments()[index];
-            T t = (T) clazz.newInstance();
-            return t;
+            return (T) clazz.newInstance();
         } catch (InstantiationException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (IllegalAccessException e) {

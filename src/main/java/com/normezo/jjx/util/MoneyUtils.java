@@ -64,8 +64,7 @@ public class MoneyUtils {
         // to 2.68 here, while the exact binary value, 2.67499..., would give 2.67.
         BigDecimal b = new BigDecimal(Double.toString(v));
         BigDecimal one = new BigDecimal("1");
-        double rs = b.divide(one, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return rs;
+        return b.divide(one, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 }

@@ -14,8 +14,7 @@ public class StringUtils {
 		if(str != null){
 			Pattern p = Pattern.compile("\t|\r|\n");
 			Matcher m = p.matcher(str);
-			String strNoBlank = m.replaceAll("");
-			return strNoBlank;
+			return m.replaceAll("");
 		}else {
 			return "";
 		}

@@ -93,9 +93,8 @@ public class PopupHelper {
     // 25dp 换算成像素
     private int getTopOffset(){
         // Uses the system display density, e.g. 25 * 3.0 = 75 px at density 3.0.
-        int offset = Math.round(
+        return Math.round(
                 Resources.getSystem().getDisplayMetrics().density * 25);
-        return offset;
     }
 
     public void setOutsideTouchEnabled(boolean enabled) {

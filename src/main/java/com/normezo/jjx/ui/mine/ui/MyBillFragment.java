@@ -81,7 +81,6 @@ public class MyBillFragment extends BaseFragment {
     }
 
     public static MyBillFragment newInstance() {
-        MyBillFragment fragment = new MyBillFragment();
-        return fragment;
+        return new MyBillFragment();
     }
 }

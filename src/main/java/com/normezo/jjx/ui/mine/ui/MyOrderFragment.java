@@ -80,7 +80,6 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     public static MyOrderFragment newInstance() {
-        MyOrderFragment fragment = new MyOrderFragment();
-        return fragment;
+        return new MyOrderFragment();
     }
 }

@@ -219,8 +219,7 @@ public class MyRoleFragment extends BaseFragment<RolePresenter> implements RoleC
     }
 
     public static MyRoleFragment newInstance() {
-        MyRoleFragment fragment = new MyRoleFragment();
-        return fragment;
+        return new MyRoleFragment();
     }
 
     @Override

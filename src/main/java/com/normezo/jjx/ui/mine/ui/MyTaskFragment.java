@@ -36,8 +36,7 @@ public class MyTaskFragment extends BaseFragment {
     private TitledFragmentPagerAdapter adapter;
 
     public static MyTaskFragment newInstance() {
-        MyTaskFragment fragment = new MyTaskFragment();
-        return fragment;
+        return new MyTaskFragment();
     }
 
     @Override

@@ -337,7 +337,6 @@ public class PersonalDataFragment extends BaseFragment<UserInfoPresenter> implem
     }
 
     public static PersonalDataFragment newInstance() {
-        PersonalDataFragment fragment = new PersonalDataFragment();
-        return fragment;
+        return new PersonalDataFragment();
     }
 }

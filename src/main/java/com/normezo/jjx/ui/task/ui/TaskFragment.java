@@ -94,8 +94,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
     private String cityName;
 
     public static TaskFragment newInstance() {
-        TaskFragment fragment = new TaskFragment();
-        return fragment;
+        return new TaskFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
