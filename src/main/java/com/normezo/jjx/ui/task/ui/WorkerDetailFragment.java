@@ -44,10 +44,6 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
  */
 public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implements BGASortableNinePhotoLayout.Delegate, WorkerDetailContract.WorkerDetailView {
 
-    /**
-     * Must stay equal to the literal 1 passed to startActivityForResult in the upload branch,
-     * since onActivityResult matches on this constant.
-     */
     private static final int requestChoosePhoto = 1;
 
     private static final int requestPreviewPhoto = 2;
@@ -163,7 +159,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                 mTvSelect.setText("已邀请");
                 // Only case 7 sets the button enabled again and restores the gradient background.
                 mTvSelect.setEnabled(false);
-                mTvSelect.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
+                mTvSelect.setBackgroundColor(ResourceUtils.getColor(R.color.color_CCCCCC));
                 mRbServiceManner.setClickable(false);
                 mRbCapacity.setClickable(false);
                 //显示星
@@ -211,7 +207,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                 mTvSelect.setVisibility(View.VISIBLE);
                 mTvSelect.setText("已评价");
                 mTvSelect.setEnabled(false);
-                mTvSelect.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
+                mTvSelect.setBackgroundColor(ResourceUtils.getColor(R.color.color_CCCCCC));
                 mRbServiceManner.setClickable(false);
                 mRbCapacity.setClickable(false);
                 //显示星
@@ -240,7 +236,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
     public void hideLoading() {
         // Puts the button into the same disabled grey "已邀请" state that status 4 shows.
         mTvSelect.setEnabled(false);
-        mTvSelect.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
+        mTvSelect.setBackgroundColor(ResourceUtils.getColor(R.color.color_CCCCCC));
         mTvSelect.setText("已邀请");
     }
 
@@ -261,8 +257,8 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                         tipsDialog = TipsDialog.builder(_mActivity)
                                 .hideRightButton()
                                 .setContent("确认邀请他投标吗？")
-                                .setLeftTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
-                                .setRightTextWithColor("再想想", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                .setLeftTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
+                                .setRightTextWithColor("再想想", ResourceUtils.getColor(R.color.color_1A1A1A))
                                 .setLeftClickListener(v -> {
                                     // The left button carries "确定", so confirming runs from the
                                     // left listener.
@@ -276,8 +272,8 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                         tipsDialog = TipsDialog.builder(_mActivity)
                                 .hideRightButton()
                                 .setContent("确认选为中标方吗？")
-                                .setLeftTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
-                                .setRightTextWithColor("再想想", ResourceUtils.getColor2(R.color.color_1A1A1A))
+                                .setLeftTextWithColor("确定", ResourceUtils.getColor(R.color.color_FF7718))
+                                .setRightTextWithColor("再想想", ResourceUtils.getColor(R.color.color_1A1A1A))
                                 .setLeftClickListener(v -> {
                                     tipsDialog.dismiss();
                                     mPresenter.checkWorkerStatus(workerUserId, taskId);
@@ -287,11 +283,11 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                         break;
                     case 7:
                         //提交评价
-                        float starStep = mRbServiceManner.getStarStep();
-                        float starStep1 = mRbCapacity.getStarStep();
+                        float serviceStars = mRbServiceManner.getStarStep();
+                        float abilityStars = mRbCapacity.getStarStep();
                         // Both ratings must be above 0. A worker rated on one scale only gets
                         // "请打分" and nothing is sent.
-                        if (starStep <= 0 || starStep1 <= 0) {
+                        if (serviceStars <= 0 || abilityStars <= 0) {
                             showTips("请打分");
                             return;
                         }
@@ -308,7 +304,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                             mPresenter.uploadImages(files);
                         } else {
                             // Ratings go out as float text, so a 4-star step becomes "4.0".
-                            mPresenter.submitWorker(taskId, 1, workerUserId, starStep + "", starStep1 + "", mEtAssess.getText().toString().trim(), "");
+                            mPresenter.submitWorker(taskId, 1, workerUserId, serviceStars + "", abilityStars + "", mEtAssess.getText().toString().trim(), "");
                         }
 
 
@@ -338,9 +334,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                                 .selectedPhotos((ArrayList) null)
                                 .pauseOnScroll(false)
                                 .build();
-                        // This 1 is the value of requestChoosePhoto, and the two must stay in
-                        // step.
-                        startActivityForResult(photoPickerIntent, 1);
+                        startActivityForResult(photoPickerIntent, requestChoosePhoto);
                     }
 
                     @Override
@@ -365,9 +359,9 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
             sb.append(i == 0 ? images.get(i) : "," + images.get(i));
         }
         //提交评价
-        float starStep = mRbServiceManner.getStarStep();
-        float starStep1 = mRbCapacity.getStarStep();
-        mPresenter.submitWorker(taskId, 1, workerUserId, starStep + "", starStep1 + "", mEtAssess.getText().toString().trim(), sb.toString());
+        float serviceStars = mRbServiceManner.getStarStep();
+        float abilityStars = mRbCapacity.getStarStep();
+        mPresenter.submitWorker(taskId, 1, workerUserId, serviceStars + "", abilityStars + "", mEtAssess.getText().toString().trim(), sb.toString());
     }
 
     @Override
