@@ -21,8 +21,8 @@ public interface ShoppingMallContract {
      * their own view method.
      */
     abstract class ShoppingMallPresenter extends BasePresenter<ShoppingMallView> {
+        public abstract void loadCity();
         public abstract void loadHeader();
-        public abstract void loadCities();
         public abstract void loadCateGoods();
     }
 }

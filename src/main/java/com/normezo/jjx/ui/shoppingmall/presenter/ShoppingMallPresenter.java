@@ -14,7 +14,7 @@ import com.normezo.jjx.ui.task.bean.CityBean;
 public class ShoppingMallPresenter extends ShoppingMallContract.ShoppingMallPresenter {
 
     @Override
-    public void loadHeader() {
+    public void loadCity() {
         // Requests getAddress and passes the CityBean to showCity.
         addSubscrition(mApiService.getAddress(), new NormalObserver(new ApiCallBack() {
             @Override
@@ -42,7 +42,7 @@ public class ShoppingMallPresenter extends ShoppingMallContract.ShoppingMallPres
     }
 
     @Override
-    public void loadCities() {
+    public void loadHeader() {
         // Requests the mall header and passes it to showHeader.
         addSubscrition(mApiService.getShoppingMallHeader(), new NormalObserver(new ApiCallBack() {
             @Override

@@ -97,9 +97,9 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSucc(LoginSuccessEvent event) {
-        // After login, the header is reloaded only while no city is known yet (cityId 0).
+        // After login, the city is reloaded only while no city is known yet (cityId 0).
         if (cityId == 0) {
-            mPresenter.loadHeader();
+            mPresenter.loadCity();
         }
     }
 
@@ -196,16 +196,16 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
 
         mSrlContent.setEnableLoadmore(false);
         mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
-            // A saved city id of 0 means none is saved, so the header is requested. Otherwise the
-            // saved name is shown. Cities and category goods reload on every refresh.
+            // A saved city id of 0 means none is saved, so the city is requested. Otherwise the
+            // saved name is shown. The header and category goods reload on every refresh.
             this.cityId = PreferenceUtils.getIntPrefOrDefault(_mActivity, "address_id", 0);
             if (cityId == 0) {
-                mPresenter.loadHeader();
+                mPresenter.loadCity();
             } else {
                 this.cityName = PreferenceUtils.getStringPrefOrDefault(_mActivity, "address_name", "");
                 mTvCity.setText(cityName);
             }
-            mPresenter.loadCities();
+            mPresenter.loadHeader();
             mPresenter.loadCateGoods();
         });
 
