@@ -10,23 +10,23 @@ import java.util.List;
 public interface GoodsDetailContract {
     interface GoodsDetailView extends BaseView {
         void showDetail(GoodsDetailBean bean);
-        void onDetailEmpty();
-        void showCollectState(int isCollectState);
+        void onQuantityChecked();
+        void showCartNum(int cartNum);
         void showRooms(List<RoomBean> roomBeans);
     }
 
     abstract class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
-        public abstract void loadDetail();
+        public abstract void loadRooms();
         /**
-         * The collect state is passed in as an int, and the result comes back through
-         * showCollectState.
+         * The goods id is passed in as an int, and the detail comes back through
+         * showDetail.
          */
-        public abstract void collectGoods(int collectState);
+        public abstract void loadDetail(int goodsId);
         /**
-         * Latitude and longitude are passed as Strings with an int state; rooms come back through
-         * showRooms.
+         * The spec and the quantity are passed as Strings with an int stock; a passed check comes
+         * back through onQuantityChecked.
          */
-        public abstract void loadRooms(String lat,String lng,int state);
-        public abstract void addToCart(int productid,String type,String cart_nums);
+        public abstract void checkQuantity(String spec,String quantity,int stock);
+        public abstract void addToCart(int goodsId,String goodsNum,String skuId);
     }
 }

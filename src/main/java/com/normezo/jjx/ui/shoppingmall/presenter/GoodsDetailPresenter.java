@@ -23,7 +23,7 @@ public class GoodsDetailPresenter extends GoodsDetailContract.GoodsDetailPresent
     }
 
     @Override
-    public void collectGoods(int goodsId) {
+    public void loadDetail(int goodsId) {
         // Requests the goods detail for the current user and the given goods id, and passes it to
         // showDetail. A failure shows the server message.
         addSubscrition(mApiService.getGoodsDetail(UserManager.getUserId(), goodsId), new ProgressObserver(new ApiCallBack() {
@@ -45,10 +45,10 @@ public class GoodsDetailPresenter extends GoodsDetailContract.GoodsDetailPresent
 
     // Checks the entered purchase quantity against the stock before continuing
     @Override
-    public void loadRooms(String shopId, String cartNum, int stock) {
+    public void checkQuantity(String spec, String quantity, int stock) {
         // Checks run in this order: empty quantity, then sold out (stock 0 or less), then quantity
         // above stock. Example: with stock 5, "6" is refused and "5" passes.
-        if (TextUtils.isEmpty(cartNum)) {
+        if (TextUtils.isEmpty(quantity)) {
             mView.showTips("请输入购买数量");
             return;
         }
@@ -56,16 +56,16 @@ public class GoodsDetailPresenter extends GoodsDetailContract.GoodsDetailPresent
             mView.showTips("商品卖完了");
             return;
         }
-        if (Integer.parseInt(cartNum) > stock) {
+        if (Integer.parseInt(quantity) > stock) {
             mView.showTips("库存不足");
             return;
         }
         // Reached only when all three checks pass.
-        mView.onDetailEmpty();
+        mView.onQuantityChecked();
     }
 
     @Override
-    public void loadDetail() {
+    public void loadRooms() {
         // Requests room page mPage for the current user, with 1 and an empty string as the other
         // arguments. mPage is read but not advanced in this method.
         addSubscrition(mApiService.getRoomList(UserManager.getUserId(),mPage,1,""), new NormalObserver(new ApiCallBack() {
@@ -87,10 +87,10 @@ public class GoodsDetailPresenter extends GoodsDetailContract.GoodsDetailPresent
 
 
     @Override
-    public void addToCart(int shopId, String cartNum, String speciid) {
-        // cartNum and speciid go to the server unchanged, with no stock check here. On success,
-        // the returned cart count goes to showCollectState.
-        addSubscrition(mApiService.goodsCartAdd(UserManager.getUserId(), shopId, cartNum, speciid), new NormalObserver(new ApiCallBack() {
+    public void addToCart(int goodsId, String goodsNum, String skuId) {
+        // goodsNum and skuId go to the server unchanged, with no stock check here. On success,
+        // the returned cart count goes to showCartNum.
+        addSubscrition(mApiService.goodsCartAdd(UserManager.getUserId(), goodsId, goodsNum, skuId), new NormalObserver(new ApiCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onCartAdded((AddShoppingTrolleyBean) o);
@@ -98,7 +98,7 @@ public class GoodsDetailPresenter extends GoodsDetailContract.GoodsDetailPresent
 
             private void onCartAdded(AddShoppingTrolleyBean addShoppingTrolleyBean) {
                 mView.showTips("加入购物车成功~");
-                mView.showCollectState(addShoppingTrolleyBean.getCart_num());
+                mView.showCartNum(addShoppingTrolleyBean.getCart_num());
             }
 
             @Override

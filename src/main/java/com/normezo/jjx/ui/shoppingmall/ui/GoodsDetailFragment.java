@@ -123,8 +123,8 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
         super.onEnterAnimationEnd(savedInstanceState);
         // The context has to be set before the presenter's first two requests.
         mPresenter.setContext(_mActivity);
-        mPresenter.collectGoods(goodsId);
-        mPresenter.loadDetail();
+        mPresenter.loadDetail(goodsId);
+        mPresenter.loadRooms();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
                                 return;
                             }
                             if(null != goodsDetail)
-                                mPresenter.loadRooms(mTvClgg.getText().toString(), mEtNum.getText().toString(), goodsDetail.getStore_count());
+                                mPresenter.checkQuantity(mTvClgg.getText().toString(), mEtNum.getText().toString(), goodsDetail.getStore_count());
                         }
                     }else{
                         PermissionUtils.requestPermissions(_mActivity, new PermissionUtils.PermissionCallback() {
@@ -391,7 +391,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
                             return;
                         }
                         if(null != goodsDetail)
-                            mPresenter.loadRooms(mTvClgg.getText().toString(), mEtNum.getText().toString(), goodsDetail.getStore_count());
+                            mPresenter.checkQuantity(mTvClgg.getText().toString(), mEtNum.getText().toString(), goodsDetail.getStore_count());
                     }else{
                         PermissionUtils.requestPermissions(_mActivity, new PermissionUtils.PermissionCallback() {
                             @Override
@@ -424,7 +424,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
     }
 
     @Override
-    public void onDetailEmpty() {
+    public void onQuantityChecked() {
         // Uses the quantity field, the current skuId and the roomId from the arguments; the field
         // must hold a number for parseInt.
         start(SubmitOrderFragment.newInstance(goodsDetail.getGoods_id(), Integer.parseInt(mEtNum.getText().toString()), skuId, roomId));
@@ -436,10 +436,10 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
     }
 
     /**
-     * collectState is not read; every call ends in a new RefreshShoppingTrolleyEvent.
+     * cartNum is not read; every call ends in a new RefreshShoppingTrolleyEvent.
      */
     @Override
-    public void showCollectState(int collectState) {
+    public void showCartNum(int cartNum) {
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshShoppingTrolleyEvent());
     }
 }
