@@ -27,16 +27,16 @@ public class RechargePresenter extends FeedbackContract.FeedbackPresenter {
     }
 
     @Override
-    public void submitFeedback(int amount, String title, String content) {
-        // Sends the amount, title and content to the recharge call for the current user. On
-        // success the view gets a tip, then onFeedbackSent.
-        addSubscrition(mApiService.recharge(UserManager.getUserId(), amount, title, content),
+    public void recharge(int roomId, String money, String credential) {
+        // Sends the room id, money and credential to the recharge call for the current user. On
+        // success the view gets a tip, then onRecharged.
+        addSubscrition(mApiService.recharge(UserManager.getUserId(), roomId, money, credential),
                 new ProgressObserver<>(new ApiCallBack<Object>() {
                     @Override
                     public void onSuccess(Object model) {
 
                         mView.showTips("提交成功");
-                        mView.onFeedbackSent();
+                        mView.onRecharged();
                     }
 
 
@@ -48,7 +48,7 @@ public class RechargePresenter extends FeedbackContract.FeedbackPresenter {
     }
 
     @Override
-    public void uploadFeedbackImages(List<File> files) {
+    public void uploadCredentialImages(List<File> files) {
 
         //configute body
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -73,7 +73,7 @@ public class RechargePresenter extends FeedbackContract.FeedbackPresenter {
                     }
 
                     private void handleImages(List<String> model) {
-                        mView.showFeedbackImages(model);
+                        mView.showCredentialImages(model);
                     }
 
 

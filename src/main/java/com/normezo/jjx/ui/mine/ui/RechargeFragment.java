@@ -134,9 +134,9 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
                     files.add(new File(images.get(i)));
                 }
 
-                // Images go first; showFeedbackImages then submits the amount with the returned
+                // Images go first; showCredentialImages then submits the amount with the returned
                 // URLs.
-                mPresenter.uploadFeedbackImages(files);  //先上传图片
+                mPresenter.uploadCredentialImages(files);  //先上传图片
 
                 break;
         }
@@ -177,18 +177,18 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
 
 
     @Override
-    public void showFeedbackImages(List<String> imagesUrl) {
+    public void showCredentialImages(List<String> imagesUrl) {
         // Joins the URLs with commas and no trailing comma, e.g. [u1, u2, u3] gives "u1,u2,u3"; an
         // empty list gives "".
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < imagesUrl.size(); i++) {
             sb.append(i == 0 ? imagesUrl.get(i) : "," + imagesUrl.get(i));
         }
-        mPresenter.submitFeedback(roomId, mEtMoney.getText().toString(), sb.toString());
+        mPresenter.recharge(roomId, mEtMoney.getText().toString(), sb.toString());
     }
 
     @Override
-    public void onFeedbackSent() {
+    public void onRecharged() {
         // Closes the page once the submit succeeds.
         pop();
     }

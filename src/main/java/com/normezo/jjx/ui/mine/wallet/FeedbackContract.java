@@ -9,18 +9,18 @@ import java.util.List;
 public interface FeedbackContract {
 
     interface FeedbackView extends BaseView {
-        void onFeedbackSent();
+        void onRecharged();
 
-        void showFeedbackImages(List<String> imageUrls);
+        void showCredentialImages(List<String> imageUrls);
     }
 
     abstract static class FeedbackPresenter extends BasePresenter<FeedbackView> {
-        public abstract void uploadFeedbackImages(List<File> images);
+        public abstract void uploadCredentialImages(List<File> images);
 
         /**
-         * images is one String, while showFeedbackImages reports the uploaded URLs as a
+         * credential is one String, while showCredentialImages reports the uploaded URLs as a
          * List<String>.
          */
-        public abstract void submitFeedback(int tenantId, String content, String images);
+        public abstract void recharge(int roomId, String money, String credential);
     }
 }
