@@ -11,7 +11,7 @@ import com.normezo.jjx.ui.mine.wallet.PhoneBindContract;
 import java.util.List;
 
 /**
- * Its bindPhone calls modifyPwd, and sendPhoneCode asks for a code. Both use ProgressObserver with
+ * Its modifyPwd calls modifyPwd, and sendVerifyCode asks for a code. Both use ProgressObserver with
  * the context from setContext.
  */
 public class PasswordPresenter extends PhoneBindContract.PhoneBindPresenter {
@@ -23,16 +23,16 @@ public class PasswordPresenter extends PhoneBindContract.PhoneBindPresenter {
     }
 
     @Override
-    public void bindPhone(String mobile, String captcha, String password) {
-        // mobile, captcha and password are sent without local checks; only sendPhoneCode validates
+    public void modifyPwd(String mobile, String code, String password) {
+        // mobile, code and password are sent without local checks; only sendVerifyCode validates
         // the number.
-        addSubscrition(mApiService.modifyPwd(UserManager.getUserId(), mobile, captcha, password),
+        addSubscrition(mApiService.modifyPwd(UserManager.getUserId(), mobile, code, password),
                 new ProgressObserver <Object>(new ApiCallBack <Object>() {
                     @Override
                     public void onSuccess(Object model) {
                         mView.showTips("设置密码成功");
-                        // On success the view is told through onCodeSent, after the tip.
-                        mView.onCodeSent();
+                        // On success the view is told through onPwdModified, after the tip.
+                        mView.onPwdModified();
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class PasswordPresenter extends PhoneBindContract.PhoneBindPresenter {
     }
 
     @Override
-    public void sendPhoneCode(String mobile) {
+    public void sendVerifyCode(String mobile) {
         // An invalid number is rejected locally, so no code request is sent for it.
         if (!StringUtils.isPhoneNumber(mobile)) {
             mView.showTips("手机号码格式不正确");
@@ -53,7 +53,7 @@ public class PasswordPresenter extends PhoneBindContract.PhoneBindPresenter {
                 new ProgressObserver(new ApiCallBack <List <String>>() {
                     @Override
                     public void onSuccess(List <String> model) {
-                        mView.onBindDone();
+                        mView.onCodeSent();
                     }
 
                     @Override

@@ -88,11 +88,11 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
         switch (view.getId()) {
             case R.id.tv_get_yzm:
                 String mobile = mTvMobile.getText().toString();
-                mPresenter.sendPhoneCode(mobile);
+                mPresenter.sendVerifyCode(mobile);
                 break;
             case R.id.btn_nextstep:
                 // The arguments are passed in the order mobile, code, password.
-                mPresenter.bindPhone(mTvMobile.getText().toString(), mEtYzm.getText().toString(), mEtPwd.getText()
+                mPresenter.modifyPwd(mTvMobile.getText().toString(), mEtYzm.getText().toString(), mEtPwd.getText()
                         .toString());
                 break;
         }
@@ -104,12 +104,12 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
     }
 
     @Override
-    public void onCodeSent() {
+    public void onPwdModified() {
         pop();
     }
 
     @Override
-    public void onBindDone() {
+    public void onCodeSent() {
         //验证码倒计时,结束前不可再次获取
         mCountDown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.io_main())

@@ -6,17 +6,17 @@ import com.normezo.jjx.base.BaseView;
 public interface PhoneBindContract {
 
     interface PhoneBindView extends BaseView {
-        void onCodeSent();
+        void onPwdModified();
 
-        void onBindDone();
+        void onCodeSent();
     }
 
     abstract static class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
-        public abstract void sendPhoneCode(String phone);
+        public abstract void sendVerifyCode(String phone);
 
         /**
          * The phone is passed again here, together with the password and the received code.
          */
-        public abstract void bindPhone(String phone, String password, String code);
+        public abstract void modifyPwd(String mobile, String code, String password);
     }
 }
