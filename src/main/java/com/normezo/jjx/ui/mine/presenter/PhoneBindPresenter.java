@@ -11,7 +11,7 @@ import com.normezo.jjx.ui.mine.wallet.ResetPasswordContract;
 import java.util.List;
 
 /**
- * Its resetPassword sends to bindMobile, and sendVerifyCode asks for a code. Both use
+ * Its bindMobile sends to bindMobile, and sendVerifyCode asks for a code. Both use
  * ProgressObserver with the context from setContext.
  */
 public class PhoneBindPresenter extends ResetPasswordContract.ResetPasswordPresenter {
@@ -23,13 +23,13 @@ public class PhoneBindPresenter extends ResetPasswordContract.ResetPasswordPrese
     }
 
     @Override
-    public void resetPassword(String title, String des) {
-        // title and des are sent without local checks; on failure the server's message is shown.
-        addSubscrition(mApiService.bindMobile(UserManager.getUserId(), title, des),
+    public void bindMobile(String mobile, String code) {
+        // mobile and code are sent without local checks; on failure the server's message is shown.
+        addSubscrition(mApiService.bindMobile(UserManager.getUserId(), mobile, code),
                 new ProgressObserver(new ApiCallBack <List <String>>() {
                     @Override
                     public void onSuccess(List <String> model) {
-                        mView.onResetDone();
+                        mView.onMobileBound();
                     }
 
                     @Override

@@ -111,7 +111,7 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
                 mPresenter.sendVerifyCode(mobileStr);
                 break;
             case R.id.btn_nextstep:     // 下一步
-                mPresenter.resetPassword(mEtMobile.getText().toString(), mEtYzm.getText().toString());
+                mPresenter.bindMobile(mEtMobile.getText().toString(), mEtYzm.getText().toString());
                 break;
         }
     }
@@ -122,7 +122,7 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
     }
 
     @Override
-    public void onResetDone() {
+    public void onMobileBound() {
         startWithPop(BindMobileSuccFragment.newInstance());
     }
 

@@ -8,16 +8,16 @@ public interface ResetPasswordContract {
     interface ResetPasswordView extends BaseView {
         void onCodeSent();
 
-        void onResetDone();
+        void onMobileBound();
     }
 
     abstract static class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
         public abstract void sendVerifyCode(String phone);
 
         /**
-         * The phone goes only to sendVerifyCode; this call takes just the code and the new
-         * password.
+         * The phone given to sendVerifyCode is passed again here, together with the received
+         * code.
          */
-        public abstract void resetPassword(String code, String newPassword);
+        public abstract void bindMobile(String mobile, String code);
     }
 }
