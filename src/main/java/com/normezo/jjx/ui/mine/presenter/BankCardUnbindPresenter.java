@@ -10,7 +10,7 @@ import com.normezo.jjx.ui.mine.wallet.RoomCloseContract;
 import java.util.List;
 
 /**
- * Its closeRoom sends room_id to unbindBankCard. ProgressObserver receives the context from
+ * Its unbindBankCard sends card_id to unbindBankCard. ProgressObserver receives the context from
  * setContext, so set it before calling.
  */
 public class BankCardUnbindPresenter extends RoomCloseContract.RoomClosePresenter {
@@ -22,13 +22,13 @@ public class BankCardUnbindPresenter extends RoomCloseContract.RoomClosePresente
     }
 
     @Override
-    public void closeRoom(int room_id) {
-        addSubscrition(mApiService.unbindBankCard(UserManager.getUserId(), room_id),
+    public void unbindBankCard(int cardId) {
+        addSubscrition(mApiService.unbindBankCard(UserManager.getUserId(), cardId),
                 new ProgressObserver(new ApiCallBack <List <String>>() {
                     @Override
                     public void onSuccess(List <String> model) {
                         // The returned list is ignored; only a successful response matters.
-                        mView.onRoomClosed();
+                        mView.onCardUnbound();
                     }
 
                     @Override

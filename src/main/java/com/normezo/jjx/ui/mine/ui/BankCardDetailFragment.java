@@ -100,8 +100,8 @@ public class BankCardDetailFragment extends BaseFragment<BankCardUnbindPresenter
                     .setRightClickListener(view -> {
                         tipsDialog.dismiss();
                         // The unbind request uses the card id; success comes back through
-                        // onRoomClosed.
-                        mPresenter.closeRoom(bankCard.getCard_id());
+                        // onCardUnbound.
+                        mPresenter.unbindBankCard(bankCard.getCard_id());
                     });
         }
         tipsDialog.show();
@@ -112,7 +112,7 @@ public class BankCardDetailFragment extends BaseFragment<BankCardUnbindPresenter
      * activity scope, then pops back.
      */
     @Override
-    public void onRoomClosed() {
+    public void onCardUnbound() {
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshBankCardEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshWalletEvent());
         pop();

@@ -6,13 +6,13 @@ import com.normezo.jjx.base.BaseView;
 public interface RoomCloseContract {
 
     interface RoomCloseView extends BaseView {
-        void onRoomClosed();
+        void onCardUnbound();
     }
 
     abstract static class RoomClosePresenter extends BasePresenter<RoomCloseView> {
         /**
-         * Takes only the room id; onRoomClosed carries no result data.
+         * Takes only the card id; onCardUnbound carries no result data.
          */
-        public abstract void closeRoom(int roomId);
+        public abstract void unbindBankCard(int cardId);
     }
 }
