@@ -10,7 +10,7 @@ import com.normezo.jjx.ui.mine.wallet.RoomStatusContract;
 import java.util.List;
 
 /**
- * Its updateRoomStatus deletes a bill. Set the context before calling, because ProgressObserver
+ * Its deleteBill deletes a bill. Set the context before calling, because ProgressObserver
  * receives it.
  */
 public class BillDeletePresenter extends RoomStatusContract.RoomStatusPresenter {
@@ -22,13 +22,13 @@ public class BillDeletePresenter extends RoomStatusContract.RoomStatusPresenter 
     }
 
     @Override
-    public void updateRoomStatus(int bill_type, int bill_id) {
-        // deleteBill takes the id before the type, the reverse of this method's parameter order.
-        addSubscrition(mApiService.deleteBill(bill_id, bill_type, UserManager.getUserId()),
+    public void deleteBill(int roomId, int billId) {
+        // The API's deleteBill takes the bill id first, the reverse of this method's order.
+        addSubscrition(mApiService.deleteBill(billId, roomId, UserManager.getUserId()),
                 new ProgressObserver(new ApiCallBack <List <String>>() {
                     @Override
                     public void onSuccess(List <String> model) {
-                        mView.onStatusUpdated();
+                        mView.onBillDeleted();
                     }
 
                     @Override

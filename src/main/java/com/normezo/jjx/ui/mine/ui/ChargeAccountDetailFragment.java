@@ -182,7 +182,7 @@ public class ChargeAccountDetailFragment extends BaseFragment<BillDeletePresente
                                 // The dialog is closed before the request so it does not stay open
                                 // while the presenter works. Removal is keyed by room id and bill
                                 // id.
-                                mPresenter.updateRoomStatus(bill.getRoom_id(), bill.getId());
+                                mPresenter.deleteBill(bill.getRoom_id(), bill.getId());
                             });
                 }
                 deleteDialog.show();
@@ -195,7 +195,7 @@ public class ChargeAccountDetailFragment extends BaseFragment<BillDeletePresente
      * activity learn of the deletion before this one closes.
      */
     @Override
-    public void onStatusUpdated() {
+    public void onBillDeleted() {
         // 通知其他界面
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshRoomListEvent());
         // 关闭当前界面

@@ -6,14 +6,13 @@ import com.normezo.jjx.base.BaseView;
 public interface RoomStatusContract {
 
     interface RoomStatusView extends BaseView {
-        void onStatusUpdated();
+        void onBillDeleted();
     }
 
     abstract static class RoomStatusPresenter extends BasePresenter<RoomStatusView> {
         /**
-         * status is an int here, while TaskDetailPresenter.updateTaskStatus takes status as a
-         * String.
+         * Both ids are ints, so a swap compiles.
          */
-        public abstract void updateRoomStatus(int roomId, int status);
+        public abstract void deleteBill(int roomId, int billId);
     }
 }
