@@ -31,7 +31,7 @@ public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
     }
 
     @Override
-    public void uploadGoodsImage(File file) {
+    public void uploadRoomImage(File file) {
         // The file is sent as a single multipart part named "image", under the file's own name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
@@ -51,68 +51,68 @@ public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
     }
 
     @Override
-    public void publishGoods(String content,
-                             String room_label,
-                             String address_id,
-                             String room_pic,
-                             String bedroom,
-                             String livingroom,
-                             String kitchen,
-                             String washroom,
-                             String window_num,
-                             int room_type,
-                             int status) {
+    public void addRoom(String lat,
+                        String lng,
+                        String address,
+                        String taskImg,
+                        String bedroomNum,
+                        String livingNum,
+                        String kitchenNum,
+                        String wcNum,
+                        String balconyNum,
+                        int roomId,
+                        int roomType) {
         // Checks run in order and stop at the first failure. Each attempt shows at most one tip,
         // and a failed check sends no request.
-        if (TextUtils.isEmpty(address_id)) {
+        if (TextUtils.isEmpty(address)) {
             mView.showTips("请填写地址");
             return;
         }
-        if (TextUtils.isEmpty(room_pic)) {
+        if (TextUtils.isEmpty(taskImg)) {
             mView.showTips("添加失败，请重试");
             return;
         }
-        // Room counts are only required when status is 1
-        if (status == 1) {
-            if (TextUtils.isEmpty(bedroom)) {
+        // Room counts are only required when roomType is 1
+        if (roomType == 1) {
+            if (TextUtils.isEmpty(bedroomNum)) {
                 mView.showTips("请填写卧室数，无则填0");
                 return;
             }
-            if (TextUtils.isEmpty(livingroom)) {
+            if (TextUtils.isEmpty(livingNum)) {
                 mView.showTips("请填写客厅数，无则填0");
                 return;
             }
-            if (TextUtils.isEmpty(kitchen)) {
+            if (TextUtils.isEmpty(kitchenNum)) {
                 mView.showTips("请填写厨房数，无则填0");
                 return;
             }
-            if (TextUtils.isEmpty(washroom)) {
+            if (TextUtils.isEmpty(wcNum)) {
                 mView.showTips("请填写卫生间数，无则填0");
                 return;
             }
-            if (TextUtils.isEmpty(window_num)) {
+            if (TextUtils.isEmpty(balconyNum)) {
                 mView.showTips("请填写阳台数，无则填0");
                 return;
             }
         }
-        // Unless status is 1, the room counts are sent exactly as given, empty strings included.
+        // Unless roomType is 1, the room counts are sent exactly as given, empty strings included.
         // The user id comes from UserManager, not from the caller.
         addSubscrition(mApiService.addRoom(UserManager.getUserId(),
-                content,
-                room_label,
-                address_id,
-                room_pic,
-                bedroom,
-                livingroom,
-                kitchen,
-                washroom,
-                window_num,
-                room_type,
-                status
+                lat,
+                lng,
+                address,
+                taskImg,
+                bedroomNum,
+                livingNum,
+                kitchenNum,
+                wcNum,
+                balconyNum,
+                roomId,
+                roomType
                 ), new ProgressObserver(new ApiCallBack <AddRoomBean>() {
             @Override
             public void onSuccess(AddRoomBean log_list) {
-                mView.onPublishDone();
+                mView.onRoomAdded();
             }
 
             @Override
@@ -123,10 +123,10 @@ public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
     }
 
     @Override
-    public void loadGoodsCategory(final int cate_id) {
+    public void loadStoreGoods(final int roomId) {
         // mPage is read when the request is built and advances only on success. A failed page is
         // therefore requested again with the same number.
-        addSubscrition(mApiService.getStoreGoods("" + cate_id, mPage), new NormalObserver <CateGoodsBean>(
+        addSubscrition(mApiService.getStoreGoods("" + roomId, mPage), new NormalObserver <CateGoodsBean>(
                 new ApiCallBack <CateGoodsBean>() {
                     @Override
                     public void onSuccess(CateGoodsBean result) {

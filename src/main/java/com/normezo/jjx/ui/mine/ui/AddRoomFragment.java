@@ -241,7 +241,7 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
                         String savePathStr = FileUtils.saveBitmapWithQuality(filename, bitmap, 60);
                         File goodsFile = new File(savePathStr);
 
-                        mPresenter.uploadGoodsImage(goodsFile);
+                        mPresenter.uploadRoomImage(goodsFile);
                     }
                 });
                 break;
@@ -388,7 +388,7 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
     }
 
     @Override
-    public void onPublishDone() {
+    public void onRoomAdded() {
         // Listeners scoped to this activity are told the room list changed, then this screen
         // closes.
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshRoomListEvent());
@@ -414,6 +414,6 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
         if (roomInfo != null) {
             roomId = roomInfo.getRoom_id();
         }
-        mPresenter.publishGoods(lat, lon, address, imgs, bedroom, living, kitchen, wc, balcony, roomId, 1);
+        mPresenter.addRoom(lat, lon, address, imgs, bedroom, living, kitchen, wc, balcony, roomId, 1);
     }
 }

@@ -121,7 +121,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
             mTvAddress.setText(room.getProvince_str() + room.getCity_str() + room.getDistrict_str());
             mEtDetailAddress.setText(room.getAddress());
             // Goods load only in edit mode; later refreshes reuse roomId.
-            mPresenter.loadGoodsCategory(roomId);
+            mPresenter.loadStoreGoods(roomId);
         } else {
             mTvChildTitle.setText("添加店铺");
         }
@@ -220,12 +220,12 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
         mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Resetting to page 1 makes showCateGoods replace the list instead of appending.
             mPresenter.mPage = 1;
-            mPresenter.loadGoodsCategory(roomId);
+            mPresenter.loadStoreGoods(roomId);
         });
 
         mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
             // Unlike the listener above, mPage is not reset here.
-            mPresenter.loadGoodsCategory(roomId);
+            mPresenter.loadStoreGoods(roomId);
         });
 
         mSrlContent.autoRefresh(100);
@@ -273,7 +273,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
                         // file name.
                         String path = FileUtils.saveBitmapWithQuality("storemap" + System.currentTimeMillis(), bitmap, 60);
                         File mapFile = new File(path);
-                        mPresenter.uploadGoodsImage(mapFile);
+                        mPresenter.uploadRoomImage(mapFile);
                     }
                 });
                 break;
@@ -395,7 +395,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
     }
 
     @Override
-    public void onPublishDone() {
+    public void onRoomAdded() {
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshStoreListEvent());
         pop();
     }
@@ -413,7 +413,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
             roomId = room.getRoom_id();
         }
         // roomId is still 0 when adding a new store.
-        mPresenter.publishGoods(lat, lon, address, key, "", "", "", "", "", roomId, 2);
+        mPresenter.addRoom(lat, lon, address, key, "", "", "", "", "", roomId, 2);
     }
 
     @Override

@@ -12,26 +12,26 @@ public interface GoodsPublishContract {
     interface GoodsPublishView extends BaseView, PagingView {
         void showCateGoods(CateGoodsBean bean);
 
-        void onPublishDone();
+        void onRoomAdded();
 
         void onImageUploaded(String imageUrl);
     }
 
     abstract static class GoodsPublishPresenter extends BasePresenter<GoodsPublishView> {
-        public abstract void loadGoodsCategory(int type);
+        public abstract void loadStoreGoods(int roomId);
 
         /**
          * Uploads one file per call; each resulting URL comes back separately through
          * onImageUploaded.
          */
-        public abstract void uploadGoodsImage(File file);
+        public abstract void uploadRoomImage(File file);
 
         /**
-         * Category id, price and stock are Strings, and images is one String, so uploaded URLs
+         * Coordinates and room counts are Strings, and taskImg is one String, so uploaded URLs
          * must be combined first.
          */
-        public abstract void publishGoods(String title, String specs, String cateId, String price,
-                                          String stock, String desc, String images, String contactName,
-                                          String contactPhone, int status, int jobType);
+        public abstract void addRoom(String lat, String lng, String address, String taskImg,
+                                     String bedroomNum, String livingNum, String kitchenNum, String wcNum,
+                                     String balconyNum, int roomId, int roomType);
     }
 }
