@@ -16,7 +16,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Its submitIdentity saves a bill and its uploadIdentityImages uploads several images. Both pass
+ * Its addBill saves a bill and its uploadBillImages uploads several images. Both pass
  * the setContext context to ProgressObserver.
  */
 public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter {
@@ -28,65 +28,65 @@ public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter
     }
 
     @Override
-    public void submitIdentity(int room_id, String name, String real_name, String city, String obj_district, String id_no,
-                               String mobile, int type, String work_name,final String status) {
+    public void addBill(int roomId, String taskName, String taskPrice, String taskNum, String clientName, String clientMobile,
+                        String taskCaption, int billType, String clientId,final String billImg) {
         // These checks use String.isEmpty, so every checked argument must be non-null. A null
         // throws instead of showing a tip.
-        if (name.isEmpty()) {
+        if (taskName.isEmpty()) {
             mView.showTips("请填写任务名称");
             return;
         }
-        if (real_name.isEmpty()) {
+        if (taskPrice.isEmpty()) {
             mView.showTips("请填写任务单价");
             return;
         }
-        if (city.isEmpty()) {
+        if (taskNum.isEmpty()) {
             mView.showTips("请填写任务数量");
             return;
         }
-        // obj_district is required either way. Only the tip differs between type 1 and any other
-        // type.
-        if (1 == type) {
-            if (obj_district.isEmpty()) {
+        // clientName is required either way. Only the tip differs between billType 1 and any
+        // other billType.
+        if (1 == billType) {
+            if (clientName.isEmpty()) {
                 mView.showTips("请填写客户姓名");
                 return;
             }
         } else {
-            if (obj_district.isEmpty()) {
+            if (clientName.isEmpty()) {
                 mView.showTips("请选择师傅");
                 return;
             }
         }
-        if (id_no.isEmpty()) {
+        if (clientMobile.isEmpty()) {
             mView.showTips("请填写客户电话");
             return;
         }
-        if (mobile.isEmpty()) {
+        if (taskCaption.isEmpty()) {
             mView.showTips("请填写任务说明");
             return;
         }
-        // addBill takes the user id between mobile and type, so this argument order differs from
-        // this method's own.
-        addSubscrition(mApiService.addBill(room_id,
-                name,
-                real_name,
-                city,
-                obj_district,
-                id_no,
-                mobile,
+        // The API's addBill takes the user id between taskCaption and billType, so this argument
+        // order differs from this method's own.
+        addSubscrition(mApiService.addBill(roomId,
+                taskName,
+                taskPrice,
+                taskNum,
+                clientName,
+                clientMobile,
+                taskCaption,
                 UserManager.getUserId(),
-                type,
-                work_name,
-                status),
+                billType,
+                clientId,
+                billImg),
                 new ProgressObserver(new ApiCallBack <AddBillBean>() {
                     @Override
                     public void onSuccess(AddBillBean model) {
                         mView.showTips("保存成功");
-                        mView.onAuthDone();
+                        mView.onBillAdded();
                     }
 
-                    // Inside this callback, type is the error type and hides the type argument of
-                    // submitIdentity.
+                    // Inside this callback, type is the error type, not the billType argument of
+                    // addBill.
                     @Override
                     public void onFailure(String msg, int type, boolean received) {
                         mView.showTips(msg);
@@ -95,7 +95,7 @@ public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter
     }
 
     @Override
-    public void uploadIdentityImages(List <File> filePaths) {
+    public void uploadBillImages(List <File> filePaths) {
         // Each file becomes its own part under the same name "image[]", so the files arrive as one
         // array field.
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -112,7 +112,7 @@ public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter
         addSubscrition(mApiService.uploadImgs(multipartBody), new ProgressObserver(new ApiCallBack <List <String>>() {
             @Override
             public void onSuccess(List <String> log_list) {
-                mView.showIdentityImages(log_list);
+                mView.showBillImages(log_list);
             }
 
             @Override

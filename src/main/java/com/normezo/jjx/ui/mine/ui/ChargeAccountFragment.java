@@ -146,14 +146,14 @@ public class ChargeAccountFragment extends BaseFragment<BillAddPresenter> implem
                 // picked photos are uploaded first; submitting follows once their paths come back
                 ArrayList<String> data = mBgaPhoto.getData();
                 // With no photos, submit runs at once with an empty path string. Otherwise the
-                // presenter uploads the files, and showIdentityImages submits with the returned
+                // presenter uploads the files, and showBillImages submits with the returned
                 // paths.
                 if (!data.isEmpty()) {
                     List<File> files = new ArrayList();
                     for (int i = 0; i < data.size(); i++) {
                         files.add(new File(data.get(i)));
                     }
-                    mPresenter.uploadIdentityImages(files);
+                    mPresenter.uploadBillImages(files);
                 } else {
                     submit("");
                 }
@@ -200,11 +200,11 @@ public class ChargeAccountFragment extends BaseFragment<BillAddPresenter> implem
         String userName = mEtUserName.getText().toString();
         String userPhone = mEtUserPhone.getText().toString();
         String taskInfo = mEtTaskInfo.getText().toString();
-        mPresenter.submitIdentity(roomId, taskName, taskSinglePrice, taskNum, userName, userPhone, taskInfo, type, workerId, imagePaths);
+        mPresenter.addBill(roomId, taskName, taskSinglePrice, taskNum, userName, userPhone, taskInfo, type, workerId, imagePaths);
     }
 
     @Override
-    public void showIdentityImages(List<String> imagePaths) {
+    public void showBillImages(List<String> imagePaths) {
         // Joins paths with commas and no trailing separator, e.g. [a.jpg, b.jpg] gives
         // "a.jpg,b.jpg"; an empty list gives "".
         StringBuilder sb = new StringBuilder();
@@ -215,7 +215,7 @@ public class ChargeAccountFragment extends BaseFragment<BillAddPresenter> implem
     }
 
     @Override
-    public void onAuthDone() {
+    public void onBillAdded() {
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshRoomListEvent());
         pop();
     }

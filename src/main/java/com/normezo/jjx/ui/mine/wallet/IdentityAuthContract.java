@@ -9,21 +9,21 @@ import java.util.List;
 public interface IdentityAuthContract {
 
     interface IdentityAuthView extends BaseView {
-        void showIdentityImages(List<String> imageUrls);
+        void showBillImages(List<String> imageUrls);
 
-        void onAuthDone();
+        void onBillAdded();
     }
 
     abstract static class IdentityAuthPresenter extends BasePresenter<IdentityAuthView> {
-        public abstract void uploadIdentityImages(List<File> images);
+        public abstract void uploadBillImages(List<File> images);
 
         /**
          * Ten positional arguments, eight of them Strings; a misordered call still compiles, so
          * keep argument order in step with implementations.
          */
-        public abstract void submitIdentity(int type, String realName, String idCard,
-                                            String signature, String selfie,
-                                            String phone, String verifyCode, int gender,
-                                            String province, String city);
+        public abstract void addBill(int roomId, String taskName, String taskPrice,
+                                     String taskNum, String clientName,
+                                     String clientMobile, String taskCaption, int billType,
+                                     String clientId, String billImg);
     }
 }
