@@ -20,15 +20,15 @@ public class ExchangePresenter extends NicknameContract.NicknamePresenter {
     }
 
     @Override
-    public void updateNickname(String nickname) {
-        // nickname is sent without local checks. Any rejection reaches the user as the message
+    public void applyExchange(String exchangeNum) {
+        // exchangeNum is sent without local checks. Any rejection reaches the user as the message
         // passed to onFailure.
-        addSubscrition(mApiService.applyIntegralExchange(UserManager.getUserId(), nickname),
+        addSubscrition(mApiService.applyIntegralExchange(UserManager.getUserId(), exchangeNum),
                 new ProgressObserver(new ApiCallBack <Object>() {
                     @Override
                     public void onSuccess(Object model) {
                         mView.showTips("申请成功，请等待后台审核");
-                        mView.onNicknameUpdated();
+                        mView.onExchangeApplied();
                     }
 
                     @Override

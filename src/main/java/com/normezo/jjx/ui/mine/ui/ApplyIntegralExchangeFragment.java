@@ -74,7 +74,7 @@ public class ApplyIntegralExchangeFragment extends BaseFragment<ExchangePresente
     }
 
     @Override
-    public void onNicknameUpdated() {
+    public void onExchangeApplied() {
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshIntegralEvent());
         pop();
     }
@@ -92,7 +92,7 @@ public class ApplyIntegralExchangeFragment extends BaseFragment<ExchangePresente
         switch (view.getId()) {
             case R.id.btn_apply:
                 // The raw text is sent; button state is the only check on the value.
-                mPresenter.updateNickname(mEtIntegral.getText().toString());
+                mPresenter.applyExchange(mEtIntegral.getText().toString());
                 break;
             case R.id.tv_allin:
                 // The text-change check above still applies, so a balance below 1000 leaves apply

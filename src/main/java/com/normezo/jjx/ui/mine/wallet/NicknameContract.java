@@ -6,13 +6,13 @@ import com.normezo.jjx.base.BaseView;
 public interface NicknameContract {
 
     interface NicknameView extends BaseView {
-        void onNicknameUpdated();
+        void onExchangeApplied();
     }
 
     abstract static class NicknamePresenter extends BasePresenter<NicknameView> {
         /**
-         * Completion is signalled through NicknameView.onNicknameUpdated, which carries no data.
+         * Completion is signalled through NicknameView.onExchangeApplied, which carries no data.
          */
-        public abstract void updateNickname(String nickname);
+        public abstract void applyExchange(String exchangeNum);
     }
 }
