@@ -22,7 +22,7 @@ public class AccountPresenter extends BankCardBindContract.BankCardBindPresenter
     }
 
     @Override
-    public void fetchBindInfo() {
+    public void logout() {
         addSubscrition(mApiService.logout(UserManager.getUserId()), new ProgressObserver(new ApiCallBack<List>() {
             @Override
             public void onSuccess(List data) {
@@ -31,7 +31,7 @@ public class AccountPresenter extends BankCardBindContract.BankCardBindPresenter
 
             public void onLogoutSuccess(List data) {
                 UserManager.clearUserInfo();
-                mView.onBindSuccess();
+                mView.onLoggedOut();
 
                 UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                     @Override
@@ -64,15 +64,15 @@ public class AccountPresenter extends BankCardBindContract.BankCardBindPresenter
     }
 
     @Override
-    public void submitBind(String wxCode, String nickname, String icon) {
-        addSubscrition(mApiService.bindWx(UserManager.getUserId(), wxCode, nickname, icon), new ProgressObserver(new ApiCallBack<List>() {
+    public void bindWx(String wxToken, String nickname, String icon) {
+        addSubscrition(mApiService.bindWx(UserManager.getUserId(), wxToken, nickname, icon), new ProgressObserver(new ApiCallBack<List>() {
             @Override
             public void onSuccess(List data) {
                 onBindWxSuccess(data);
             }
 
             public void onBindWxSuccess(List data) {
-                UserManager.setWxToken(wxCode);
+                UserManager.setWxToken(wxToken);
                 mView.showTips("绑定成功");
             }
 

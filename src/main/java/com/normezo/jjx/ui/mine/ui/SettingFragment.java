@@ -128,8 +128,8 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
                                             logoutDialog.dismiss();
                                             // Confirming only dismisses the dialog and calls the
                                             // presenter. The switch to the login screen happens in
-                                            // onBindSuccess.
-                                            mPresenter.fetchBindInfo();
+                                            // onLoggedOut.
+                                            mPresenter.logout();
                                         });
                     }
                     logoutDialog.show();
@@ -179,11 +179,11 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
                             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                                 hideProgress();
                                 // Keys absent from the map give null, and those nulls are passed
-                                // on to submitBind unchanged.
+                                // on to bindWx unchanged.
                                 String openId = map.get("openid");
                                 String nickName = map.get("name");
                                 String headImg = map.get("iconurl");
-                                mPresenter.submitBind(openId, nickName, headImg);
+                                mPresenter.bindWx(openId, nickName, headImg);
                             }
 
                             @Override
@@ -229,7 +229,7 @@ public class SettingFragment extends BaseFragment<AccountPresenter> implements B
      * page.
      */
     @Override
-    public void onBindSuccess() {
+    public void onLoggedOut() {
         // 退出登录后返回登录界面
         startWithPop(LoginFragment.newInstance());
     }

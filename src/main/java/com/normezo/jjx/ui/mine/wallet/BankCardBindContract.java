@@ -6,16 +6,16 @@ import com.normezo.jjx.base.BaseView;
 public interface BankCardBindContract {
 
     interface BankCardBindView extends BaseView {
-        void onBindSuccess();
+        void onLoggedOut();
     }
 
     abstract static class BankCardBindPresenter extends BasePresenter<BankCardBindView> {
-        public abstract void fetchBindInfo();
+        public abstract void logout();
 
         /**
-         * Same argument shape as BankPresenter.bindBankCard; success is reported through
-         * onBindSuccess, which carries no data.
+         * Same argument shape as BankPresenter.bindBankCard; success is reported only through a
+         * tip, with no view callback.
          */
-        public abstract void submitBind(String bankCode, String cardNo, String defaultFlag);
+        public abstract void bindWx(String wxToken, String nickname, String icon);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Pairs BankView with BankPresenter; bindBankCard takes the same three String arguments as
- * BankCardBindContract.submitBind.
+ * BankCardBindContract.bindWx.
  */
 public interface BankContract {
 
