@@ -9,9 +9,9 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Worker detail contract. Its view does not extend PagingView and declares its own showLoading and
- * hideLoading. submitWorker takes the image URLs as one String, unlike the List<String> given to
- * showImages.
+ * Worker detail contract. Its view does not extend PagingView and declares its own onWorkerSelected
+ * and onWorkerInvited. assessWorker takes the image URLs as one String, unlike the List<String>
+ * given to showImages.
  */
 public interface WorkerDetailContract {
 
@@ -20,18 +20,18 @@ public interface WorkerDetailContract {
         void showComments(List<WorkerCommentBean> comments);
         void showImages(List<String> imageUrls);
         void onSubmitSuccess();
-        void showLoading();
-        void hideLoading();
+        void onWorkerSelected();
+        void onWorkerInvited();
     }
 
     abstract class WorkerDetailPresenter extends BasePresenter<WorkerDetailView> {
-        public abstract void loadWorkerDetail(String workerId);
-        public abstract void updateWorkerRemark(String workerId, String remark);
-        public abstract void updateWorkerStatus(String workerId, int status);
-        public abstract void checkWorkerStatus(String workerId, int status);
+        public abstract void loadComments(String workerUserId);
+        public abstract void loadWorkerDetail(String workerUserId, String taskId);
+        public abstract void inviteWorker(String workerUserId, int taskId);
+        public abstract void selectWorker(String workerUserId, int taskId);
         public abstract void uploadImages(List<File> files);
-        public abstract void submitWorker(int taskId, int praiseStatus, String evaluation,
-                                          String complaint, String sexual, String moral,
-                                          String imageUrls);
+        public abstract void assessWorker(int detailId, int type, String objUserId,
+                                          String serveIntegral, String abilityIntegral, String content,
+                                          String img);
     }
 }

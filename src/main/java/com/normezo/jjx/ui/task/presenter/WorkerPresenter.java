@@ -27,15 +27,15 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
 
     /**
      * Must be called before any method that builds a ProgressObserver, since each one is handed
-     * this context; loadWorkerDetail uses NormalObserver and does not need it.
+     * this context; loadComments uses NormalObserver and does not need it.
      */
     public void setContext(Context context) {
         this.context = context;
     }
 
     @Override
-    public void updateWorkerRemark(String task_id, String user_id) {
-        addSubscrition(mApiService.getWorkerDetail(task_id, user_id, UserManager.getUserId()), new ProgressObserver<WorkerDetailBean>(new ApiCallBack<WorkerDetailBean>() {
+    public void loadWorkerDetail(String workerUserId, String taskId) {
+        addSubscrition(mApiService.getWorkerDetail(workerUserId, taskId, UserManager.getUserId()), new ProgressObserver<WorkerDetailBean>(new ApiCallBack<WorkerDetailBean>() {
             @Override
             public void onSuccess(WorkerDetailBean model) {
                 handleDetail(model);
@@ -53,10 +53,10 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
     }
 
     @Override
-    public void checkWorkerStatus(String bid_id, int is_select) {
-        // Argument order is user, bid, flag here but user, flag, bid in inviteTender below; keep
-        // each call matching its own signature.
-        addSubscrition(mApiService.selectWorker(UserManager.getUserId(), bid_id, is_select), new ProgressObserver<List<Object>>(new ApiCallBack<List<Object>>() {
+    public void selectWorker(String workerUserId, int taskId) {
+        // Argument order is user, worker, task here but user, task, worker in inviteTender below;
+        // keep each call matching its own signature.
+        addSubscrition(mApiService.selectWorker(UserManager.getUserId(), workerUserId, taskId), new ProgressObserver<List<Object>>(new ApiCallBack<List<Object>>() {
             @Override
             public void onSuccess(List<Object> model) {
                 handleResult(model);
@@ -64,7 +64,7 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
 
             public void handleResult(List<Object> model) {
                 mView.showTips("选择成功");
-                mView.showLoading();
+                mView.onWorkerSelected();
             }
 
             @Override
@@ -75,8 +75,8 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
     }
 
     @Override
-    public void updateWorkerStatus(String bid_id, int is_invite) {
-        addSubscrition(mApiService.inviteTender(UserManager.getUserId(), is_invite, bid_id), new ProgressObserver<List<Object>>(new ApiCallBack<List<Object>>() {
+    public void inviteWorker(String workerUserId, int taskId) {
+        addSubscrition(mApiService.inviteTender(UserManager.getUserId(), taskId, workerUserId), new ProgressObserver<List<Object>>(new ApiCallBack<List<Object>>() {
             @Override
             public void onSuccess(List<Object> model) {
                 handleResult(model);
@@ -84,7 +84,7 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
 
             public void handleResult(List<Object> model) {
                 mView.showTips("邀请成功");
-                mView.hideLoading();
+                mView.onWorkerInvited();
             }
 
             @Override
@@ -95,12 +95,12 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
     }
 
     /**
-     * The five type strings are sent in a fixed order; their slots in assessWorker must not be
+     * The five strings are sent in a fixed order; their slots in the API's assessWorker must not be
      * swapped.
      */
     @Override
-    public void submitWorker(int bid_id, int star, String type_1, String type_2, String type_3, String type_4, String type_5) {
-        addSubscrition(mApiService.assessWorker(UserManager.getUserId(), bid_id, star, type_1, type_2, type_3, type_4, type_5), new ProgressObserver<List<Object>>(new ApiCallBack<List<Object>>() {
+    public void assessWorker(int detailId, int type, String objUserId, String serveIntegral, String abilityIntegral, String content, String img) {
+        addSubscrition(mApiService.assessWorker(UserManager.getUserId(), detailId, type, objUserId, serveIntegral, abilityIntegral, content, img), new ProgressObserver<List<Object>>(new ApiCallBack<List<Object>>() {
             @Override
             public void onSuccess(List<Object> model) {
                 handleResult(model);
@@ -150,10 +150,10 @@ public class WorkerPresenter extends WorkerDetailContract.WorkerDetailPresenter 
     }
 
     @Override
-    public void loadWorkerDetail(String bid_id) {
+    public void loadComments(String workerUserId) {
         // Reads mPage but never advances it, so repeated calls fetch the same page until mPage is
         // changed elsewhere.
-        addSubscrition(mApiService.getCommentList(bid_id, mPage), new NormalObserver<List<WorkerCommentBean>>(new ApiCallBack<List<WorkerCommentBean>>() {
+        addSubscrition(mApiService.getCommentList(workerUserId, mPage), new NormalObserver<List<WorkerCommentBean>>(new ApiCallBack<List<WorkerCommentBean>>() {
             @Override
             public void onSuccess(List<WorkerCommentBean> model) {
                 handleResult(model);

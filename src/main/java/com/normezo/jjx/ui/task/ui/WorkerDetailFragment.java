@@ -117,8 +117,8 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
         taskId = getArguments().getInt("taskId");
         mPresenter.setContext(_mActivity);
         // A taskId of 0 is sent as an empty string rather than "0".
-        mPresenter.updateWorkerRemark(workerUserId, taskId != 0 ? String.valueOf(taskId) : "");
-        mPresenter.loadWorkerDetail(workerUserId);
+        mPresenter.loadWorkerDetail(workerUserId, taskId != 0 ? String.valueOf(taskId) : "");
+        mPresenter.loadComments(workerUserId);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
     }
 
     @Override
-    public void showLoading() {
+    public void onWorkerSelected() {
         // Same exit path as onSubmitSuccess: a RefreshTaskDetailEvent so the previous screen can reload,
         // then pop().
         EventBusActivityScope.getDefault(_mActivity).post(new RefreshTaskDetailEvent());
@@ -237,7 +237,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void onWorkerInvited() {
         // Puts the button into the same disabled grey "已邀请" state that status 4 shows.
         mTvSelect.setEnabled(false);
         mTvSelect.setBackgroundColor(ResourceUtils.getColor2(R.color.color_CCCCCC));
@@ -267,7 +267,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                                     // The left button carries "确定", so confirming runs from the
                                     // left listener.
                                     tipsDialog.dismiss();
-                                    mPresenter.updateWorkerStatus(workerUserId, taskId);
+                                    mPresenter.inviteWorker(workerUserId, taskId);
                                 })
                                 .setRightClickListener(v -> tipsDialog.dismiss());
                         tipsDialog.show();
@@ -280,7 +280,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                                 .setRightTextWithColor("再想想", ResourceUtils.getColor2(R.color.color_1A1A1A))
                                 .setLeftClickListener(v -> {
                                     tipsDialog.dismiss();
-                                    mPresenter.checkWorkerStatus(workerUserId, taskId);
+                                    mPresenter.selectWorker(workerUserId, taskId);
                                 })
                                 .setRightClickListener(v -> tipsDialog.dismiss());
                         tipsDialog.show();
@@ -296,7 +296,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                             return;
                         }
 
-                        // With photos, only the upload starts here, and submitWorker runs later
+                        // With photos, only the upload starts here, and assessWorker runs later
                         // from showImages with the returned URLs. Without photos, it is submitted
                         // at once with an empty image string.
                         ArrayList<String> data = mBgaPhoto.getData();
@@ -308,7 +308,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                             mPresenter.uploadImages(files);
                         } else {
                             // Ratings go out as float text, so a 4-star step becomes "4.0".
-                            mPresenter.submitWorker(taskId, 1, workerUserId, starStep + "", starStep1 + "", mEtAssess.getText().toString().trim(), "");
+                            mPresenter.assessWorker(taskId, 1, workerUserId, starStep + "", starStep1 + "", mEtAssess.getText().toString().trim(), "");
                         }
 
 
@@ -367,7 +367,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
         //提交评价
         float starStep = mRbServiceManner.getStarStep();
         float starStep1 = mRbCapacity.getStarStep();
-        mPresenter.submitWorker(taskId, 1, workerUserId, starStep + "", starStep1 + "", mEtAssess.getText().toString().trim(), sb.toString());
+        mPresenter.assessWorker(taskId, 1, workerUserId, starStep + "", starStep1 + "", mEtAssess.getText().toString().trim(), sb.toString());
     }
 
     @Override
