@@ -6,7 +6,7 @@ import com.normezo.jjx.mvp.PagingView;
 import com.normezo.jjx.ui.publish.bean.PublishBean;
 
 /**
- * Publish screen contract. The view also implements PagingView. Workers are updated per record_id,
+ * Publish screen contract. The view also implements PagingView. Room actions are set per room_id,
  * and the task is published with a pub_status code.
  */
 public interface PublishContract {
@@ -19,7 +19,7 @@ public interface PublishContract {
 
     abstract class PublishPresenter extends BasePresenter<PublishView> {
         public abstract void loadPublishInfo(int task_id);
-        public abstract void updateWorkerStatus(int record_id,int status);
+        public abstract void updateRoomAction(int roomId,int action);
         public abstract void publishTask(int pub_status,int task_id);
     }
 }

@@ -71,13 +71,13 @@ public class PublishTaskPresenter extends PublishContract.PublishPresenter {
     }
 
     @Override
-    public void updateWorkerStatus(int room_id, int status) {
-        addSubscrition(mApiService.roomAction(UserManager.getUserId(), room_id == 0 ? "" : String.valueOf(room_id), status),
+    public void updateRoomAction(int roomId, int action) {
+        addSubscrition(mApiService.roomAction(UserManager.getUserId(), roomId == 0 ? "" : String.valueOf(roomId), action),
                 new ProgressObserver<List>(new ApiCallBack<List>() {
                     @Override
                     public void onSuccess(List list) {
-                        // status is echoed from the request, not read from the response.
-                        mView.showResult(status);
+                        // action is echoed from the request, not read from the response.
+                        mView.showResult(action);
                     }
 
                     @Override

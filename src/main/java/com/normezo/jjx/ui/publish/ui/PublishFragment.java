@@ -272,7 +272,7 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
                                 tipsDialog.dismiss();
                                 // Sends the opposite action: a current 1 sends 2, any other value
                                 // sends 1.
-                                mPresenter.updateWorkerStatus(selectedRoomId, roomInfo.getAction() == 1 ? 2 : 1);
+                                mPresenter.updateRoomAction(selectedRoomId, roomInfo.getAction() == 1 ? 2 : 1);
                             });
                 }
                 tipsDialog.setContent(roomInfo.getAction() == 1 ? "确定继续装修吗?" : "确定装修完工吗?");
