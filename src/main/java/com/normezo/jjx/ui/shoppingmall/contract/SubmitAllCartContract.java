@@ -10,18 +10,18 @@ import com.normezo.jjx.ui.shoppingmall.bean.SubmitAllCartBean;
 public interface SubmitAllCartContract {
 
     /**
-     * The view gets the submit result as a bean and plain text through showMessage.
+     * The view gets the confirmation as a bean and the created order id through showOrderCreated.
      */
     interface SubmitAllCartView extends BaseView{
-        void showSubmitResult(SubmitAllCartBean bean);
-        void showMessage(String msg);
+        void showConfirmOrder(SubmitAllCartBean bean);
+        void showOrderCreated(String orderId);
     }
 
     abstract class SubmitAllCartPresenter extends BasePresenter<SubmitAllCartView>{
-         public abstract void submitCart(String taskId);
+         public abstract void loadConfirmOrder(String cartId);
         /**
-         * ids is one String; num is the quantity.
+         * cartId is one String; addressId is the delivery address.
          */
-        public abstract void addCartItem(String ids,int num);
+        public abstract void createOrder(String cartId,int addressId);
     }
 }

@@ -20,13 +20,13 @@ public class CartOrderPresenter extends SubmitAllCartContract.SubmitAllCartPrese
         this.context = context;
     }
     @Override
-    public void submitCart(String cartId) {
+    public void loadConfirmOrder(String cartId) {
         // The token is read on every call, so a login or logout between calls applies to the next
         // request.
         addSubscrition(mApiService.getConfirmOrderCart(UserManager.getUserId() ,cartId), new ProgressObserver(new ApiCallBack<SubmitAllCartBean>() {
             @Override
             public void onSuccess(SubmitAllCartBean bean) {
-                mView.showSubmitResult(bean);
+                mView.showConfirmOrder(bean);
             }
             @Override
             public void onFailure(String msg, int code, boolean isNetWorkError) {
@@ -38,12 +38,12 @@ public class CartOrderPresenter extends SubmitAllCartContract.SubmitAllCartPrese
     }
 
     @Override
-    public void addCartItem(String id,int qty) {
-        addSubscrition(mApiService.cartCreateOrder(UserManager.getUserId() ,id ,qty), new ProgressObserver(new ApiCallBack<CreateCartBean>() {
+    public void createOrder(String cartId,int addressId) {
+        addSubscrition(mApiService.cartCreateOrder(UserManager.getUserId() ,cartId ,addressId), new ProgressObserver(new ApiCallBack<CreateCartBean>() {
             @Override
             public void onSuccess(CreateCartBean bean) {
                 // Only the id of the created entry is passed on to the view.
-                mView.showMessage(bean.getId());
+                mView.showOrderCreated(bean.getId());
             }
             @Override
             public void onFailure(String msg, int code, boolean isNetWorkError) {

@@ -74,19 +74,19 @@ public class SubmitAllCartFragment extends BaseFragment<CartOrderPresenter> impl
     public void onEnterAnimationEnd(Bundle savedInstanceState) {
         super.onEnterAnimationEnd(savedInstanceState);
         // Asks the presenter to price the chosen carts after the enter animation ends.
-        mPresenter.submitCart(cartId);
+        mPresenter.loadConfirmOrder(cartId);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showOrderCreated(String orderId) {
         // Pops back through ShoppingTrolleyFragment, that fragment included, then shows the
         // success page.
-        startWithPopTo(SubmitSuccFragment.newInstance(-1, message),
+        startWithPopTo(SubmitSuccFragment.newInstance(-1, orderId),
                 ShoppingTrolleyFragment.class, true);
     }
 
     @Override
-    public void showSubmitResult(SubmitAllCartBean bean) {
+    public void showConfirmOrder(SubmitAllCartBean bean) {
         goodsCateList = bean.getGoods_cate_list();
         submitAdapter.setNewData(goodsCateList);
         mTvTotalPrice.setText("￥" + bean.getOrder_amount());
@@ -117,7 +117,7 @@ public class SubmitAllCartFragment extends BaseFragment<CartOrderPresenter> impl
                 startForResult(SelectAddressFragment.newInstance(), 6888);
                 break;
             case R.id.tv_submit_order:
-                mPresenter.addCartItem(cartId, addressId);
+                mPresenter.createOrder(cartId, addressId);
                 break;
         }
     }
