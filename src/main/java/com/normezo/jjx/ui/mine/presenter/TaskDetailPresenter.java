@@ -92,11 +92,11 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter 
     }
 
     @Override
-    public void deleteTaskImage(int paymentId) {
-        // Sends paymentId to taskPayment. Success only triggers onStatusUpdated, and the returned
+    public void confirmPayment(int taskId) {
+        // Sends taskId to taskPayment. Success only triggers onStatusUpdated, and the returned
         // list is not read.
         addSubscrition(mApiService.taskPayment(UserManager.getUserId(),
-                paymentId),
+                taskId),
                 new ProgressObserver(new ApiCallBack() {
                     @Override
                     public void onSuccess(Object data) {

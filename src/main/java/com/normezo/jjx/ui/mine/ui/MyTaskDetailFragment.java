@@ -673,14 +673,14 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                             start(EditTaskFragment.newInstance(taskId, taskDetail.getRoom_id()));
                             break;
                         case 10:
-                            // Status 10: the left button confirms and calls deleteTaskImage. The
-                            // reload then comes through onImageDeleted.
+                            // Status 10: the left button confirms and calls confirmPayment. The
+                            // reload then comes through onStatusUpdated.
                             tipsDialog = TipsDialog.builder(_mActivity)
                                     .hideRightButton()
                                     .setContent("确认已打款吗？")
                                     .setLeftTextWithColor("确定", ResourceUtils.getColor2(R.color.color_FF7718))
                                     .setLeftClickListener((v) -> {
-                                        mPresenter.deleteTaskImage(taskId);
+                                        mPresenter.confirmPayment(taskId);
                                         tipsDialog.dismiss();
 
                                     })

@@ -33,11 +33,10 @@ public interface TaskDetailContract {
         public abstract void updateTaskStatus(int taskId, String status);
 
         /**
-         * Images are passed as one String, unlike the List<String> reported by showTaskImages;
-         * deletion goes by image id instead.
+         * Images are passed as one String, unlike the List<String> reported by showTaskImages.
          */
         public abstract void submitTaskResult(int taskId, int taskType, String images);
 
-        public abstract void deleteTaskImage(int imageId);
+        public abstract void confirmPayment(int taskId);
     }
 }
