@@ -16,7 +16,7 @@ public interface GoodsSearchContract {
          * The arguments go straight into the search request along with the presenter's current
          * page.
          */
-        public abstract void searchGoods(int city_id,String keyword,int order_type);
+        public abstract void searchGoods(int type,String keyword,int cityId);
     }
 
     /**

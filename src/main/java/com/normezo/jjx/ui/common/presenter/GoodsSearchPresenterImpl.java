@@ -8,11 +8,11 @@ import com.normezo.jjx.ui.common.contract.GoodsSearchContract.GoodsSearchPresent
 public class GoodsSearchPresenterImpl extends GoodsSearchPresenter {
 
     @Override
-    public void searchGoods(int city_id, String keyword, int order_type) {
+    public void searchGoods(int type, String keyword, int cityId) {
         // Every goods request sends the current time in millis as the timestamp, so no reference
         // time is shared between pages.
-        addSubscrition(mApiService.getSearchList(city_id, mPage,keyword,""+System.currentTimeMillis(),
-                order_type), new NormalObserver<>(new ApiCallBack() {
+        addSubscrition(mApiService.getSearchList(type, mPage,keyword,""+System.currentTimeMillis(),
+                cityId), new NormalObserver<>(new ApiCallBack() {
             @Override
             public void onSuccess(Object data) {
                 deliverGoods((SearchBean) data);

@@ -13,12 +13,12 @@ public class TaskSearchPresenterImpl extends TaskSearchPresenter {
     private String startTime;
 
     @Override
-    public void searchTasks(int city_id, String keyword, int order_type) {
+    public void searchTasks(int type, String keyword, int cityId) {
         // The first request sends the current time. Later ones reuse the server's start_time, so
         // all pages share one reference time. Nothing here clears startTime, so a new search keeps
         // the last value.
-        addSubscrition(mApiService.getSearchList(city_id, mPage, keyword,TextUtils.isEmpty(startTime)?""+System.currentTimeMillis():startTime,
-                order_type), new NormalObserver<>(new ApiCallBack() {
+        addSubscrition(mApiService.getSearchList(type, mPage, keyword,TextUtils.isEmpty(startTime)?""+System.currentTimeMillis():startTime,
+                cityId), new NormalObserver<>(new ApiCallBack() {
             @Override
             public void onSuccess(Object data) {
                 deliverTasks((SearchBean) data);
