@@ -11,8 +11,8 @@ import java.util.List;
 public class RoomTaskListPresenter extends RoomTaskContract.RoomTaskPresenter {
 
     @Override
-    public void loadRoomTasks(int type, int id) {
-        addSubscrition(mApiService.getRoomTaskList(UserManager.getUserId(),type,id,mPage), new NormalObserver(new ApiCallBack<List<RoomTaskList>>() {
+    public void loadRoomTasks(int roomId, int type) {
+        addSubscrition(mApiService.getRoomTaskList(UserManager.getUserId(),roomId,type,mPage), new NormalObserver(new ApiCallBack<List<RoomTaskList>>() {
             @Override
             public void onSuccess(List<RoomTaskList> data) {
                 onRoomTasksLoaded(data);

@@ -10,13 +10,13 @@ import java.util.List;
 public interface RoomTaskContract {
 
     /**
-     * Also a PagingView; loadRoomTasks takes the page explicitly alongside the room id.
+     * Also a PagingView; loadRoomTasks takes the task type alongside the room id.
      */
     interface RoomTaskView extends BaseView, PagingView {
         void showRoomTasks(List<RoomTaskList> list);
     }
 
     abstract static class RoomTaskPresenter extends BasePresenter<RoomTaskView> {
-        public abstract void loadRoomTasks(int roomId, int page);
+        public abstract void loadRoomTasks(int roomId, int type);
     }
 }
