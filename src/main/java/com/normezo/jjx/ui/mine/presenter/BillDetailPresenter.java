@@ -12,11 +12,11 @@ import com.normezo.jjx.ui.mine.wallet.BillDetailContract;
 public class BillDetailPresenter extends BillDetailContract.BillDetailPresenter {
 
     @Override
-    public void loadBillDetail(int room_id, int status) {
+    public void loadBillDetail(int type, int roomId) {
         addSubscrition(mApiService.getBillDetail(UserManager.getUserId(),
-                room_id,
+                type,
                 mPage,
-                status), new NormalObserver <BillDetailBean>(new ApiCallBack <BillDetailBean>() {
+                roomId), new NormalObserver <BillDetailBean>(new ApiCallBack <BillDetailBean>() {
             @Override
             public void onSuccess(BillDetailBean model) {
                 // Page 1 ends a refresh and clears no-more-data. Later pages end paging once

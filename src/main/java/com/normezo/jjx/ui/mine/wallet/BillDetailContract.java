@@ -13,8 +13,8 @@ public interface BillDetailContract {
 
     abstract static class BillDetailPresenter extends BasePresenter<BillDetailView> {
         /**
-         * page precedes jobType; both are ints, so a swapped call still compiles.
+         * type precedes roomId; both are ints, so a swapped call still compiles.
          */
-        public abstract void loadBillDetail(int page, int jobType);
+        public abstract void loadBillDetail(int type, int roomId);
     }
 }
