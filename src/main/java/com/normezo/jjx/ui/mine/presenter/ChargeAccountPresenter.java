@@ -13,10 +13,10 @@ import com.normezo.jjx.ui.mine.wallet.ChargeAccountContract;
 public class ChargeAccountPresenter extends ChargeAccountContract.ChargeAccountPresenter {
 
     @Override
-    public void loadChargeAccount(int type, int status) {
-        addSubscrition(mApiService.getChargeAccountList(type,
+    public void loadChargeAccount(int roomId, int billType) {
+        addSubscrition(mApiService.getChargeAccountList(roomId,
                 UserManager.getUserId(),
-                status,
+                billType,
                 mPage), new NormalObserver <ChargeAccountBean>(new ApiCallBack <ChargeAccountBean>() {
             @Override
             public void onSuccess(ChargeAccountBean model) {
@@ -38,7 +38,7 @@ public class ChargeAccountPresenter extends ChargeAccountContract.ChargeAccountP
                 mPage++;
             }
 
-            // Inside this callback, type is the error type and hides the type argument of
+            // Inside this callback, type is the error type, not the billType argument of
             // loadChargeAccount.
             @Override
             public void onFailure(String msg, int type, boolean received) {

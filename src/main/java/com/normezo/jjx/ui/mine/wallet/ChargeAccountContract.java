@@ -13,8 +13,8 @@ public interface ChargeAccountContract {
 
     abstract static class ChargeAccountPresenter extends BasePresenter<ChargeAccountView> {
         /**
-         * page comes first, then channel; both are ints, so a swapped call still compiles.
+         * roomId comes first, then billType; both are ints, so a swapped call still compiles.
          */
-        public abstract void loadChargeAccount(int page, int channel);
+        public abstract void loadChargeAccount(int roomId, int billType);
     }
 }
