@@ -14,9 +14,9 @@ import java.util.List;
 public class RechargeDetailPresenter extends RechargeDetailContract.RechargeDetailPresenter {
 
     @Override
-    public void loadRechargeDetails(int type) {
+    public void loadRechargeDetails(int roomId) {
         addSubscrition(mApiService.getRechargeDetail(UserManager.getUserId(),
-                type, mPage),
+                roomId, mPage),
                 new NormalObserver(new ApiCallBack() {
                     @Override
                     public void onSuccess(Object data) {

@@ -15,9 +15,9 @@ public interface RechargeDetailContract {
 
     abstract static class RechargeDetailPresenter extends BasePresenter<RechargeDetailView> {
         /**
-         * Takes the page explicitly; results arrive as a RechargeDetailBean list via
+         * Takes the room id; results arrive as a RechargeDetailBean list via
          * showRechargeDetails.
          */
-        public abstract void loadRechargeDetails(int page);
+        public abstract void loadRechargeDetails(int roomId);
     }
 }
