@@ -20,7 +20,7 @@ public interface TaskHomeContract {
     }
 
     abstract class TaskHomePresenter extends BasePresenter<TaskHomeView> {
-        public abstract void loadTabTasks(int tabId);
+        public abstract void loadTabTasks(int cityId);
         public abstract void loadTaskAds();
         public abstract void loadCities();
     }

@@ -65,10 +65,10 @@ public class HomePresenter extends TaskHomeContract.TaskHomePresenter {
 
 
     @Override
-    public void loadTabTasks(int room_type) {
-        // Always requests page 1 with empty filter and city strings and leaves mPage untouched.
+    public void loadTabTasks(int cityId) {
+        // Always requests page 1 with empty filter and type strings and leaves mPage untouched.
         // Paging is done in TabTaskPresenter, which sends mPage in the same position.
-        addSubscrition(mApiService.getHomeTaskList(room_type, 1, "", "", ""), new NormalObserver(new ApiCallBack<TabTaskBean>() {
+        addSubscrition(mApiService.getHomeTaskList(cityId, 1, "", "", ""), new NormalObserver(new ApiCallBack<TabTaskBean>() {
             @Override
             public void onSuccess(TabTaskBean tabTaskBean) {
                 onTabTasksLoaded(tabTaskBean);
