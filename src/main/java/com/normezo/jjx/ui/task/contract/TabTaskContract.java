@@ -6,7 +6,7 @@ import com.normezo.jjx.mvp.PagingView;
 import com.normezo.jjx.ui.task.bean.TabTaskBean;
 
 /**
- * Task list contract for one tab. The sort order goes as a String next to the int tab id.
+ * Task list contract for one tab. The task type id goes as a String next to the int city id.
  */
 public interface TabTaskContract {
 
@@ -15,6 +15,6 @@ public interface TabTaskContract {
     }
 
     abstract class TabTaskPresenter extends BasePresenter<TabTaskView> {
-        public abstract void loadTabTasks(int tabId, String orderBy);
+        public abstract void loadTabTasks(int cityId, String taskTypeId);
     }
 }

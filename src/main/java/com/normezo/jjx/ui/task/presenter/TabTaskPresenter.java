@@ -8,10 +8,10 @@ import com.normezo.jjx.ui.task.contract.TabTaskContract;
 public class TabTaskPresenter extends TabTaskContract.TabTaskPresenter {
 
     @Override
-    public void loadTabTasks(int tabId, String city) {
+    public void loadTabTasks(int cityId, String taskTypeId) {
         // mPage is sent with the request and only advanced after a successful reply. A failed page
         // is therefore requested again with the same number.
-        addSubscrition(mApiService.getHomeTaskList(tabId, mPage, "", "", city), new NormalObserver(new ApiCallBack<TabTaskBean>() {
+        addSubscrition(mApiService.getHomeTaskList(cityId, mPage, "", "", taskTypeId), new NormalObserver(new ApiCallBack<TabTaskBean>() {
             @Override
             public void onSuccess(TabTaskBean tabTaskBean) {
                 onTabTasksLoaded(tabTaskBean);
