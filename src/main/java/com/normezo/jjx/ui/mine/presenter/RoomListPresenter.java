@@ -14,12 +14,12 @@ import java.util.List;
 public class RoomListPresenter extends RoomListContract.RoomListPresenter {
 
     @Override
-    public void loadRooms(int status) {
+    public void loadRooms(int roomType) {
         // loadRooms sends an empty keyword string, while searchRooms sends the same request with
         // the caller's keywords.
         addSubscrition(mApiService.getRoomList(UserManager.getUserId(),
                 mPage,
-                status,
+                roomType,
                 ""),
                 new NormalObserver(new ApiCallBack() {
                     @Override
@@ -58,10 +58,10 @@ public class RoomListPresenter extends RoomListContract.RoomListPresenter {
     }
 
     @Override
-    public void searchRooms(int status, String keywords) {
+    public void searchRooms(int roomType, String keywords) {
         addSubscrition(mApiService.getRoomList(UserManager.getUserId(),
                 mPage,
-                status,
+                roomType,
                 keywords),
                 new NormalObserver(new ApiCallBack() {
                     @Override

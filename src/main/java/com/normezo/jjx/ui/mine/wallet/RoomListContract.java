@@ -14,12 +14,12 @@ public interface RoomListContract {
     }
 
     abstract static class RoomListPresenter extends BasePresenter<RoomListView> {
-        public abstract void loadRooms(int page);
+        public abstract void loadRooms(int roomType);
 
         /**
          * Same paging as loadRooms (the presenter's mPage) plus a keyword; the first argument of
          * both is the room type sent as room_type (1 rooms, 2 stores), not a page.
          */
-        public abstract void searchRooms(int page, String keyword);
+        public abstract void searchRooms(int roomType, String keyword);
     }
 }
