@@ -33,10 +33,10 @@ public class BankCardListPresenter extends BankCardListContract.BankCardListPres
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
-                        // Failure shows no tip. received true selects the no-network state;
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
+                        // Failure shows no tip. isNetworkError true selects the no-network state;
                         // anything else selects the generic error.
-                        if (received) {
+                        if (isNetworkError) {
                             mView.showNoNetwork();
                         } else {
                             mView.showError();

@@ -32,7 +32,7 @@ public class BankCardUnbindPresenter extends RoomCloseContract.RoomClosePresente
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         mView.showTips(msg);
                     }
                 }, context));

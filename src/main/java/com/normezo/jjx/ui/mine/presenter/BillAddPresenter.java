@@ -85,10 +85,10 @@ public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter
                         mView.onBillAdded();
                     }
 
-                    // Inside this callback, type is the error type, not the billType argument of
+                    // Inside this callback, code is the error code, not the billType argument of
                     // addBill.
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         mView.showTips(msg);
                     }
                 }, context));
@@ -116,7 +116,7 @@ public class BillAddPresenter extends IdentityAuthContract.IdentityAuthPresenter
             }
 
             @Override
-            public void onFailure(String msg, int type, boolean received) {
+            public void onFailure(String msg, int code, boolean isNetworkError) {
                 mView.showTips(msg);
             }
         }, context));

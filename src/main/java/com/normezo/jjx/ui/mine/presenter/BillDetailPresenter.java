@@ -36,9 +36,9 @@ public class BillDetailPresenter extends BillDetailContract.BillDetailPresenter 
             }
 
             @Override
-            public void onFailure(String msg, int type, boolean received) {
+            public void onFailure(String msg, int code, boolean isNetworkError) {
                 // Failure leaves mPage unchanged, so the next call asks for the same page again.
-                if (received) {
+                if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {
                     mView.showError();

@@ -38,12 +38,12 @@ public class ChargeAccountPresenter extends ChargeAccountContract.ChargeAccountP
                 mPage++;
             }
 
-            // Inside this callback, type is the error type, not the billType argument of
+            // Inside this callback, code is the error code, not the billType argument of
             // loadChargeAccount.
             @Override
-            public void onFailure(String msg, int type, boolean received) {
+            public void onFailure(String msg, int code, boolean isNetworkError) {
                 mView.loadMore();
-                if (received) {
+                if (isNetworkError) {
                     mView.showNoNetwork();
                 } else {
                     mView.showError();

@@ -40,9 +40,9 @@ public class IntegralAwardPresenter extends IntegralAwardContract.IntegralAwardP
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         // Failure leaves mPage unchanged, so the same page is requested next time.
-                        if (received) {
+                        if (isNetworkError) {
                             mView.showNoNetwork();
                         } else {
                             mView.showError();

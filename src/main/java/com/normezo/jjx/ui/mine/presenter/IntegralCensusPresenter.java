@@ -30,7 +30,7 @@ public class IntegralCensusPresenter extends IntegralContract.IntegralPresenter 
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         // Failure only shows the message passed to onFailure; the view keeps what
                         // it had.
                         mView.showTips(msg);

@@ -36,7 +36,7 @@ public class PasswordPresenter extends PhoneBindContract.PhoneBindPresenter {
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         mView.showTips(msg);
                     }
                 }, context));
@@ -57,7 +57,7 @@ public class PasswordPresenter extends PhoneBindContract.PhoneBindPresenter {
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         mView.showTips(msg);
                     }
                 }, context));

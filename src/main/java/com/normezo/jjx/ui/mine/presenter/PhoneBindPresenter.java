@@ -33,7 +33,7 @@ public class PhoneBindPresenter extends ResetPasswordContract.ResetPasswordPrese
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         mView.showTips(msg);
                     }
                 }, context));
@@ -54,7 +54,7 @@ public class PhoneBindPresenter extends ResetPasswordContract.ResetPasswordPrese
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         mView.showTips(msg);
                     }
                 }, context));

@@ -44,7 +44,7 @@ public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
             }
 
             @Override
-            public void onFailure(String msg, int type, boolean received) {
+            public void onFailure(String msg, int code, boolean isNetworkError) {
                 mView.showTips(msg);
             }
         }, context));
@@ -116,7 +116,7 @@ public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
             }
 
             @Override
-            public void onFailure(String msg, int type, boolean received) {
+            public void onFailure(String msg, int code, boolean isNetworkError) {
                 mView.showTips(msg);
             }
         }, context));
@@ -149,11 +149,11 @@ public class RoomPresenter extends GoodsPublishContract.GoodsPublishPresenter {
                     }
 
                     @Override
-                    public void onFailure(String msg, int type, boolean received) {
+                    public void onFailure(String msg, int code, boolean isNetworkError) {
                         mView.loadMore();
-                        // When received is true the no-network state is shown; otherwise the
+                        // When isNetworkError is true the no-network state is shown; otherwise the
                         // generic error is shown.
-                        if (received) {
+                        if (isNetworkError) {
                             mView.showNoNetwork();
                         } else {
                             mView.showError();
