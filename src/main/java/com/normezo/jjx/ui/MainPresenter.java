@@ -43,7 +43,7 @@ public class MainPresenter extends MainContract.Presenter{
             }
 
             @Override
-            public void onFailure(String msg, int showType, boolean isJudgeAuthorization) {
+            public void onFailure(String msg, int code, boolean isNetworkError) {
             }
         }));
     }
@@ -62,7 +62,7 @@ public class MainPresenter extends MainContract.Presenter{
             }
 
             @Override
-            public void onFailure(String msg, int showType, boolean isJudgeAuthorization) {
+            public void onFailure(String msg, int code, boolean isNetworkError) {
                 // A failure counts as having no rooms, so a publish tap still leads to room
                 // creation after permissions, and then the error is shown.
                 mView.checkPublishPermission(false, showTag);
@@ -90,7 +90,7 @@ public class MainPresenter extends MainContract.Presenter{
             }
 
             @Override
-            public void onFailure(String msg, int showType, boolean isJudgeAuthorization) {
+            public void onFailure(String msg, int code, boolean isNetworkError) {
                 mView.showTips(msg);
             }
         }));
