@@ -25,7 +25,7 @@ public class PermissionUtils {
         }
         new com.tbruyelle.rxpermissions2.RxPermissions((FragmentActivity) context)
                 .request(permissions)
-                .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         // Even after a runtime grant, the app-ops check must also pass before
                         // onGranted is called. Otherwise onDenied is called.

@@ -32,7 +32,6 @@ import com.google.android.flexbox.JustifyContent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,7 +110,7 @@ public class SearchFragment extends BaseFragment {
         pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         mVpSearch.setAdapter(pagerAdapter);
         mTlSearch.setupWithViewPager(mVpSearch);
-        searchDisposable = RxTextView.textChanges(mEtSearch).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
+        searchDisposable = RxTextView.textChanges(mEtSearch).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             // Reads the EditText directly rather than the emitted value. Empty text does nothing.
             String keyWord = mEtSearch.getText().toString();
             // History is one string of comma-terminated keywords, e.g. "tea,rice,". Adding "milk"

@@ -23,7 +23,6 @@ import com.normezo.jjx.ui.common.presenter.GoodsSearchPresenterImpl;
 import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,13 +97,13 @@ public class SearchGoodsFragment extends BaseFragment<GoodsSearchPresenterImpl> 
 
         // Pull-to-refresh sets page 1 before searching. If no TokenHolder has arrived yet, keyword
         // is still null here.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.searchGoods(2, keyword, cityId);
         });
 
         // Load-more leaves mPage as it is and sends the same arguments as refresh.
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.searchGoods(2, keyword, cityId);
         });
 

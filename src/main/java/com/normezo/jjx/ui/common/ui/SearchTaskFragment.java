@@ -23,7 +23,6 @@ import com.normezo.jjx.ui.common.presenter.TaskSearchPresenterImpl;
 import com.normezo.jjx.ui.login.LoginFragment;
 import com.normezo.jjx.ui.task.ui.TaskDetailFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,13 +97,13 @@ public class SearchTaskFragment extends BaseFragment<TaskSearchPresenterImpl> im
 
         // Pull-to-refresh sets page 1 before searching. If no TokenHolder has arrived yet, keyword
         // is still null here.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.searchTasks(1, keyword, cityId);
         });
 
         // Load-more leaves mPage as it is and sends the same arguments as refresh.
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.searchTasks(1, keyword, cityId);
         });
 

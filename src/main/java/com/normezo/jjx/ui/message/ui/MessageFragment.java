@@ -27,8 +27,6 @@ import com.normezo.jjx.ui.task.bean.CityBean;
 import com.normezo.jjx.util.PreferenceUtils;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +150,7 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
             mSrlContent.autoRefresh();
         });
 
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             // The saved "address_id" replaces any city chosen in this session, and 0 falls back to
             // loading cities.
             cityId = PreferenceUtils.getIntPrefOrDefault(_mActivity, "address_id", 0);
@@ -167,7 +165,7 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl>
         });
 
         // Load-more calls loadMessages without resetting mPage, unlike refresh.
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadMessages());
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> mPresenter.loadMessages());
 
         mSrlContent.autoRefresh(100);
     }

@@ -1,6 +1,5 @@
 package com.normezo.jjx.ui.mine.ui;
 
-import io.reactivex.functions.Consumer;
 
 import android.widget.TextView;
 
@@ -41,7 +40,7 @@ public class AboutFragment extends BaseFragment {
         // its title.
         RxView.clicks(mTvProtocol)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o1 -> {
+                .subscribe(o1 -> {
                     start(WebViewFragment.newInstance("http://www.shop.example/userProtocol.c", "居居侠服务协议"));
                 });
     }

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.ui;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -69,7 +68,7 @@ public class AddBankCardFragment extends BaseFragment<BindBankCardPresenter> imp
                 RxTextView.textChanges(mEtCardName),
                 (type, number, name) -> !TextUtils.isEmpty(type) && !TextUtils.isEmpty(number) &&
                         number.length() >= 16 && !TextUtils.isEmpty(name))
-                .subscribe((Consumer<Boolean>) aBoolean -> mBtnSave.setEnabled(aBoolean));
+                .subscribe(aBoolean -> mBtnSave.setEnabled(aBoolean));
 
     }
 

@@ -44,7 +44,6 @@ import com.normezo.jjx.ui.shoppingmall.ui.GoodsDetailFragment;
 import com.normezo.jjx.util.FileUtils;
 import com.normezo.jjx.util.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -217,13 +216,13 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
             mSrlContent.autoRefresh();
         });
 
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             // Resetting to page 1 makes showCateGoods replace the list instead of appending.
             mPresenter.mPage = 1;
             mPresenter.loadGoodsCategory(roomId);
         });
 
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             // Unlike the listener above, mPage is not reset here.
             mPresenter.loadGoodsCategory(roomId);
         });

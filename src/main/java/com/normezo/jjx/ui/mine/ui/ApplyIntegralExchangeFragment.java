@@ -1,6 +1,5 @@
 package com.normezo.jjx.ui.mine.ui;
 
-import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,7 +60,7 @@ public class ApplyIntegralExchangeFragment extends BaseFragment<ExchangePresente
         // Re-checked on every text change. With 5000 available: empty and 999 disable the button,
         // 1000 and 5000 enable it, 5001 disables it.
         RxTextView.textChanges(mEtIntegral)
-                .subscribe((Consumer<CharSequence>) aVoid -> {
+                .subscribe(aVoid -> {
                     String integral = mEtIntegral.getText().toString();
                     if (TextUtils.isEmpty(integral)) {
                         mBtnApply.setEnabled(false);

@@ -18,8 +18,6 @@ import com.normezo.jjx.ui.mine.presenter.ChargeAccountPresenter;
 import com.normezo.jjx.ui.mine.support.RefreshRoomListEvent;
 import com.normezo.jjx.ui.mine.wallet.ChargeAccountContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,12 +94,12 @@ public class BearEnterAccountChildFragment extends BaseFragment<ChargeAccountPre
 
         // The OnRefreshListener listener restarts from page 1. The OnLoadmoreListener listener below leaves mPage to the
         // presenter.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadChargeAccount(roomId, type);
         });
 
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadChargeAccount(roomId, type));
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> mPresenter.loadChargeAccount(roomId, type));
 
         mSrlContent.autoRefresh(100);
 

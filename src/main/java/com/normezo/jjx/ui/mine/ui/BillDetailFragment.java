@@ -19,8 +19,6 @@ import com.normezo.jjx.ui.mine.presenter.BillDetailPresenter;
 import com.normezo.jjx.ui.mine.wallet.BillDetailContract;
 import com.normezo.jjx.util.GlideUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,11 +85,11 @@ public class BillDetailFragment extends BaseFragment<BillDetailPresenter> implem
         });
 
         // Pull-down resets to page 1 and reloads. Load-more below leaves mPage to the presenter.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadBillDetail(type, roomId);
         });
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadBillDetail(type, roomId));
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> mPresenter.loadBillDetail(type, roomId));
 
         mSrlContent.autoRefresh(100);
 

@@ -2,8 +2,6 @@ package com.normezo.jjx.ui.mine.ui;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Consumer;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -55,8 +53,8 @@ public class BindMobileFragment extends BaseFragment<PhoneBindPresenter> impleme
         // 手机号,验证码均不为空时,才可点击下一步
         mPresenter.setContext(_mActivity);
         Observable.combineLatest(RxTextView.textChanges(mEtMobile), RxTextView.textChanges(mEtYzm),
-                (BiFunction<CharSequence, CharSequence, Boolean>) (pw, confirm) ->
-                        (!TextUtils.isEmpty(pw)) && (!TextUtils.isEmpty(confirm))).subscribe((Consumer<Boolean>) aBoolean -> mBtnNextstep.setEnabled(aBoolean));
+                (pw, confirm) ->
+                        (!TextUtils.isEmpty(pw)) && (!TextUtils.isEmpty(confirm))).subscribe(aBoolean -> mBtnNextstep.setEnabled(aBoolean));
 
         // 对手机号编辑框,设置可清除文本
         mEtMobile.setOnTouchListener((v, event) -> {

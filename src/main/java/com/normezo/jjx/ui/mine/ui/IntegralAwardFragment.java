@@ -13,8 +13,6 @@ import com.normezo.jjx.ui.mine.bean.IntegralAwardBean;
 import com.normezo.jjx.ui.mine.presenter.IntegralAwardPresenter;
 import com.normezo.jjx.ui.mine.wallet.IntegralAwardContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,14 +59,13 @@ public class IntegralAwardFragment extends BaseFragment<IntegralAwardPresenter> 
             hideStateLayout();
             mSrlContent.autoRefresh();
         });
-        // The casts pick which listener overload each lambda is registered as.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             // A refresh resets to page 1 so showIntegralAwards replaces the rows. The other
             // listener keeps the current page, so results are appended.
             mPresenter.mPage = 1;
             mPresenter.loadIntegralAwards();
         });
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.loadIntegralAwards();
         });
         mSrlContent.autoRefresh(100);

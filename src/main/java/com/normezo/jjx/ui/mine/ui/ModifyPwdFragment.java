@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.mine.ui;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.BiFunction;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -60,7 +59,7 @@ public class ModifyPwdFragment extends BaseFragment<PasswordPresenter> implement
         Observable.combineLatest(
                 RxTextView.textChanges(mEtPwd),
                 RxTextView.textChanges(mEtYzm),
-                (BiFunction<CharSequence, CharSequence, Boolean>) (s, s2) -> !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2)
+                (s, s2) -> !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2)
         ).subscribe(aBoolean -> mBtnNextstep.setEnabled(aBoolean));
     }
 

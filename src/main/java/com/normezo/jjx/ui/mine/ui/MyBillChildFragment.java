@@ -15,8 +15,6 @@ import com.normezo.jjx.ui.mine.bean.BillBean;
 import com.normezo.jjx.ui.mine.presenter.BillListPresenter;
 import com.normezo.jjx.ui.mine.wallet.BillListContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,14 +64,13 @@ public class MyBillChildFragment extends BaseFragment<BillListPresenter> impleme
             hideStateLayout();
             mSrlContent.autoRefresh();
         });
-        // The cast selects the overload for the lambda. Refresh resets the page to 1 before
-        // loading.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        // Refresh resets the page to 1 before loading.
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadBills(billType);
         });
         // Load-more leaves mPage unchanged and relies on the value the presenter keeps.
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadBills(billType));
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> mPresenter.loadBills(billType));
         mSrlContent.autoRefresh(100);
     }
 

@@ -17,7 +17,6 @@ import com.normezo.jjx.ui.mine.wallet.OrderListContract;
 import com.normezo.jjx.ui.mine.event.OrderUpdateEvent;
 import com.normezo.jjx.ui.mine.presenter.OrderListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,12 +93,12 @@ public class MyOrderChildFragment extends BaseFragment<OrderListPresenter> imple
 
         // This handler resets mPage to 1. The next one leaves mPage as it is, so loading goes on
         // from the presenter's current page.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadOrders(type);
         });
 
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> mPresenter.loadOrders(type));
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> mPresenter.loadOrders(type));
 
         mSrlContent.autoRefresh(100);
 

@@ -24,7 +24,6 @@ import com.normezo.jjx.ui.mine.bean.RoomInfoBean;
 import com.normezo.jjx.ui.mine.presenter.RoomListPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomListContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,9 +117,9 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
             mSrlContent.autoRefresh();
         });
 
-        // The cast picks which overload of a takes the lambda. With a blank search box this calls
-        // searchRooms(1, ""), not loadRooms(1) as the event handler does.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        // With a blank search box this calls searchRooms(1, ""), not loadRooms(1) as the event
+        // handler does.
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             if (TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                 mPresenter.searchRooms(1, "");
@@ -130,7 +129,7 @@ public class MyRoomFragment extends BaseFragment<RoomListPresenter> implements R
         });
 
         // Requests the page the presenter holds next, with the trimmed search text or "" when blank.
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             if (TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                 mPresenter.searchRooms(1, "");
             }else {

@@ -19,8 +19,6 @@ import com.normezo.jjx.ui.mine.bean.RoomBean;
 import com.normezo.jjx.ui.mine.presenter.RoomListPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomListContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +74,13 @@ public class MyStoreFragment extends BaseFragment<RoomListPresenter> implements 
             mSrlContent.autoRefresh();
         });
 
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.searchRooms(2, "");
         });
 
         // Does not reset mPage, so the page requested is whatever the presenter holds.
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.searchRooms(2, "");
         });
         mSrlContent.autoRefresh(100);

@@ -15,8 +15,6 @@ import com.normezo.jjx.ui.mine.adapter.MyTaskAdapter;
 import com.normezo.jjx.ui.mine.bean.TaskBean;
 import com.normezo.jjx.ui.mine.presenter.TaskListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,14 +60,14 @@ public class MyTaskChildFragment extends BaseFragment<TaskListPresenter> impleme
             mSrlContent.autoRefresh();
         });
 
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             // Page 1 makes showTasks replace the list instead of appending.
             mPresenter.mPage = 1;
             mPresenter.loadTasks(type);
         });
 
         // Loads the next request for the same type without touching mPage.
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.loadTasks(type);
         });
         mSrlContent.autoRefresh(100);

@@ -40,7 +40,6 @@ import com.normezo.jjx.ui.task.ui.WorkerDetailFragment;
 import com.normezo.jjx.ui.task.ui.WorkerListFragment;
 import com.normezo.jjx.widget.TipsDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,7 +184,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
 
         mSrlContent.setEnableLoadmore(false);
         // Pull-to-refresh reloads the same task id, with no paging.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> mPresenter.loadTaskDetail(taskId));
+        mSrlContent.setOnRefreshListener(refreshLayout -> mPresenter.loadTaskDetail(taskId));
     }
 
     @Override

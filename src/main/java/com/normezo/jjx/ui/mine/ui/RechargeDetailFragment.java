@@ -16,8 +16,6 @@ import com.normezo.jjx.ui.mine.bean.RechargeDetailBean;
 import com.normezo.jjx.ui.mine.presenter.RechargeDetailPresenter;
 import com.normezo.jjx.ui.mine.wallet.RechargeDetailContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,13 +73,13 @@ public class RechargeDetailFragment extends BaseFragment<RechargeDetailPresenter
             mSrlContent.autoRefresh();
         });
 
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {//刷新
+        mSrlContent.setOnRefreshListener(refreshLayout -> {//刷新
             // Resetting to page 1 before loading makes showRechargeDetails replace the rows rather
             // than append them.
             mPresenter.mPage = 1;
             mPresenter.loadRechargeDetails(roomId);
         });
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {//加载更多
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {//加载更多
             // mPage is left as the presenter holds it, so results are appended.
             mPresenter.loadRechargeDetails(roomId);
         });

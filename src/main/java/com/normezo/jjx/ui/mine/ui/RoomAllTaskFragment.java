@@ -17,8 +17,6 @@ import com.normezo.jjx.ui.mine.wallet.RoomAllTaskContract;
 import com.normezo.jjx.ui.mine.presenter.RoomAllTaskPresenter;
 import com.normezo.jjx.ui.publish.adapter.RoomAllTaskAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +72,7 @@ public class RoomAllTaskFragment extends BaseFragment<RoomAllTaskPresenter> impl
     });
 
     // 下拉刷新：从第一页重新加载
-    mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+    mSrlContent.setOnRefreshListener(refreshLayout -> {
       // Resetting to page 1 makes showAllRoomTasks replace the list instead of appending to it.
       // The load-more listener leaves mPage unchanged.
       mPresenter.mPage = 1;
@@ -82,7 +80,7 @@ public class RoomAllTaskFragment extends BaseFragment<RoomAllTaskPresenter> impl
     });
 
     // 上拉加载下一页
-    mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+    mSrlContent.setOnLoadmoreListener(refreshLayout -> {
       mPresenter.loadAllRoomTasks(roomId);
     });
 

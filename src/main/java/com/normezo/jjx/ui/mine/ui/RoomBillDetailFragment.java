@@ -16,8 +16,6 @@ import com.normezo.jjx.ui.mine.bean.RoomBillDetailBean;
 import com.normezo.jjx.ui.mine.presenter.RoomBillDetailPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomBillDetailContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,12 +67,12 @@ public class RoomBillDetailFragment extends BaseFragment<RoomBillDetailPresenter
 
         // This callback resets the page to 1 before loading. The OnLoadmoreListener callback below loads with
         // whatever page the presenter holds.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadRoomBillDetail(roomId);
         });
 
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadRoomBillDetail(roomId));
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> mPresenter.loadRoomBillDetail(roomId));
 
         mSrlContent.autoRefresh(100);
     }

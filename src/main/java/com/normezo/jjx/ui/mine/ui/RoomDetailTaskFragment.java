@@ -15,8 +15,6 @@ import com.normezo.jjx.ui.mine.bean.RoomTaskList;
 import com.normezo.jjx.ui.mine.presenter.RoomTaskListPresenter;
 import com.normezo.jjx.ui.mine.wallet.RoomTaskContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,12 +73,12 @@ public class RoomDetailTaskFragment extends BaseFragment<RoomTaskListPresenter> 
             mSrlContent.autoRefresh();
         });
 
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadRoomTasks(roomId, taskType);
         });
 
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> mPresenter.loadRoomTasks(roomId, taskType));
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> mPresenter.loadRoomTasks(roomId, taskType));
 
         mSrlContent.autoRefresh(100);
     }

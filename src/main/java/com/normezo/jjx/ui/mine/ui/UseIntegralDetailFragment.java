@@ -14,8 +14,6 @@ import com.normezo.jjx.ui.mine.bean.UseIntegralBean;
 import com.normezo.jjx.ui.mine.wallet.UseIntegralContract;
 import com.normezo.jjx.ui.mine.presenter.IntegralExchangePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +58,7 @@ public class UseIntegralDetailFragment extends
     });
 
     //刷新
-    mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+    mSrlContent.setOnRefreshListener(refreshLayout -> {
       //刷新数据
       mPresenter.mPage = 1;
       // A refresh restarts from page 1 before loading. Load-more below reloads without touching
@@ -69,7 +67,7 @@ public class UseIntegralDetailFragment extends
     });
 
     //加载更多
-    mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+    mSrlContent.setOnLoadmoreListener(refreshLayout -> {
       mPresenter.loadUseIntegral();
     });
     mSrlContent.autoRefresh(100);

@@ -16,7 +16,6 @@ import com.normezo.jjx.ui.mine.bean.WalletRecordBean;
 import com.normezo.jjx.ui.mine.presenter.WalletRecordPresenter;
 import com.normezo.jjx.ui.mine.wallet.WalletRecordContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,16 +82,15 @@ public class WalletRecordChildFragment extends BaseFragment<WalletRecordPresente
             mSrlContent.autoRefresh();
         });
 
-        // The cast picks which overload of a receives the lambda. This one resets to page 1 before
-        // loading.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        // This one resets to page 1 before loading.
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadWalletRecords(recordType, recordDate);
         });
 
-        // This overload loads without resetting mPage, so the page number is whatever the
+        // This one loads without resetting mPage, so the page number is whatever the
         // presenter left it at.
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> mPresenter.loadWalletRecords(recordType, recordDate));
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> mPresenter.loadWalletRecords(recordType, recordDate));
 
         mSrlContent.autoRefresh(100);
     }

@@ -1,6 +1,5 @@
 package com.normezo.jjx.ui.mine.ui;
 
-import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -67,7 +66,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
 
         // 金额不少于100且不超过余额时才可提现
         RxTextView.textChanges(mEtMoney)
-                .subscribe((Consumer<CharSequence>) cs -> {
+                .subscribe(cs -> {
                     // Reads the field text, which is the same text the change stream emits.
                     String s = mEtMoney.getText().toString();
                     if (TextUtils.isEmpty(s) || !isNumber(s)) {

@@ -13,7 +13,6 @@ import com.normezo.jjx.ui.mine.bean.WithdrawRecordBean;
 import com.normezo.jjx.ui.mine.presenter.WithdrawRecordPresenter;
 import com.normezo.jjx.ui.mine.wallet.WithdrawRecordContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordPresenter
             mPresenter.loadWithdrawRecords();
         });
 
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.loadWithdrawRecords();
         });
         mSrlContent.autoRefresh(100);

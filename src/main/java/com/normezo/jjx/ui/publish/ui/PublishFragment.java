@@ -26,7 +26,6 @@ import com.normezo.jjx.ui.publish.presenter.PublishTaskPresenter;
 import com.normezo.jjx.ui.task.ui.WorkerDetailFragment;
 import com.normezo.jjx.widget.TipsDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,9 +160,8 @@ public class PublishFragment extends BaseFragment<PublishTaskPresenter> implemen
             mSrlContent.autoRefresh();
         });
         mSrlContent.setEnableLoadmore(false);
-        // The OnRefreshListener cast picks which overload of the same call receives the lambda. Each refresh
-        // starts again from the first task of the selected room.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        // Each refresh starts again from the first task of the selected room.
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             taskIndex = 0;
             mPresenter.loadPublishInfo(selectedRoomId);
         });

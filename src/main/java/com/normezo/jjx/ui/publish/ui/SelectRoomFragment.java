@@ -15,8 +15,6 @@ import com.normezo.jjx.ui.publish.state.PublishValue;
 import com.normezo.jjx.ui.publish.contract.RoomContract;
 import com.normezo.jjx.ui.publish.presenter.RoomListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,13 +57,13 @@ public class SelectRoomFragment extends BaseFragment<RoomListPresenter> implemen
             hideStateLayout();
             mSrlContent.autoRefresh();
         });
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh restarts at page 1. The load-more listener below leaves mPage as the
             // presenter holds it.
             mPresenter.mPage = 1;
             mPresenter.loadRooms();
         });
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.loadRooms();
         });
         mSrlContent.autoRefresh(100);

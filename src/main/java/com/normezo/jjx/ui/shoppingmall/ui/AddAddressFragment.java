@@ -1,6 +1,5 @@
 package com.normezo.jjx.ui.shoppingmall.ui;
 
-import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.view.View;
@@ -85,7 +84,7 @@ public class AddAddressFragment extends BaseFragment<AddAddressPresenter> implem
             districtId = addressInfo.getDistrict();
         }
         // The clear button is visible only while the name field has text.
-        RxTextView.textChanges(mEtName).subscribe((Consumer<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtName).subscribe(charSequence -> {
             int length = mEtName.getText().toString().length();
             mIvClear.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
         });

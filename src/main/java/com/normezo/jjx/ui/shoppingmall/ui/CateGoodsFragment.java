@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.shoppingmall.ui;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,7 +26,6 @@ import com.normezo.jjx.ui.shoppingmall.contract.CateGoodsContract;
 import com.normezo.jjx.ui.shoppingmall.presenter.CateGoodsPresenter;
 import com.normezo.jjx.ui.shoppingmall.bean.CateGoodsBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +86,7 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
         searchDisposable = RxTextView.textChanges(mEtSearch)
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<CharSequence>) charSequence -> {
+                .subscribe(charSequence -> {
                     String keyword = mEtSearch.getText().toString().trim();
                     // Each keyword change restarts at page 1. An empty keyword reloads the
                     // category's goods, and anything else searches within the category.
@@ -109,7 +107,7 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
             hideStateLayout();
             mSrlContent.autoRefresh();
         });
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             // This handler restarts at page 1 and trims the keyword before choosing between
             // listing and search.
             mPresenter.mPage = 1;
@@ -119,7 +117,7 @@ public class CateGoodsFragment extends BaseFragment<CateGoodsPresenter> implemen
                 mPresenter.searchGoods(mEtSearch.getText().toString().trim(), cateId);
             }
         });
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             // This handler leaves mPage as the presenter has it. With a trimmed keyword set it
             // runs the (unpaged) search again, else it loads the listing's next page.
             String keyword = mEtSearch.getText().toString().trim();

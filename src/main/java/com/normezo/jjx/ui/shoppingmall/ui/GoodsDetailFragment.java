@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.shoppingmall.ui;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -132,7 +131,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
         autoScrollDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) aLong -> {
+                .subscribe(aLong -> {
                     if (autoScrollEnabled) {
                         bannerPosition++;
                         mVpBanner.setCurrentItem(bannerPosition);

@@ -23,7 +23,6 @@ import com.normezo.jjx.ui.shoppingmall.contract.RoomListContract;
 import com.normezo.jjx.ui.shoppingmall.adapter.SelectAddressAdapter;
 import com.normezo.jjx.ui.shoppingmall.presenter.RoomListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,15 +99,14 @@ public class SelectAddressFragment extends BaseFragment<RoomListPresenter> imple
             mSrlContent.autoRefresh();
         });
 
-        // The casts pick which overload of this method receives each lambda. This refresh handler
-        // restarts at page 1.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        // This refresh handler restarts at page 1.
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadRoomList();
         });
 
         // Leaves mPage unchanged, so the page number the presenter holds decides what gets loaded.
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.loadRoomList();
         });
 

@@ -37,7 +37,6 @@ import com.normezo.jjx.ui.shoppingmall.bean.CateGoodsBean;
 import com.normezo.jjx.ui.shoppingmall.bean.ShoppingMallHeaderBean;
 import com.normezo.jjx.ui.task.bean.CityBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -195,7 +194,7 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
                 });
 
         mSrlContent.setEnableLoadmore(false);
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             // A saved city id of 0 means none is saved, so the header is requested. Otherwise the
             // saved name is shown. Cities and category goods reload on every refresh.
             this.cityId = PreferenceUtils.getIntPrefOrDefault(_mActivity, "address_id", 0);

@@ -35,7 +35,6 @@ import com.normezo.jjx.util.PermissionUtils;
 import com.normezo.jjx.util.ResourceUtils;
 import com.normezo.jjx.widget.TipsDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailPresenter>
         });
         // Only pull-to-refresh is offered; the detail is a single item with no further pages.
         mSrlContent.setEnableLoadmore(false);
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> mPresenter.loadTaskDetail(taskId));
+        mSrlContent.setOnRefreshListener(refreshLayout -> mPresenter.loadTaskDetail(taskId));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.task.ui;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -41,7 +40,6 @@ import com.normezo.jjx.ui.task.bean.TabTaskBean;
 import com.normezo.jjx.ui.task.bean.TaskAdBean;
 import com.normezo.jjx.ui.task.presenter.HomePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +171,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
         // Advance the banner every five seconds unless the user is dragging it
         timerSubscription = Observable.interval(0, 5, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) tick -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
                     // Past the last real ad this reaches the trailing copy. The idle handler in
                     // initBanner then jumps back to page 1 without animation.
                     if (autoScroll) {
@@ -182,7 +180,7 @@ public class TaskFragment extends BaseFragment<HomePresenter> implements TaskHom
                     }
                 });
         mSrlContent.setEnableLoadmore(false);
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {//刷新
+        mSrlContent.setOnRefreshListener(refreshLayout -> {//刷新
             mPresenter.loadTaskAds();
             // A stored city takes priority. With none stored (0), the presenter supplies one
             // through showCities.

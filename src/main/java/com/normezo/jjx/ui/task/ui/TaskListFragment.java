@@ -19,7 +19,6 @@ import com.normezo.jjx.ui.task.bean.TabTaskBean;
 import com.normezo.jjx.ui.task.presenter.TabTaskPresenter;
 import com.normezo.jjx.decoration.ListDividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,14 +97,14 @@ public class TaskListFragment extends BaseFragment<TabTaskPresenter> implements 
             mSrlContent.autoRefresh();
         });
 
-        // The casts choose which overload of a gets each lambda. Only the first lambda resets
-        // mPage to 1. The second one reloads with the presenter's current page.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        // Only the first lambda resets mPage to 1. The second one reloads with the presenter's
+        // current page.
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             // The category id goes to the presenter as a decimal string, e.g. 7 becomes "7".
             mPresenter.loadTabTasks(cityId, "" + cateId);
         });
-        mSrlContent.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.loadTabTasks(cityId, "" + cateId);
         });
         mSrlContent.autoRefresh(100);

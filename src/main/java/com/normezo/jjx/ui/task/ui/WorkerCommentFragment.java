@@ -14,8 +14,6 @@ import com.normezo.jjx.ui.task.bean.WorkerCommentBean;
 import com.normezo.jjx.ui.task.contract.WorkerCommentContract;
 import com.normezo.jjx.ui.task.presenter.CommentListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,13 +63,12 @@ public class WorkerCommentFragment extends BaseFragment<CommentListPresenter>
 
     @Override
     protected void initData() {
-        // The casts choose which overload of a gets each lambda. Only the first lambda resets
-        // mPage to 1 before loading.
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        // Only the first lambda resets mPage to 1 before loading.
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             mPresenter.mPage = 1;
             mPresenter.loadWorkerComments(userId);
         });
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.loadWorkerComments(userId);
         });
         mSrlContent.autoRefresh(100);

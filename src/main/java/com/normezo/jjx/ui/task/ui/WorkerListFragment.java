@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.task.ui;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,8 +23,6 @@ import com.normezo.jjx.ui.task.bean.WorkerBean;
 import com.normezo.jjx.ui.task.contract.WorkerListContract;
 import com.normezo.jjx.ui.task.presenter.WorkerListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +76,7 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
 
         // On each search text emission, the text decides whether cancel and clear are shown. The
         // page then resets to 1 and the list reloads with the current text.
-        searchDisposable = RxTextView.textChanges(mEtSearch).debounce(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) charSequence -> {
+        searchDisposable = RxTextView.textChanges(mEtSearch).debounce(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             if (charSequence.toString().length() > 0) {
                 mTvCancel.setVisibility(View.VISIBLE);
                 mIvClear.setVisibility(View.VISIBLE);
@@ -124,14 +121,14 @@ public class WorkerListFragment extends BaseFragment<WorkerListPresenter> implem
             mSrlContent.autoRefresh();
         });
 
-        mSrlContent.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlContent.setOnRefreshListener(refreshLayout -> {
             // This listener resets to page 1. The next one leaves mPage as it is, so it loads
             // whatever page the presenter holds.
             mPresenter.mPage = 1;
             mPresenter.loadWorkers(keyword, taskId, taskDetailId);
         });
 
-        mSrlContent.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
+        mSrlContent.setOnLoadmoreListener(refreshLayout -> {
             mPresenter.loadWorkers(keyword, taskId, taskDetailId);
         });
     }
