@@ -71,7 +71,7 @@ public class LoadingDialog extends Dialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.dialog_loading, null);
             LoadingDialog dialog = new LoadingDialog(context, R.style.LoadingDialogStyle);
-            TextView txtMessage = (TextView) view.findViewById(R.id.tv_msg);
+            TextView txtMessage = view.findViewById(R.id.tv_msg);
             // If no message was set, the text view stays visible but shows empty text.
             if (messageVisible) {
                 txtMessage.setText(message);

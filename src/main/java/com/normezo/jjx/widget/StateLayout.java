@@ -367,15 +367,15 @@ public class StateLayout extends FrameLayout {
 		// A custom view from setEmptyView gets its text only when a positive id was given through
 		// setEmptyMessageAndRes. Defaults are filled in only for inflated layouts.
 		if (emptyMessageResId > 0 && emptyMessage != null) {
-			emptyText = (TextView) emptyView.findViewById(emptyMessageResId);
+			emptyText = emptyView.findViewById(emptyMessageResId);
 			emptyText.setText(emptyMessage);
 		}
 		if (errorMessageResId > 0 && errorMessage != null) {
-			errorText = (TextView) errorView.findViewById(errorMessageResId);
+			errorText = errorView.findViewById(errorMessageResId);
 			errorText.setText(errorMessage);
 		}
 		if (noNetworkMessageResId > 0 && noNetworkMessage != null) {
-			noNetworkText = (TextView) noNetworkView.findViewById(noNetworkMessageResId);
+			noNetworkText = noNetworkView.findViewById(noNetworkMessageResId);
 			noNetworkText.setText(noNetworkMessage);
 		}
 	}
@@ -398,7 +398,7 @@ public class StateLayout extends FrameLayout {
 			emptyView = (ViewGroup) layoutInflater.inflate(R.layout.view_empty, null);
 			if (emptyMessageResId <= 0)
 				emptyMessageResId = R.id.tv_empty;
-			emptyLayout = (LinearLayout) emptyView.findViewById(R.id.ll_empty);
+			emptyLayout = emptyView.findViewById(R.id.ll_empty);
 			if (clickRefreshListener != null)
 				emptyLayout.setOnClickListener(clickRefreshListener);
 
@@ -408,7 +408,7 @@ public class StateLayout extends FrameLayout {
 			noNetworkView = (ViewGroup) layoutInflater.inflate(R.layout.view_no_network, null);
 			if (noNetworkMessageResId <= 0)
 				noNetworkMessageResId = R.id.tv_no_network;
-			noNetworkLayout = (LinearLayout) noNetworkView.findViewById(R.id.ll_no_network);
+			noNetworkLayout = noNetworkView.findViewById(R.id.ll_no_network);
 			if (clickRefreshListener != null)
 				noNetworkLayout.setOnClickListener(clickRefreshListener);
 		}
@@ -417,7 +417,7 @@ public class StateLayout extends FrameLayout {
 			errorView = (ViewGroup) layoutInflater.inflate(R.layout.view_error, null);
 			if (errorMessageResId <= 0)
 				errorMessageResId = R.id.tv_error;
-			errorLayout = (LinearLayout) errorView.findViewById(R.id.ll_error);
+			errorLayout = errorView.findViewById(R.id.ll_error);
 			if (clickRefreshListener != null)
 				errorLayout.setOnClickListener(clickRefreshListener);
 		}

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.common.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<SearchBean.GoodsListBea
     protected void convert(BaseViewHolder helper, SearchBean.GoodsListBean item) {
         // The image is loaded through GlideUtils on every bind, so a recycled holder is refreshed
         // with this item's picture.
-        GlideUtils.displayUrlRounded(item.getOriginal_img(),(ImageView) helper.getView(R.id.iv_goods),6);
+        GlideUtils.displayUrlRounded(item.getOriginal_img(),helper.getView(R.id.iv_goods),6);
         // The price is shown with a "￥ " prefix and the value concatenated as-is, with no
         // formatting or rounding.
         helper.setText(R.id.tv_goods_name,item.getGoods_name())

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.common.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +18,7 @@ public class SearchTaskAdapter extends BaseQuickAdapter<SearchBean.TaskListBean,
 
     @Override
     protected void convert(BaseViewHolder helper, SearchBean.TaskListBean item) {
-        GlideUtils.displayUrlRounded(item.getTask_img(),(ImageView) helper.getView(R.id.iv_task),6);
+        GlideUtils.displayUrlRounded(item.getTask_img(),helper.getView(R.id.iv_task),6);
         // The money gets a "￥ " prefix, and the tender count is followed by a fixed Chinese
         // suffix. Both values are concatenated unformatted.
         helper.setText(R.id.tv_task_title,item.getTask_title())

@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.message.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class MessageAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
 
     protected void bindMessage(BaseViewHolder holder, MsgBean bean) {
         // The 4 is the rounding value passed on to GlideUtils for the avatar.
-        GlideUtils.displayUrlRounded(bean.getUser_face(), (ImageView) holder.getView(R.id.iv_head_portrait), 4);
+        GlideUtils.displayUrlRounded(bean.getUser_face(), holder.getView(R.id.iv_head_portrait), 4);
         holder.setText(R.id.tv_name, bean.getUser_nick())
                 .setText(R.id.tv_msg, bean.getMsg_text())
                 .setText(R.id.tv_time, bean.getAdd_datetime())

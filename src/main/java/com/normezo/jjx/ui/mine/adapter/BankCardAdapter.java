@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardBean, BaseViewHold
      * 绑定银行卡
      */
     protected void bindBankCard(BaseViewHolder helper, BankCardBean bean){
-        GlideUtils.displayUrlCircle(bean.getBank_logo(), (ImageView) helper.getView(R.id.iv_logo));
+        GlideUtils.displayUrlCircle(bean.getBank_logo(), helper.getView(R.id.iv_logo));
         helper.setText(R.id.tv_bank_name, bean.getBank_name())
                 .setText(R.id.tv_bank_number, bean.getCard_number());
         // Card types 1 to 4 each pick a background. Any other type gets the layout's default, so a

@@ -1,6 +1,5 @@
 package com.normezo.jjx.ui.mine.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -52,7 +51,7 @@ public class BillDetailExpenditureAdapter extends BaseMultiItemQuickAdapter<Bill
                         .setText(R.id.tv_end_date, bean.getEnd_datetime())
                         .setText(R.id.tv_worker_nick, bean.getUser_nick());
                 // Only construction rows have a worker, so the worker avatar is loaded only here.
-                GlideUtils.displayUrlCircle(bean.getUser_face(), (ImageView) helper.getView(R.id.iv_worker_head_portrait));
+                GlideUtils.displayUrlCircle(bean.getUser_face(), helper.getView(R.id.iv_worker_head_portrait));
                 break;
         }
     }

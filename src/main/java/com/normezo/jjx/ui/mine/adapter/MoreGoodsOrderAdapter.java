@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class MoreGoodsOrderAdapter extends BaseQuickAdapter<OrderBean.GoodsListB
 
     protected void bindGoodsOrder(BaseViewHolder helper, OrderBean.GoodsListBean bean){
         // Loads the goods image with rounded corners, using a radius argument of 6.
-        GlideUtils.displayUrlRounded(bean.getOriginal_img(), (ImageView)helper.getView(R.id.iv_img), 6);
+        GlideUtils.displayUrlRounded(bean.getOriginal_img(), helper.getView(R.id.iv_img), 6);
         // A space follows the currency sign here, and the quantity carries a label prefix.
         helper.setText(R.id.tv_title, bean.getGoods_name())
                 .setText(R.id.tv_price, "￥ " + bean.getGoods_shop_price())

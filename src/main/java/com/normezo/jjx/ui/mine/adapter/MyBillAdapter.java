@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class MyBillAdapter extends BaseQuickAdapter<BillBean, BaseViewHolder> {
     }
 
     protected void bindBill(BaseViewHolder helper, BillBean bean){
-        GlideUtils.displayUrlRounded(bean.getTask_img(), (ImageView) helper.getView(R.id.iv_location), 10);
+        GlideUtils.displayUrlRounded(bean.getTask_img(), helper.getView(R.id.iv_location), 10);
         helper.setText(R.id.tv_location, bean.getTask_addr())
                 .setText(R.id.tv_task_num, "" + bean.getTotal_task())
                 .setText(R.id.tv_total_money, bean.getMoney());

@@ -46,7 +46,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
     }
 
     protected void bindOrder(final BaseViewHolder helper, OrderBean bean){
-        goodsRecycler = (NoTouchRecyclerView)helper.getView(R.id.rv_goods);
+        goodsRecycler = helper.getView(R.id.rv_goods);
         // Only ACTION_UP reaches the listener. Returning false leaves the touch to the nested
         // list. The position passed can be -1 if the row is being removed.
         goodsRecycler.setOnTouchListener(new View.OnTouchListener() {

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class MyRoomAdapter extends BaseQuickAdapter<RoomBean, BaseViewHolder> {
      * 绑定我的房间项
      */
     protected void bindRoom(BaseViewHolder helper, RoomBean bean){
-        GlideUtils.displayUrlRounded(bean.getTask_img(), (ImageView) helper.getView(R.id.iv_location), 6);
+        GlideUtils.displayUrlRounded(bean.getTask_img(), helper.getView(R.id.iv_location), 6);
         // When province equals city, the province is dropped so the name is not repeated. For
         // example, province "A" with city "A" gives "A" plus district plus address.
         // getProvince_str must not be null.

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +35,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
      * 绑定任务列表数据项
      */
     protected void bindTask(BaseViewHolder helper, TaskBean bean){
-        GlideUtils.displayUrlRounded(bean.getTask_img(), (ImageView)helper.getView(R.id.iv_location), 6);
+        GlideUtils.displayUrlRounded(bean.getTask_img(), helper.getView(R.id.iv_location), 6);
         helper.setText(R.id.tv_location, bean.getTask_addr())
                 .setText(R.id.tv_task_name, "任务：" + bean.getTask_title());
 

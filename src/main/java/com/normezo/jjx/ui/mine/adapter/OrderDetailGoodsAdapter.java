@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailBean.Go
     protected void bindDetailGoods(BaseViewHolder helper, OrderDetailBean.GoodsListBean bean){
         // Loads the goods image with rounded corners, using a radius argument of 10, larger than
         // the 6 used in the order list's goods rows.
-        GlideUtils.displayUrlRounded(bean.getOriginal_img(), (ImageView)helper.getView(R.id.iv_img), 10);
+        GlideUtils.displayUrlRounded(bean.getOriginal_img(), helper.getView(R.id.iv_img), 10);
         helper.setText(R.id.tv_goods_name, bean.getGoods_name())
                 .setText(R.id.tv_price, "￥ " + bean.getGoods_shop_price())
                 .setText(R.id.tv_num, "x" + bean.getBuy_number())

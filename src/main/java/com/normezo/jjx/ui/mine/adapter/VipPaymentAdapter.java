@@ -3,7 +3,6 @@ package com.normezo.jjx.ui.mine.adapter;
 import android.Manifest;
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +32,7 @@ public class VipPaymentAdapter extends BaseQuickAdapter {
     }
 
     protected void bindVipPayment(BaseViewHolder helper, VIPPaymentBean.QrListBean vipPayment) {
-        GlideUtils.displayUrl(vipPayment.getQr(), (ImageView) helper.getView(R.id.iv_qrcode));
+        GlideUtils.displayUrl(vipPayment.getQr(), helper.getView(R.id.iv_qrcode));
         // The saved bitmap is taken from the on-screen ImageView at tap time, not downloaded again
         // from the QR URL.
         helper.getView(R.id.tv_save_qrcode).setOnClickListener(v -> {

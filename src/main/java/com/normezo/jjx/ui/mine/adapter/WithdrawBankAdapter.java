@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class WithdrawBankAdapter extends BaseQuickAdapter{
 
     protected void bindWithdrawBank(BaseViewHolder helper, WithdrawInfoBean.CardListBean cardListBean) {
 
-        GlideUtils.displayUrlCircle(cardListBean.getBank_logo(), (ImageView) helper.getView(R.id.iv_logo));
+        GlideUtils.displayUrlCircle(cardListBean.getBank_logo(), helper.getView(R.id.iv_logo));
         // Shown as bank name with the card number in brackets, e.g. name "X" and number "1234"
         // give "X(1234)"; the number is displayed as returned.
         helper.setText(R.id.tv_bank_info, cardListBean.getBank_name() + "(" + cardListBean.getCard_number() + ")");

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.publish.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class CreateWorkerAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHo
      * Both fields are set on every bind, so a recycled row shows nothing of the previous worker.
      */
     protected void bindWorker(BaseViewHolder holder,WorkerBean bean){
-        GlideUtils.displayUrlCircle(bean.getUser_face(),(ImageView) holder.getView(R.id.iv_head_portrait));
+        GlideUtils.displayUrlCircle(bean.getUser_face(),holder.getView(R.id.iv_head_portrait));
         holder.setText(R.id.tv_nick,bean.getUser_nick());
     }
 }

@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,7 +61,7 @@ public class EditTaskItemAdapter extends BaseQuickAdapter<EditTaskBean.ItemBean,
         ((EditText)holder.getView(R.id.et_num)).setFilters(new InputFilter[]{new MaxLengthInputFilter(5)});
         holder.setText(R.id.tv_name,bean.getItem_name());
         // recompute the line total and store the quantity whenever it is edited
-        etNum.setTag(R.id.et_num, RxTextView.textChanges((TextView) holder.getView(R.id.et_num)).subscribe(charSequence -> {
+        etNum.setTag(R.id.et_num, RxTextView.textChanges(holder.getView(R.id.et_num)).subscribe(charSequence -> {
             String numStr = ((EditText)holder.getView(R.id.et_num)).getText().toString();
             // An emptied field, or one that is not a number yet (a lone "."), counts as 0. For
             // example, 3 units at 12.5 multiply to 37.5 before MoneyUtils.round.

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.publish.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class SelectRoomAdapter extends BaseQuickAdapter<RoomBean, BaseViewHolder
      * was added.
      */
     protected void bindRoom(BaseViewHolder holder,RoomBean bean){
-        GlideUtils.displayUrlRounded(bean.getTask_img(),(ImageView) holder.getView(R.id.iv_location),6);
+        GlideUtils.displayUrlRounded(bean.getTask_img(),holder.getView(R.id.iv_location),6);
         holder.setText(R.id.tv_location,bean.getAddress())
                 .setText(R.id.tv_date,bean.getAdd_datetime());
     }

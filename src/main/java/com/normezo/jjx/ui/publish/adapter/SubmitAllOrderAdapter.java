@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.publish.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -38,7 +37,7 @@ public class SubmitAllOrderAdapter extends BaseQuickAdapter<SubmitAllInfoBean.Go
 
     protected void bindGoods(BaseViewHolder holder,SubmitAllInfoBean.GoodsListBean bean){
         int user_type = UserManager.getVipStatus();
-        GlideUtils.displayUrlRounded(bean.getOriginal_img(),(ImageView) holder.getView(R.id.iv_goods),10);
+        GlideUtils.displayUrlRounded(bean.getOriginal_img(),holder.getView(R.id.iv_goods),10);
         // Only the first SKU is labelled, so goods_sku needs at least one entry. User type 1 sees
         // the VIP price.
         holder.setText(R.id.tv_goods_name,bean.getGoods_name())

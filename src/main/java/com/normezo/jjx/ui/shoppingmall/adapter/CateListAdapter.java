@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.shoppingmall.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class CateListAdapter extends BaseQuickAdapter<CateListBean.CatelistBean,
      * Protected so a subclass can change the binding; convert only delegates here.
      */
     protected void bindCate(BaseViewHolder holder,CateListBean.CatelistBean catelistBean){
-        GlideUtils.displayUrl(catelistBean.getCate_face(), (ImageView) holder.getView(R.id.iv_cate));
+        GlideUtils.displayUrl(catelistBean.getCate_face(), holder.getView(R.id.iv_cate));
         holder.setText(R.id.tv_cate_name, catelistBean.getCate_name());
     }
 }

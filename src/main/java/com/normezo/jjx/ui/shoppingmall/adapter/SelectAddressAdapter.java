@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.shoppingmall.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class SelectAddressAdapter extends BaseQuickAdapter<RoomBean, BaseViewHol
      */
     protected void bindAddress(BaseViewHolder holder, RoomBean bean) {
         // The task image is drawn with corner radius 6, like the cart goods images.
-        GlideUtils.displayUrlRounded(bean.getTask_img(), (ImageView) holder.getView(R.id.iv_location),6);
+        GlideUtils.displayUrlRounded(bean.getTask_img(), holder.getView(R.id.iv_location),6);
 
         // the province is left out when it is the same as the city
         holder.setText(R.id.tv_location, (bean.getProvince_str().equals(bean.getCity_str())?"":bean.getProvince_str()) + bean.getCity_str() + bean.getDistrict_str() + bean.getAddress());

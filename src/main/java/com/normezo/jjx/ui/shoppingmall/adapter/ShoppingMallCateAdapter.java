@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.shoppingmall.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class ShoppingMallCateAdapter extends BaseQuickAdapter<ShoppingMallHeader
      * Protected so a subclass can replace the binding, while convert stays a one-line delegate.
      */
     protected void bindCate(BaseViewHolder holder, ShoppingMallHeaderBean.CatelistBean catelistBean) {
-        GlideUtils.displayUrl(catelistBean.getCate_face(), (ImageView) holder.getView(R.id.iv_icon));
+        GlideUtils.displayUrl(catelistBean.getCate_face(), holder.getView(R.id.iv_icon));
         holder.setText(R.id.tv_name, catelistBean.getCate_name());
     }
 }

@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.shoppingmall.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,6 +32,6 @@ public class ShoppingMallCateGoodsAdapter extends BaseQuickAdapter<CateGoodsBean
                 .setText(R.id.tv_vip_price, goodsBean.getVip_price())
                 .setText(R.id.tv_sell_price, goodsBean.getShop_price());
 
-        GlideUtils.displayUrl(goodsBean.getOriginal_img(), (ImageView) holder.getView(R.id.iv_goods));
+        GlideUtils.displayUrl(goodsBean.getOriginal_img(), holder.getView(R.id.iv_goods));
     }
 }

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +43,7 @@ public class ShoppingTrolleyGoodsAdapter extends BaseQuickAdapter<GoodsCartListB
         etNum.setKeyListener(null);
 
         LinearLayout llSubtractNum = holder.getView(R.id.ll_subtract_num),llAddNum = holder.getView(R.id.ll_add_num);
-        GlideUtils.displayUrlRounded(bean.getOriginal_img(), (ImageView) holder.getView(R.id.iv_goods), 6);
+        GlideUtils.displayUrlRounded(bean.getOriginal_img(), holder.getView(R.id.iv_goods), 6);
 
         holder.setText(R.id.tv_goods_name, bean.getGoods_name())
                 .setText(R.id.tv_clgg, bean.getGoods_sku_value())

@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.shoppingmall.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class SubmitAllCartGoodsAdapter extends BaseQuickAdapter<SubmitAllCartBea
 
     protected void bindGoods(BaseViewHolder holder, SubmitAllCartBean.GoodsCateListBean.GoodsListBean bean) {
         int memberType = UserManager.getVipStatus();
-        GlideUtils.displayUrlRounded(bean.getOriginal_img(), (ImageView) holder.getView(R.id.iv_goods), 6);
+        GlideUtils.displayUrlRounded(bean.getOriginal_img(), holder.getView(R.id.iv_goods), 6);
         // Members of type 1 see the VIP price and everyone else the shop price, as in the cart.
         holder.setText(R.id.tv_goods_name, bean.getGoods_name())
                 .setText(R.id.tv_clgg, bean.getSku_value())

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.task.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class TaskCateAdapter extends BaseQuickAdapter<TaskAdBean.BannerBean, Bas
     }
 
     protected void convertCate(BaseViewHolder helper, TaskAdBean.BannerBean item) {
-        GlideUtils.displayUrl(item.getBanner_img(), (ImageView) helper.getView(R.id.iv_icon));
+        GlideUtils.displayUrl(item.getBanner_img(), helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.getBanner_name());
     }
 }

@@ -1,7 +1,6 @@
 package com.normezo.jjx.ui.task.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TabTaskBean.TaskBean, Base
 
     protected void convertTask(BaseViewHolder helper, TabTaskBean.TaskBean item) {
         // The corner value 6 applies to the task image only. The advertisement pager uses 15.
-        GlideUtils.displayUrlRounded(item.getTask_img(), (ImageView) helper.getView(R.id.iv_task), 6);
+        GlideUtils.displayUrlRounded(item.getTask_img(), helper.getView(R.id.iv_task), 6);
         // The bid count is followed by fixed text, for example 3 gives "3个师傅投标".
         helper.setText(R.id.tv_task_title, item.getTask_title())
                 .setText(R.id.tv_money, "￥ " + item.getTask_money())

@@ -2,7 +2,6 @@ package com.normezo.jjx.ui.task.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class TaskTenderAdapter extends BaseQuickAdapter<TaskDetailBean.TaskTende
     }
 
     protected void convertTender(BaseViewHolder helper, TaskDetailBean.TaskTenderBean item) {
-        GlideUtils.displayUrlCircle(item.getUser_face(), (ImageView) helper.getView(R.id.iv_head_portrait));
+        GlideUtils.displayUrlCircle(item.getUser_face(), helper.getView(R.id.iv_head_portrait));
         helper.setText(R.id.tv_nick, item.getUser_nick());
         // Status 1 uses INVISIBLE rather than GONE, so the label keeps its space and the row
         // layout does not shift. Any other status shows it.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder
     }
 
     protected void convertWorker(BaseViewHolder helper, WorkerBean item) {
-        GlideUtils.displayUrlCircle(item.getUser_face(), (ImageView) helper.getView(R.id.iv_head_portrait));
+        GlideUtils.displayUrlCircle(item.getUser_face(), helper.getView(R.id.iv_head_portrait));
         helper.setText(R.id.tv_nick, item.getUser_nick());
 
         // Both flags show their badge only for the value 1. Any other value removes the badge from

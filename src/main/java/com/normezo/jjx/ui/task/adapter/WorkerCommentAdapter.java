@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
@@ -46,7 +45,7 @@ public class WorkerCommentAdapter extends BaseQuickAdapter<WorkerCommentBean, Ba
     }
 
     protected void convertComment(BaseViewHolder helper, WorkerCommentBean item) {
-        GlideUtils.displayUrlCircle(item.getUser_face(), (ImageView) helper.getView(R.id.iv_head_portrait));
+        GlideUtils.displayUrlCircle(item.getUser_face(), helper.getView(R.id.iv_head_portrait));
 
         helper.setText(R.id.tv_user_name, item.getUser_nick())
                 .setText(R.id.tv_add_time, item.getAdd_datetime())
