@@ -759,7 +759,7 @@ public class MyTaskDetailFragment extends BaseFragment<TaskDetailPresenter> impl
                 Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
                         .cameraFileDir(takePhotoDir)
                         .maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount())
-                        .selectedPhotos((ArrayList) null)
+                        .selectedPhotos(null)
                         .pauseOnScroll(false)
                         .build();
                 startActivityForResult(photoPickerIntent, REQUEST_CODE_PICK_PHOTO);

@@ -105,7 +105,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
 
                         // The remaining room is max minus current, e.g. a max of 9 with 4 chosen
                         // gives 5.
-                        Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity).cameraFileDir(takePhotoDir).maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount()).selectedPhotos((ArrayList<String>) null).pauseOnScroll(false).build();
+                        Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity).cameraFileDir(takePhotoDir).maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount()).selectedPhotos(null).pauseOnScroll(false).build();
                         startActivityForResult(photoPickerIntent, REQUEST_CODE_PICK);
                     }
 

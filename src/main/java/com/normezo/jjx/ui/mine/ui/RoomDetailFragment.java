@@ -204,7 +204,7 @@ public class RoomDetailFragment extends BaseFragment<RoomInfoPresenter2> impleme
                 Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
                         .cameraFileDir(takePhotoDir) // 拍照后照片的存放目录
                         .maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount()) // 剩余可选张数
-                        .selectedPhotos((ArrayList) null) //已选择的图片
+                        .selectedPhotos(null) //已选择的图片
                         .pauseOnScroll(false)
                         .build();
                 startActivityForResult(photoPickerIntent, REQUEST_PICK_PHOTO);

@@ -199,7 +199,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements
                         // result is appended rather than replacing the grid.
                         Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity).cameraFileDir(takePhotoDir)
                                 .maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount())
-                                .selectedPhotos((ArrayList<String>) null)
+                                .selectedPhotos(null)
                                 .pauseOnScroll(false).build();
                         startActivityForResult(photoPickerIntent, REQUEST_PICK_PHOTO);
                     }

@@ -253,7 +253,7 @@ public class EditTaskFragment extends BaseFragment<EditTaskPresenter> implements
                         Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
                                 .cameraFileDir(takePhotoDir)
                                 .maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount())
-                                .selectedPhotos((ArrayList<String>) null)
+                                .selectedPhotos(null)
                                 .pauseOnScroll(false)
                                 .build();
                         startActivityForResult(photoPickerIntent, REQUEST_CAMERA);

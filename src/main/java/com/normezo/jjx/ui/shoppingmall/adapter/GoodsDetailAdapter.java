@@ -63,7 +63,7 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         Matrix matrix = new Matrix();
 
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, (int)width, (int)height, matrix, true);
+        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
 
         return newBM;
     }

@@ -335,7 +335,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                         Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
                                 .cameraFileDir(takePhotoDir)
                                 .maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount())
-                                .selectedPhotos((ArrayList) null)
+                                .selectedPhotos(null)
                                 .pauseOnScroll(false)
                                 .build();
                         // This 1 is the value of requestChoosePhoto, and the two must stay in
