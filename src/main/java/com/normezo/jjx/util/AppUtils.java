@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class AppUtils {
             PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
             return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Returns null when the package lookup fails, so callers must check for null.
         return null;
@@ -93,7 +92,7 @@ public class AppUtils {
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionCode = pi.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Returns 0 when the package lookup fails.
         return versionCode;
@@ -118,7 +117,7 @@ public class AppUtils {
             byte[] cert = pkginfo.signatures[0].toByteArray();
             return toMd5Hex(cert);
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }
@@ -145,7 +144,7 @@ public class AppUtils {
             }
             return new String(str);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return "";
     }
@@ -193,7 +192,7 @@ public class AppUtils {
             int labelRes = info.applicationInfo.labelRes;
             return context.getResources().getString(labelRes);
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }

@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -57,7 +56,7 @@ public class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -82,7 +81,7 @@ public class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             outputPath = "";
         }
         return outputPath;
@@ -118,7 +117,7 @@ public class BitmapUtils {
         try {
             is.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -140,7 +139,7 @@ public class BitmapUtils {
         try {
             is.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return bd;
     }
@@ -230,12 +229,12 @@ public class BitmapUtils {
             bos.flush();
             bos.close();
         } catch (IOException e1) {
-            ThrowableExtension.printStackTrace(e1);
+            e1.printStackTrace();
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (IOException e2) {
-                    ThrowableExtension.printStackTrace(e2);
+                    e2.printStackTrace();
                 }
             }
             myCaptureFile.delete();
@@ -338,7 +337,7 @@ public class BitmapUtils {
                 try {
                     is.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -406,14 +405,14 @@ public class BitmapUtils {
                     ToastUtils.showToast("不能读取到SD卡");
                 }
             } catch (FileNotFoundException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 if (fos != null) {
                     try {
                         fos.close();
                     } catch (IOException e2) {
-                        ThrowableExtension.printStackTrace(e2);
+                        e2.printStackTrace();
                     }
                 }
             }

@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.support.v4.content.CursorLoader;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,7 +41,7 @@ public class FileUtils {
                 cacheSize += getDirSize(context.getExternalCacheDir());
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         //对大小格式化
         return formatSize(cacheSize);
@@ -134,7 +133,7 @@ public class FileUtils {
         }
         catch (Exception e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return size;
     }
@@ -158,7 +157,7 @@ public class FileUtils {
             out.flush();
             out.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
         return file.getAbsolutePath();
@@ -183,7 +182,7 @@ public class FileUtils {
             out.flush();
             out.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
         return file.getAbsolutePath();
@@ -248,9 +247,9 @@ public class FileUtils {
             ToastUtils.showToast("保存成功");
             return 2;
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             // Runs on success too, so the stream is closed before the method returns 2.
             try {
@@ -258,7 +257,7 @@ public class FileUtils {
                     fos.close();
                 }
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return -1;

@@ -1,6 +1,5 @@
 package com.normezo.jjx.util;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -17,11 +16,11 @@ public class GenericUtils {
             T t = (T) clazz.newInstance();
             return t;
         } catch (InstantiationException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (ClassCastException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }

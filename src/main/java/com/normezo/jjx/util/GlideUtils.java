@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Every display method ignores a null ImageView apart from a log line. Exceptions from the Glide
@@ -38,7 +37,7 @@ public class GlideUtils {
         try {
             Glide.with(imageView.getContext()).load(imageUrl).into(imageView);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -59,7 +58,7 @@ public class GlideUtils {
         try {
             Glide.with(imageView.getContext()).load(bitmap).into(imageView);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -89,7 +88,7 @@ public class GlideUtils {
         try {
             Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -117,7 +116,7 @@ public class GlideUtils {
         try {
             Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -145,7 +144,7 @@ public class GlideUtils {
         try {
             Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -172,7 +171,7 @@ public class GlideUtils {
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())) // 圆形
                     .into(imageView);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -195,7 +194,7 @@ public class GlideUtils {
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())) // 圆形
                     .into(imageView);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -223,7 +222,7 @@ public class GlideUtils {
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))) // 圆角
                     .into(imageView);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.Field;
 
@@ -27,7 +26,7 @@ public class TabLayoutUtils {
         try {
             tabField = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return;
         }
         tabField.setAccessible(true);
@@ -35,7 +34,7 @@ public class TabLayoutUtils {
         try {
             layout = (LinearLayout) tabField.get(tabLayout);
         } catch (IllegalAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // left and right are in dp and converted with the system display metrics. For example, 10
         // dp at density 3.0 gives 30 px. The cast truncates any fraction.

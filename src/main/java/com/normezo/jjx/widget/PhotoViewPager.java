@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * description：重写onInterceptTouchEvent以捕获触摸拦截时抛出的异常的ViewPager
@@ -28,7 +27,7 @@ public class PhotoViewPager extends android.support.v4.view.ViewPager {
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Reached only after the exception; returning false leaves the event to the child views.
         return false;

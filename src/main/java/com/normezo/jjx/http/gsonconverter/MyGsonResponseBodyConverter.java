@@ -59,12 +59,12 @@ final class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 });
             }
         } catch (JSONException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }
