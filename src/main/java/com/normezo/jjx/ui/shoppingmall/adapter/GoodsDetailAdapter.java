@@ -64,6 +64,6 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
         matrix.postScale(scaleWidth, scaleHeight);
 
-        return Bitmap.createBitmap(origin, 0, 0, (int)width, (int)height, matrix, true);
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 }

@@ -331,7 +331,7 @@ public class WorkerDetailFragment extends BaseFragment<WorkerPresenter> implemen
                         Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
                                 .cameraFileDir(takePhotoDir)
                                 .maxChooseCount(mBgaPhoto.getMaxItemCount() - mBgaPhoto.getItemCount())
-                                .selectedPhotos((ArrayList) null)
+                                .selectedPhotos(null)
                                 .pauseOnScroll(false)
                                 .build();
                         startActivityForResult(photoPickerIntent, requestChoosePhoto);
