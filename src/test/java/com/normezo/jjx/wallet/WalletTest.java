@@ -70,6 +70,9 @@ public class WalletTest {
         tap(R.id.tv_allin);
         assertEquals("1250.00", text(withdraw, R.id.et_money));
         assertTrue(enabled(withdraw, R.id.btn_withdraw));
+        // A lone "." is no amount: the screen goes on and the button turns off.
+        type(withdraw, R.id.et_money, ".");
+        TestSupport.await(() -> !enabled(withdraw, R.id.btn_withdraw));
         type(withdraw, R.id.et_money, "150");
         tap(R.id.btn_withdraw);
 
