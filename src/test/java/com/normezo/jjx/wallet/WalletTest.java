@@ -3,9 +3,13 @@ package com.normezo.jjx.wallet;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
+import com.normezo.jjx.ui.mine.bean.BankBean;
 import com.normezo.jjx.ui.mine.ui.AddBankCardFragment;
 import com.normezo.jjx.ui.mine.ui.ApplyIntegralExchangeFragment;
 import com.normezo.jjx.ui.mine.ui.BankCardDetailFragment;
@@ -24,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import com.normezo.jjx.AppTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.StubServer;
 
@@ -123,6 +130,19 @@ public class WalletTest {
         tap(R.id.btn_save);
         awaitToast("该银行卡已绑定");
         assertTrue(TestSupport.top(activity) instanceof AddBankCardFragment);
+    }
+
+    @Test
+    public void aBankListThatArrivesAfterTheDialogWasBuiltCanBePicked() {
+        open(R.id.ll_bankcard, BankCardFragment.class);
+        AddBankCardFragment add = openLoaded(R.id.ll_add_bankcard, AddBankCardFragment.class);
+        tap(R.id.ll_card_type);
+        // The banks answer again, one more, while the dialog is open.
+        JsonArray banks = server.area("wallet").getAsJsonArray("banks").deepCopy();
+        banks.add(new JsonParser().parse("{card_type:5,bank_name:'交通银行'}"));
+        add.showBankList(new ArrayList<>(Arrays.asList(new Gson().fromJson(banks, BankBean[].class))));
+        tapDialogRow(4);
+        assertEquals("交通银行", text(add, R.id.tv_card_type));
     }
 
     @Test
