@@ -68,6 +68,8 @@ public class LedgerTest {
         tab(ledger, 1);
         assertShows(ledger, "总支出：￥120.00", "任务名称：换水龙头");
 
+        // Tapped twice, the add button shows its popup again in place of the first.
+        tap(R.id.iv_add);
         tap(R.id.iv_add);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.tv_add_expenditure));
