@@ -1,5 +1,6 @@
 package com.normezo.jjx.wallet;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.normezo.jjx.ui.mine.ui.VoucherFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.normezo.jjx.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -21,6 +23,7 @@ import server.Wallet;
 import static com.normezo.jjx.wallet.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** VIP by an offline transfer: the proof waits until a person approves it; only then is the user a member. */
 @RunWith(AppTestRunner.class)
@@ -33,7 +36,8 @@ public class VipTest {
         VIPFragment vip = open(R.id.ll_myvip, VIPFragment.class);
         assertEquals(View.GONE, view(vip, R.id.ll_vip).getVisibility());
         assertShows(vip, "2.通过微信或者支付宝转账", "4.会员有效期：一年");
-        grant();
+        // Saving the code needs storage alone: the camera is not granted yet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(row(view(vip, R.id.rv_content), 0).findViewById(R.id.tv_save_qrcode));
         awaitToast("保存成功");
 
