@@ -1,8 +1,12 @@
 package com.normezo.jjx.mine;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normezo.jjx.R;
 import com.normezo.jjx.TestSupport;
@@ -65,6 +69,37 @@ public class RoomTest {
         RoomAllTaskFragment all = top(RoomAllTaskFragment.class);
         awaitText(all, "总报价：￥2300.00");
         assertEquals(4, rows(all, R.id.rv_content));
+    }
+
+    /** A finger drag up the list, far enough to load more. */
+    private static void pullUp(View srl) {
+        long t = SystemClock.uptimeMillis();
+        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
+    @Test
+    public void pullingUpTheSearchedRoomsLoadsTheirNextPage() throws Exception {
+        start();
+        JsonArray mine = server.area("mine").getAsJsonObject("rooms").getAsJsonArray("1");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject room = mine.get(0).getAsJsonObject().deepCopy();
+            room.addProperty("room_id", 100 + i);
+            room.addProperty("address", "解放路" + i + "号");
+            mine.add(room);
+        }
+        openMine(true);
+        MyRoomFragment rooms = open(R.id.ll_myhouse, MyRoomFragment.class);
+        await(() -> texts(row(rooms, R.id.rv_content, 0)).contains("浙江省杭州市西湖区文三路100号"));
+        // Eleven rooms match: the server gives ten, pulling up gives the eleventh.
+        type(rooms, R.id.et_search, "解放路");
+        await(() -> texts(row(rooms, R.id.rv_content, 0)).contains("浙江省杭州市西湖区解放路1号"));
+        pullUp(view(rooms, R.id.srl_content));
+        await(() -> rows(rooms, R.id.rv_content) == 11);
     }
 
     @Test
