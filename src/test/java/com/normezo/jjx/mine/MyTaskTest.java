@@ -11,6 +11,7 @@ import com.normezo.jjx.ui.common.ui.SubmitSuccFragment;
 import com.normezo.jjx.ui.mine.ui.MyTaskDetailFragment;
 import com.normezo.jjx.ui.mine.ui.MyTaskFragment;
 import com.normezo.jjx.ui.publish.ui.EditTaskFragment;
+import com.normezo.jjx.ui.task.event.RefreshTaskDetailEvent;
 import com.normezo.jjx.ui.task.ui.WorkerDetailFragment;
 import com.normezo.jjx.ui.task.ui.WorkerListFragment;
 
@@ -19,11 +20,15 @@ import org.junit.runner.RunWith;
 import com.normezo.jjx.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+
 import java.util.Arrays;
 import java.util.List;
 
 import static com.normezo.jjx.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** My tasks as publisher and as worker, each acted on in its detail as its status allows. */
 @RunWith(AppTestRunner.class)
@@ -52,6 +57,13 @@ public class MyTaskTest {
         return 0;
     }
 
+    private static void setStatus(int taskId, int status) {
+        for (JsonElement e : server.area("task").getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("task_id").getAsInt() == taskId) t.addProperty("status", status);
+        }
+    }
+
     @Test
     public void thePublisherAcceptsTheWorkConfirmsThePayAndRatesTheWorker() throws Exception {
         start();
@@ -78,6 +90,21 @@ public class MyTaskTest {
         assertEquals(6, status(101));
         click(task, R.id.tv_confirm);
         top(WorkerDetailFragment.class);
+    }
+
+    @Test
+    public void aTaskUnderWayThatTheServerEndsOffersThePayment() throws Exception {
+        start();
+        Fixtures.tasks();
+        setStatus(101, 2);
+        openMine(true);
+        MyTaskDetailFragment task = detail(page(0), 3, "进行中");
+        assertFalse(view(task, R.id.tv_confirm).isEnabled());
+        // The server ends the task; the screen reloads as on a refresh event.
+        setStatus(101, 10);
+        EventBusActivityScope.getDefault(activity).post(new RefreshTaskDetailEvent());
+        await(() -> "确认打款".equals(text(task, R.id.tv_confirm)));
+        assertTrue(view(task, R.id.tv_confirm).isEnabled());
     }
 
     @Test
