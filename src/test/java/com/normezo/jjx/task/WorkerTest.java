@@ -173,5 +173,9 @@ public class WorkerTest {
         Ui.settle(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(Ui.shows(list, "赵师傅"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_cancel).getVisibility());
+
+        // A search that matches no one leaves no worker to tap.
+        ((EditText) list.findViewById(R.id.et_search)).setText("钢筋工");
+        Ui.settle(() -> rows.getAdapter().getItemCount() == 0);
     }
 }
