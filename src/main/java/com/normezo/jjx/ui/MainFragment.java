@@ -425,15 +425,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements RadioGr
 
                     @Override
                     public void onDenied() {
-                        if (mLastTabIndex == TAB_SHOPPING_MALL) {
-                            mRbShopingmall.setChecked(true);
-                        } else if (mLastTabIndex == TAB_TASK) {
-                            mRbTask.setChecked(true);
-                        } else if (mLastTabIndex == TAB_MESSAGE) {
-                            mRbMessage.setChecked(true);
-                        } else if (mLastTabIndex == TAB_MINE) {
-                            mRbMine.setChecked(true);
-                        }
+                        jumpTab(new TabSwitchEvent(mLastTabIndex));
                         showTips("权限被拒绝,请设置应用权限");
                     }
                 }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
