@@ -1,8 +1,10 @@
 package com.normezo.jjx;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -139,6 +141,17 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** A finger drag up the list, far enough to load more. */
+    public static void pullUp(View srl) {
+        long t = SystemClock.uptimeMillis();
+        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     /** Every visible text under the view, depth first. */

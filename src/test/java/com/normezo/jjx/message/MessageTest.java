@@ -3,9 +3,7 @@ package com.normezo.jjx.message;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,17 +89,6 @@ public class MessageTest {
         return num.getVisibility() == View.VISIBLE ? num.getText().toString() : "";
     }
 
-    /** A finger drag up the list, far enough to load more. */
-    private static void pullUp(View srl) {
-        long t = SystemClock.uptimeMillis();
-        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
-    }
-
     @Test
     public void listShowsNewestFirstWithDotsLoadsMoreAndOpensCityAndSearch() {
         for (int i = 1; i <= 9; i++) Message.push(server, "1", 0, "通知" + i, 1, 1, 0);
@@ -111,7 +98,7 @@ public class MessageTest {
         assertEquals(View.VISIBLE, row(rv, 0, R.id.view_reddot).getVisibility());
         rv.scrollToPosition(9);
         TestSupport.await(() -> rv.findViewHolderForAdapterPosition(9) != null);
-        pullUp(tab.findViewById(R.id.srl_content));
+        TestSupport.pullUp(tab.findViewById(R.id.srl_content));
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 13);
         rv.scrollToPosition(12);
         TestSupport.await(() -> rv.findViewHolderForAdapterPosition(12) != null);

@@ -1,8 +1,6 @@
 package com.normezo.jjx.mine;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -71,17 +69,6 @@ public class RoomTest {
         assertEquals(4, rows(all, R.id.rv_content));
     }
 
-    /** A finger drag up the list, far enough to load more. */
-    private static void pullUp(View srl) {
-        long t = SystemClock.uptimeMillis();
-        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
-    }
-
     @Test
     public void pullingUpTheSearchedRoomsLoadsTheirNextPage() throws Exception {
         start();
@@ -98,7 +85,7 @@ public class RoomTest {
         // Eleven rooms match: the server gives ten, pulling up gives the eleventh.
         type(rooms, R.id.et_search, "解放路");
         await(() -> texts(row(rooms, R.id.rv_content, 0)).contains("浙江省杭州市西湖区解放路1号"));
-        pullUp(view(rooms, R.id.srl_content));
+        TestSupport.pullUp(view(rooms, R.id.srl_content));
         await(() -> rows(rooms, R.id.rv_content) == 11);
     }
 

@@ -1,10 +1,8 @@
 package com.normezo.jjx.task;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -146,22 +144,12 @@ public class TaskHomeTest {
 
         rv.scrollToPosition(9);
         Ui.settle(() -> !rv.canScrollVertically(1));
-        pullUp(list.findViewById(R.id.srl_content));
+        TestSupport.pullUp(list.findViewById(R.id.srl_content));
         Ui.settle(() -> rv.getAdapter().getItemCount() == 12);
 
         activity.onBackPressed();
         Ui.tap(home, "防水补漏");
         View empty = Ui.onTop(activity, TaskListFragment.class).getView();
         Ui.settle(() -> Ui.shows(empty, "当前城市没有合适的任务"));
-    }
-
-    static void pullUp(ViewGroup refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 }

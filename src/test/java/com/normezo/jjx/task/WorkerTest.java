@@ -166,7 +166,7 @@ public class WorkerTest {
         Ui.settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
         rows.scrollToPosition(9);
         Ui.settle(() -> !rows.canScrollVertically(1));
-        TaskHomeTest.pullUp(list.findViewById(R.id.srl_content));
+        TestSupport.pullUp(list.findViewById(R.id.srl_content));
         Ui.settle(() -> rows.getAdapter().getItemCount() == 13);
 
         ((EditText) list.findViewById(R.id.et_search)).setText("木工");
