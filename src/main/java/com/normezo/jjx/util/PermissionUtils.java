@@ -43,17 +43,17 @@ public class PermissionUtils {
     /**
      * @param context     Context.
      * @param permissions String[].
-     * @return true, Otherwise false.
+     * @return true if app-ops allows them all, otherwise false.
      */
     private static boolean hasPermission(@NonNull Context context, @NonNull String... permissions) {
-        // Returns true as soon as any one permission is allowed by app-ops, not only when all are.
-        // An empty array gives false.
+        // Returns false as soon as any one permission is not allowed by app-ops, so true means all
+        // are.
         for (String permission : permissions) {
             String op = AppOpsManagerCompat.permissionToOp(permission);
-            if (AppOpsManagerCompat.noteProxyOp(context, op, context.getPackageName()) == AppOpsManagerCompat.MODE_ALLOWED) {
-                return true;
+            if (AppOpsManagerCompat.noteProxyOp(context, op, context.getPackageName()) != AppOpsManagerCompat.MODE_ALLOWED) {
+                return false;
             }
         }
-        return false;
+        return true;
     }
 }

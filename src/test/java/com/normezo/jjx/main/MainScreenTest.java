@@ -1,8 +1,11 @@
 package com.normezo.jjx.main;
 
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import com.normezo.jjx.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -130,6 +134,24 @@ public class MainScreenTest {
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         TestSupport.idle();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+        assertTrue(shown(activity, ShoppingMallFragment.class));
+    }
+
+    @Test
+    public void publishForAUserWithoutARoomWhoseLocationIsBlockedStaysOnTheMall() throws Exception {
+        StubServer server = TestSupport.server();
+        server.area("mine").getAsJsonObject("rooms").add("1", new JsonArray());
+        TestSupport.loginAsSeedUser();
+        grantStorage();
+        // All three are granted, but app-ops blocks the fine location; storage, checked first, is allowed.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_FINE_LOCATION,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        MainActivity activity = TestSupport.launch();
+        TestSupport.await(() -> ((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
+        activity.findViewById(R.id.rb_publish).performClick();
+        TestSupport.await(() -> "权限被拒绝,请设置应用权限".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_shopingmall)).isChecked());
         assertTrue(shown(activity, ShoppingMallFragment.class));
     }

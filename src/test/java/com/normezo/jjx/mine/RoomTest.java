@@ -141,7 +141,6 @@ public class RoomTest {
     @Test
     public void aStoreShowsItsGoodsWhichOpenTheirDetail() throws Exception {
         start();
-        System.setProperty("amap.location", "30.287,120.153");
         openMine(true);
         MyStoreFragment stores = open(R.id.ll_cls, MyStoreFragment.class);
         assertShows(row(stores, R.id.rv_content, 0), "浙江省杭州市拱墅区湖墅南路8号");
@@ -153,6 +152,7 @@ public class RoomTest {
         top(GoodsDetailFragment.class);
         activity.onBackPressed();
 
+        // The device is elsewhere, so the store keeps its own region.
         type(store, R.id.et_detail_address, "湖墅南路9号");
         click(store, R.id.tv_save);
         top(MyStoreFragment.class);
@@ -176,5 +176,8 @@ public class RoomTest {
         top(RoomDetailFragment.class);
         JsonObject saved = server.area("mine").getAsJsonObject("rooms").getAsJsonArray("1").get(0).getAsJsonObject();
         assertEquals(4, saved.get("bedroom_num").getAsInt());
+        // Away from this device's place, the room keeps its own region and coordinates.
+        assertEquals("浙江省", saved.get("province").getAsString());
+        assertEquals("30.2741", saved.get("lat").getAsString());
     }
 }

@@ -38,6 +38,14 @@ public class TaskDetailTest {
     private View home;
 
     private View open(String title) throws Exception {
+        openTasks();
+        Ui.tap(home, title);
+        View detail = Ui.onTop(activity, TaskDetailFragment.class).getView();
+        Ui.settle(() -> Ui.shows(detail, title));
+        return detail;
+    }
+
+    private void openTasks() throws Exception {
         server = TestSupport.server();
         TestSupport.loginAsSeedUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -47,10 +55,6 @@ public class TaskDetailTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) home = ((MainFragment) f).findChildFragment(TaskFragment.class).getView();
         }
-        Ui.tap(home, title);
-        View detail = Ui.onTop(activity, TaskDetailFragment.class).getView();
-        Ui.settle(() -> Ui.shows(detail, title));
-        return detail;
     }
 
     private static void choose(String button) {
@@ -109,6 +113,19 @@ public class TaskDetailTest {
         View closed = Ui.onTop(activity, TaskDetailFragment.class).getView();
         Ui.settle(() -> Ui.shows(closed, "投标已结束"));
         assertFalse(closed.findViewById(R.id.tv_tender_status).isEnabled());
+    }
+
+    @Test
+    public void aTaskRemovedBeforeItsDetailLoadsTakesNoBidAndOpensNoMap() throws Exception {
+        openTasks();
+        Ui.settle(() -> Ui.shows(home, "厨房水电改造"));
+        server.area("task").getAsJsonArray("tasks").remove(0);
+        Ui.tap(home, "厨房水电改造");
+        View detail = Ui.onTop(activity, TaskDetailFragment.class).getView();
+        Ui.settle(() -> Ui.shows(detail, "页面出错了，请刷新"));
+        Ui.tap(detail.findViewById(R.id.tv_tender_status));
+        Ui.tap(detail.findViewById(R.id.ll_location));
+        assertTrue(TestSupport.top(activity) instanceof TaskDetailFragment);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.normezo.jjx.wallet;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,7 @@ import com.normezo.jjx.ui.mine.ui.ChargeAccountFragment;
 import com.normezo.jjx.ui.mine.ui.MyRoomFragment;
 import com.normezo.jjx.ui.mine.ui.RechargeDetailFragment;
 import com.normezo.jjx.ui.mine.ui.RechargeFragment;
+import com.normezo.jjx.ui.mine.ui.RoomBillDetailFragment;
 import com.normezo.jjx.ui.mine.ui.RoomDetailFragment;
 import com.normezo.jjx.ui.task.ui.WorkerListFragment;
 
@@ -23,10 +25,13 @@ import org.junit.runner.RunWith;
 import com.normezo.jjx.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import server.StubServer;
 
 import static com.normezo.jjx.wallet.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A room's ledger and its recharges, opened from the room's detail as the app opens them. */
@@ -61,6 +66,9 @@ public class LedgerTest {
     public void ledgerAddsAnExpenseForAPickedWorkerAndDeletesIt() throws Exception {
         BearEnterAccountFragment ledger = open(R.id.tv_charge_account, BearEnterAccountFragment.class);
         assertShows(ledger, "总支出：920.00     总收入：8000.00     余额7080.00", "记一笔", "金额：120.00", "状态：待确认");
+        View recharge = row(view(page(ledger, RoomBillDetailFragment.class, 0), R.id.rv_content), 3);
+        assertTrue(TestSupport.texts(recharge).toString(),
+                TestSupport.texts(recharge).containsAll(Arrays.asList("充值", "金额：5000.00", "状态：充值成功")));
         tab(ledger, 2);
         assertShows(ledger, "总入账：￥3000.00", "任务名称：房租");
         tab(ledger, 3);

@@ -75,15 +75,15 @@ public class RoomBillDetailAdapter extends BaseQuickAdapter {
                 // task_money.
                 helper.setText(R.id.tv_name, "充值")
                         .setText(R.id.tv_price, "金额：" + billDetail.getChong_money());
-                switch (billDetail.getTask_status()) {//0未发货 1已发货 2已收货
-                    case 0:
-                        helper.setText(R.id.tv_status, "状态：未发货");
-                        break;
+                switch (billDetail.getTask_status()) {//1充值成功 2待审核 3驳回
                     case 1:
-                        helper.setText(R.id.tv_status, "状态：已发货");
+                        helper.setText(R.id.tv_status, "状态：充值成功");
                         break;
                     case 2:
-                        helper.setText(R.id.tv_status, "状态：已收货");
+                        helper.setText(R.id.tv_status, "状态：待审核");
+                        break;
+                    case 3:
+                        helper.setText(R.id.tv_status, "状态：驳回");
                         break;
                 }
                 break;

@@ -318,8 +318,8 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
-                //获取地址成功，POI没有被选中时，自动填充当前所在地址
-                if (!hasPickedPoi) {
+                //获取地址成功，新房子且POI没有被选中时，自动填充当前所在地址
+                if (!hasPickedPoi && roomInfo == null) {
                     mTvAddress.setText(result.getRegeocodeAddress().getProvince() + result.getRegeocodeAddress().getCity() + result.getRegeocodeAddress().getDistrict());
                 }
             }
@@ -397,10 +397,10 @@ public class AddRoomFragment extends BaseFragment<RoomPresenter> implements AMap
 
     @Override
     public void onImageUploaded(String imgs) {
-        // Coordinates are taken from the current map centre at upload time, not from the POI
-        // object.
-        String lat = String.valueOf(currentPoint.getLatitude());
-        String lon = String.valueOf(currentPoint.getLongitude());
+        // A room being edited keeps its own coordinates until a POI is picked. Otherwise they are
+        // taken from the current map centre at upload time, not from the POI object.
+        String lat = roomInfo != null && !hasPickedPoi ? roomInfo.getLat() : String.valueOf(currentPoint.getLatitude());
+        String lon = roomInfo != null && !hasPickedPoi ? roomInfo.getLng() : String.valueOf(currentPoint.getLongitude());
         // The region text and detail text are joined with no separator. For example, a region
         // ending in a district name followed by "No. 5 Building 2" gives one string.
         String address = mTvAddress.getText().toString() + mEtDetailAddress.getText().toString();

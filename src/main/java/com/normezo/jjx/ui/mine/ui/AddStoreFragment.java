@@ -90,7 +90,8 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
     private GeocodeSearch geocodeSearch;
     /**
      * Set once an address comes back from RoomAddressFragment; from then on, reverse geocoding of
-     * the map centre no longer overwrites the region text.
+     * the map centre no longer overwrites the region text. A store being edited keeps its stored
+     * region from the start.
      */
     private boolean addressPicked;
     private RoomBean room;
@@ -351,7 +352,7 @@ public class AddStoreFragment extends BaseFragment<RoomPresenter> implements AMa
         if (rCode == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null
-                    && !addressPicked) {
+                    && !addressPicked && room == null) {
                 // Only province, city and district are shown here; street detail stays in the
                 // editable field.
                 mTvAddress.setText(regeocodeResult.getRegeocodeAddress().getProvince() + regeocodeResult.getRegeocodeAddress().getCity() + regeocodeResult.getRegeocodeAddress().getDistrict());

@@ -280,6 +280,10 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailPresenter>
 
     @OnClick({R.id.iv_head_portrait, R.id.tv_tender_status, R.id.ll_location})
     public void onViewClicked(View view) {
+        // Until a detail has loaded there is no task to bid on or to show on the map.
+        if (taskDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_head_portrait:
                 break;
