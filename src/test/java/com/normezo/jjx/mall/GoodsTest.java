@@ -172,7 +172,9 @@ public class GoodsTest {
     @Test
     public void goodsRemovedBeforeItsDetailLoadsCannotBeAddedToTheCart() {
         ShoppingMallFragment mall = openMall(true);
-        server.area("mall").getAsJsonArray("goods").remove(0);
+        synchronized (server) {
+            server.area("mall").getAsJsonArray("goods").remove(0);
+        }
         tapRow(mall, R.id.rv_goods, 1);
         GoodsDetailFragment detail = top(GoodsDetailFragment.class);
         TestSupport.await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -119,8 +119,13 @@ public class TaskDetailTest {
     public void aTaskRemovedBeforeItsDetailLoadsTakesNoBidAndOpensNoMap() throws Exception {
         openTasks();
         Ui.settle(() -> Ui.shows(home, "厨房水电改造"));
-        server.area("task").getAsJsonArray("tasks").remove(0);
-        Ui.tap(home, "厨房水电改造");
+        // The row is tapped before the looper runs again, so no late reload of the list can drop it first.
+        View row = Ui.find(home, "厨房水电改造");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        synchronized (server) {
+            server.area("task").getAsJsonArray("tasks").remove(0);
+        }
+        row.performClick();
         View detail = Ui.onTop(activity, TaskDetailFragment.class).getView();
         Ui.settle(() -> Ui.shows(detail, "页面出错了，请刷新"));
         Ui.tap(detail.findViewById(R.id.tv_tender_status));

@@ -129,11 +129,14 @@ public class TaskHomeTest {
     public void aCategoryListsItsTasksByPagesAndSaysWhenThereAreNone() throws Exception {
         openTab();
         JsonArray tasks = server.area("task").getAsJsonArray("tasks");
-        for (int i = 0; i < 10; i++) {
-            JsonObject t = tasks.get(0).getAsJsonObject().deepCopy();
-            t.addProperty("task_id", 100 + i);
-            t.addProperty("task_title", "水电任务" + i);
-            tasks.add(t);
+        // Under the server's lock, as a list request of the start may still be running.
+        synchronized (server) {
+            for (int i = 0; i < 10; i++) {
+                JsonObject t = tasks.get(0).getAsJsonObject().deepCopy();
+                t.addProperty("task_id", 100 + i);
+                t.addProperty("task_title", "水电任务" + i);
+                tasks.add(t);
+            }
         }
         Ui.tap(home, "水电改造");
         View list = Ui.onTop(activity, TaskListFragment.class).getView();
