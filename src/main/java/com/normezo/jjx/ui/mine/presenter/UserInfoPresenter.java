@@ -29,15 +29,15 @@ public class UserInfoPresenter extends ProfileSubmitContract.ProfileSubmitPresen
     }
 
     @Override
-    public void saveProfile(final String nickname, final String face, final String trueName, final String card, final String cardBackImg, final String cardFrontImg, final String jobNum) {
+    public void saveProfile(final String nickname, final String sex, final String birth, final String district, final String address, final String mobile, final String about) {
         addSubscrition(mApiService.updateUser(UserManager.getUserId(),
                 nickname,
-                face,
-                trueName,
-                card,
-                cardBackImg,
-                cardFrontImg,
-                jobNum),
+                sex,
+                birth,
+                district,
+                address,
+                mobile,
+                about),
                 new ProgressObserver(new ApiCallBack() {
                     @Override
                     public void onSuccess(Object data) {
@@ -50,12 +50,12 @@ public class UserInfoPresenter extends ProfileSubmitContract.ProfileSubmitPresen
                         UserManager.setUserNick(nickname);
                         // These setters run only on success, so a failed save leaves the cached
                         // profile unchanged.
-                        UserManager.setUserFace(face);
-                        UserManager.setTrueName(trueName);
-                        UserManager.setCard(card);
-                        UserManager.setCardBackImg(cardBackImg);
-                        UserManager.setCardFrontImg(cardFrontImg);
-                        UserManager.setJobNum(jobNum);
+                        UserManager.setUserFace(sex);
+                        UserManager.setTrueName(birth);
+                        UserManager.setCard(district);
+                        UserManager.setCardBackImg(address);
+                        UserManager.setCardFrontImg(mobile);
+                        UserManager.setJobNum(about);
                         // The view is notified after every cached field has been written.
                         mView.onProfileSaved();
                     }

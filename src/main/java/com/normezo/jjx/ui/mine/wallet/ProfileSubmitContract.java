@@ -15,11 +15,11 @@ public interface ProfileSubmitContract {
     abstract static class ProfileSubmitPresenter extends BasePresenter<ProfileSubmitView> {
         public abstract void uploadAvatar(File file);
         /**
-         * face and the two card images are URLs, such as the one delivered by showAvatarUrl after
-         * uploadAvatar. The back image comes before the front one, as updateUser sends them.
+         * gender and birthday are Strings; avatarUrl is a URL, such as the one delivered by
+         * showAvatarUrl after uploadAvatar.
          */
-        public abstract void saveProfile(String nickname, String face, String trueName,
-                                         String card, String cardBackImg, String cardFrontImg,
-                                         String jobNum);
+        public abstract void saveProfile(String nickname, String gender, String birthday,
+                                         String province, String city, String signature,
+                                         String avatarUrl);
     }
 }
