@@ -161,6 +161,8 @@ public class MainScreenTest {
         StubServer server = TestSupport.server();
         TestSupport.loginAsSeedUser();
         MainActivity activity = TestSupport.launch();
+        // The start's own profile request has landed, so no answer from before the change can come after it.
+        TestSupport.await(() -> !android.text.TextUtils.isEmpty(UserManager.getUserFace()));
         ((JsonObject) server.area("core").getAsJsonArray("users").get(0)).addProperty("user_nick", "李师傅");
         activity.findViewById(R.id.rb_mine).performClick();
         TestSupport.await(() -> "李师傅".equals(UserManager.getUserNick()));
